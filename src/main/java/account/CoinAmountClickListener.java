@@ -1,0 +1,81 @@
+package account;
+
+import android.view.View;
+
+import com.belvitec.game.app.ui.user.MineCoinActivity;
+
+import app.binding.MineCoinBinding;
+
+import viewmodel.MineCoinViewModel;
+import app.account.PayCoinCoroutine;
+import app.account.UpdatePaywayCoroutine;
+
+import app.base.BaseActivity;
+
+import scope.DimensionUtils;
+
+import runtime.Intrinsics;
+
+/**
+ * 0 finishes the screen, 1–3 pick the presets 50, 300 and 2000, 4 sets payway 1, and any other
+ * value starts payment.
+ */
+public final class CoinAmountClickListener implements View.OnClickListener {
+    public final int action;
+    public final MineCoinActivity activity;
+    public CoinAmountClickListener(MineCoinActivity activity, int action){
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0:
+                MineCoinActivity coinActivity = activity;
+                int defaultIndex = MineCoinActivity.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(coinActivity, "this$0");
+                coinActivity.finish();
+                break;
+            case 1:
+                BaseActivity baseActivity2 = activity;
+                int defaultIndex2 = MineCoinActivity.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(baseActivity2, "this$0");
+                ((MineCoinBinding) baseActivity2.getViewBinding()).amountInput.setText("");
+                ((MineCoinViewModel) baseActivity2.getViewModel()).updatePrice("50");
+                break;
+            case 2:
+                BaseActivity baseActivity3 = activity;
+                int defaultIndex3 = MineCoinActivity.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(baseActivity3, "this$0");
+                ((MineCoinBinding) baseActivity3.getViewBinding()).amountInput.setText("");
+                ((MineCoinViewModel) baseActivity3.getViewModel()).updatePrice("300");
+                break;
+            case 3:
+                BaseActivity baseActivity4 = activity;
+                int defaultIndex4 = MineCoinActivity.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(baseActivity4, "this$0");
+                ((MineCoinBinding) baseActivity4.getViewBinding()).amountInput.setText("");
+                ((MineCoinViewModel) baseActivity4.getViewModel()).updatePrice("2000");
+                break;
+            case 4:
+                BaseActivity baseActivity5 = activity;
+                int defaultIndex5 = MineCoinActivity.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(baseActivity5, "this$0");
+                MineCoinViewModel mineCoinViewModel = (MineCoinViewModel) baseActivity5.getViewModel();
+                // Payway 1 here; CoinClickListener passes 2 for the same coroutine.
+                androidx.activity.i_2.W(DimensionUtils.viewModelScope(mineCoinViewModel), null, 0, new UpdatePaywayCoroutine(mineCoinViewModel, 1, null), 3, null);
+                break;
+            // Every action outside 0–4, including negatives, starts payment.
+            default:
+                BaseActivity baseActivity6 = activity;
+                int defaultIndex6 = MineCoinActivity.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(baseActivity6, "this$0");
+                MineCoinViewModel mineCoinViewModel2 = (MineCoinViewModel) baseActivity6.getViewModel();
+                // PayCoinCoroutine gets only the view model, so the amount and payway it uses come
+                // from the view model's state.
+                androidx.activity.i_2.W(DimensionUtils.viewModelScope(mineCoinViewModel2), null, 0, new PayCoinCoroutine(mineCoinViewModel2, null), 3, null);
+                break;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package account;
+
+import android.view.View;
+
+import com.belvitec.game.app.ui.user.MineCoinActivity;
+
+import viewmodel.MineCoinViewModel;
+
+import app.base.BaseActivity;
+
+import runtime.Intrinsics;
+
+public final class CoinFocusListener implements View.OnFocusChangeListener {
+    public final MineCoinActivity activity;
+
+    public CoinFocusListener(MineCoinActivity mineCoinActivity) {
+        activity = mineCoinActivity;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        BaseActivity baseActivity = activity;
+        int defaultIndex = MineCoinActivity.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(baseActivity, "this$0");
+        ((MineCoinViewModel) baseActivity.getViewModel()).isBusy = hasFocus;
+    }
+}

@@ -1,0 +1,30 @@
+package account;
+
+import android.content.Context;
+import android.view.View;
+
+import com.belvitec.game.app.ui.user.MineAboutActivity;
+
+import core.Pair;
+
+import collections.Maps;
+
+import runtime.Intrinsics;
+
+import app.oaid.ViewBindings;
+
+public final class DisclaimerClickListener implements View.OnClickListener {
+    /**
+     * Holds no state, so one shared instance serves every view.
+     */
+    public static final DisclaimerClickListener instance = new DisclaimerClickListener();
+
+    @Override
+    public final void onClick(View view) {
+        int aboutFlag = MineAboutActivity.DEFAULT_FLAG;
+        Context context = view.getContext();
+        Intrinsics.checkNotNullExpressionValue(context, "it.context");
+        // Opens the in-app web page titled "disclaimer", using the clicked view's context.
+        ViewBindings.openWebPage(context, "https://app.portal.example/activity/web", Maps.mapOf(new Pair<>("title", "免责声明"), new Pair<>("url", "https://web.portal.example/exhibition/disclaimers")));
+    }
+}

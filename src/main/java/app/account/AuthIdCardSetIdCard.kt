@@ -1,0 +1,28 @@
+package app.account
+
+import app.base.UserManager
+import app.extensions.ResponseExtensions
+import app.extensions.ResponseExtensions.getFlow
+import com.belvitec.game.base.bean.IdCardBean
+import kotlinx.coroutines.flow.catch
+
+class AuthIdCardSetIdCard(
+    private val model: StringStateViewModel,
+    private val realName: String,
+    private val idNumber: String,
+) {
+    suspend fun setIdCard() {
+        model.helper.service.setIdCard(realName = realName, idNumber = idNumber).getFlow()
+            .catch {
+                // On failure nothing is emitted to textFlow, so observers only ever see success.
+                ResponseExtensions.handleException(it)
+            }.collect {
+                // Change a copy, then pass it to updateUser.
+                val user = UserManager.instance.loadUser().copy()
+                user.idCard = IdCardBean(hasAuth = true, isAdult = it.isAdult)
+                UserManager.instance.updateUser(newUser = user)
+                // An empty string signals success.
+                model.textFlow.emit("")
+            }
+    }
+}

@@ -1,0 +1,19 @@
+package app.account
+
+import app.extensions.flow
+import app.extensions.handleException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.catch
+
+internal class CheckUpdateCoroutine(
+    private val viewModel: AboutModel,
+    private val code: Int
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // A failed check is handled here, so versionFlow receives nothing and no error escapes.
+        viewModel.helper.service.checkUpdate(code).flow()
+            .catch { it.handleException() }
+            .collect { viewModel.versionFlow.emit(it) }
+    }
+}

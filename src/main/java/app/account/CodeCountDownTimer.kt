@@ -1,0 +1,27 @@
+package app.account
+
+import account.LoginPageState
+import android.os.CountDownTimer
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+class CodeCountDownTimer(val viewModel: MineBindModel, millis:Long):
+        CountDownTimer(millis, 1000){
+
+    override fun onFinish() {
+        // Clearing timer lets the next code request start a new countdown; countDown -1 marks the
+        // end.
+        viewModel.timer=null
+        viewModel.viewModelScope.launch {
+            viewModel.mutableCodeState.emit(LoginPageState(countDown = -1))
+        }
+    }
+
+    override fun onTick(millisUntilFinished: Long) {
+        viewModel.viewModelScope.launch {
+            // Integer division floors to whole seconds, e.g. 59500 ms left shows 59.
+            viewModel.mutableCodeState.emit(LoginPageState(countDown = (millisUntilFinished/1000).toInt()))
+        }
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.account
+
+import app.extensions.flow
+import app.extensions.handleException
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+
+suspend fun MineCoinViewModel.getMyCoinCoroutine(){
+    val response = repository.service.k()
+    val flow = response.flow
+    // Errors go to handleException; only successful values reach coinChannel.
+    flow.catch {
+        it.handleException()
+    }.collect{
+        coinChannel.emit(it)
+    }
+}

@@ -1,0 +1,68 @@
+package app.account
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.data.detail.CardApiRemote
+import com.belvitec.game.app.bean.MyCoinBean
+import com.belvitec.game.app.bean.PayBean
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+
+class MineCoinViewModel : ViewModel() {
+
+    val repository = CardApiRemote()
+
+    private val coinChannel = MutableSharedFlow<MyCoinBean>()
+
+    val coinFlow = coinChannel.asSharedFlow()
+
+    private val priceChannel = MutableSharedFlow<PriceSelection>()
+
+    val priceFlow = priceChannel.asSharedFlow()
+
+    val paywayChannel = MutableSharedFlow<PayParams>()
+
+    val paywayFlow = paywayChannel.asSharedFlow()
+
+    val payParams = PayParams()
+
+    val payChannel = MutableSharedFlow<PayBean>()
+
+    val payFlow = payChannel.asSharedFlow()
+
+    var isBusy = false
+
+    /**
+     * An amount from the six presets selects its flag; any other amount is taken as a custom
+     * amount.
+     */
+    fun updatePrice(sPrice: String) {
+        viewModelScope.launch {
+            var price = sPrice
+            // Empty input falls back to 50, the first preset.
+            if (price.isEmpty()) price = "50"
+
+            val prices = intArrayOf(50, 100, 300, 1000, 2000, 5000)
+            val idx = prices.indexOf(price.toInt())
+
+            val ps = PriceSelection()
+            if (idx == -1) {
+                // A custom amount sets no flag here, e.g. "120" gives amount 120.
+                payParams.amount = price.toInt()
+            } else {
+                (0..5).forEach {
+                    if (it == idx) {
+                        ps.flags[idx] = true
+                        payParams.amount = prices[idx]
+                    } else {
+                        ps.flags[it] = false
+                    }
+                }
+            }
+            priceChannel.emit(ps)
+            // This also sends payParams, so payway observers see the new amount.
+            paywayChannel.emit(payParams)
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.account
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.data.detail.CardApiRemote
+import app.extensions.flow
+import app.extensions.handleException
+import app.extensions.nextPageIndex
+import com.belvitec.game.app.bean.MyGiftBean
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
+
+class MineGiftViewModel : ViewModel() {
+
+    private val repository: CardApiRemote = CardApiRemote()
+    private var pageIndex = 0
+    private var hasMore = true
+
+    /**
+     * With no replay or buffer, gifts emitted while nothing collects are dropped.
+     */
+    private val giftFlow = MutableSharedFlow<MyGiftBean>()
+    val giftFlowWrapper = giftFlow.asSharedFlow()
+
+    private val resultFlow = MutableSharedFlow<Boolean>()
+    val resultFlowWrapper = resultFlow.asSharedFlow()
+
+    fun getMyGift(refresh: Boolean) {
+        viewModelScope.launch {
+            if (refresh) {
+                // A refresh restarts paging from the first page.
+                pageIndex = 0
+                hasMore = true
+            } else {
+                hasMore = false
+            }
+            val response = repository.service.loadGifts(pageIndex)
+            // The index advances before the response is collected, so the next load requests the
+            // following page even if this one fails.
+            pageIndex = response.nextPageIndex()
+            response.flow()
+                .catch {
+                    it.handleException()
+                    // Emitting true on failure too tells observers the request finished, with or
+                    // without data.
+                    resultFlow.emit(true)
+                }
+                .collect { result ->
+                    giftFlow.emit(result)
+                    resultFlow.emit(true)
+                }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.account;
+
+import androidx.lifecycle.ViewModel;
+
+import ba.h_2;
+
+import app.data.detail.CardApiRemote;
+
+import kb.a0_2;
+
+import app.flow.j_2;
+import app.flow.o;
+
+public final class TextStateViewModel extends ViewModel {
+
+    public final CardApiRemote helper = new CardApiRemote();
+
+    public final j_2<String> textFlow = a0_2.c(0, 0, null, 7);
+
+    /**
+     * Built from textFlow; initializers run in order, so textFlow stays above.
+     */
+    public final o<String> text = h_2.l(textFlow);
+}

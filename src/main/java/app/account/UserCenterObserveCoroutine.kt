@@ -1,0 +1,16 @@
+package app.account
+
+import android.util.Log
+import app.base.UserManager
+import kotlinx.coroutines.flow.collect
+
+class UserCenterObserveCoroutine(private val viewModel: UserCenterViewModel) {
+
+    suspend operator fun invoke() {
+        // Suspends while getUser keeps emitting; every user is forwarded to mutableUserState.
+        UserManager.getUser().collect { bean ->
+            Log.e("xxxxxx", bean.nickname)
+            viewModel.mutableUserState.emit(bean)
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.base;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModel;
+
+import viewbinding.ViewBinding;
+
+import logging.Log2;
+
+/**
+ * Logs onCreate and onDestroy tagged with the concrete subclass name.
+ */
+public abstract class BaseActivity<VB extends ViewBinding, VM extends ViewModel> extends AppCompatActivity {
+  public final String simpleName = getClass().getSimpleName();
+
+  public VB viewBinding;
+  public VM viewModel;
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    Log2.Logger logger = Log2.instance;
+    // The logger instance is shared, so the tag is set again before every log call.
+    logger.setTag(simpleName);
+    logger.log("onCreate");
+
+    // These run after super.onCreate in this order; viewBinding and viewModel stay null until a
+    // subclass assigns them.
+    initParams();
+    initView();
+    initData();
+  }
+
+  @Override
+  public void onDestroy() {
+    Log2.Logger logger = Log2.instance;
+    logger.setTag(simpleName);
+    logger.log("onDestroy");
+    super.onDestroy();
+  }
+
+  public final VB getViewBinding() {
+    return viewBinding;
+  }
+
+  public final VM getViewModel() {
+    return viewModel;
+  }
+
+  public abstract void initParams();
+  public abstract void initView();
+  public abstract void initData();
+
+  public final void setViewBinding(VB viewBinding) {
+    this.viewBinding = viewBinding;
+  }
+
+  public final void setViewModel(VM viewModel) {
+    this.viewModel = viewModel;
+  }
+}

@@ -1,0 +1,51 @@
+package app.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.viewbinding.ViewBinding
+import app.log.Log2
+
+/**
+ * Subclasses must assign viewBinding and viewModel; reading either before that throws
+ * UninitializedPropertyAccessException.
+ */
+abstract class BaseFragment<VB : ViewBinding, VM : ViewModel> : Fragment() {
+    val realName = this.javaClass.simpleName
+    lateinit var viewBinding: VB
+    lateinit var viewModel: VM
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val logger = Log2.logger
+        logger.setTag(realName)
+        logger.log("onCreateView")
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    override fun onDestroyView() {
+        val logger = Log2.logger
+        logger.setTag(realName)
+        logger.log("onDestroyView")
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val logger = Log2.logger
+        logger.setTag(realName)
+        logger.log("onViewCreated")
+        // Runs after super, in fixed order: views, then data, then listeners.
+        initView()
+        initData()
+        initListener()
+    }
+
+    abstract fun initView()
+
+    abstract fun initData()
+
+    abstract fun initListener()
+}

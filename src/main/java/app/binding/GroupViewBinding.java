@@ -1,0 +1,34 @@
+package app.binding;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import h1.a_2;
+
+/**
+ * The fields are Object even though the constructor takes a ViewGroup and a View. variant tells
+ * callers which layout produced them.
+ */
+public final class GroupViewBinding implements a_2 {
+
+    /** Which layout this binding was created for. */
+    public final int variant;
+
+    @NonNull
+    public final Object container;
+
+    @NonNull
+    public final Object child;
+
+    public GroupViewBinding(
+            @NonNull ViewGroup container,
+            @NonNull View child,
+            int variant
+    ) {
+        this.variant = variant;
+        this.container = container;
+        this.child = child;
+    }
+}

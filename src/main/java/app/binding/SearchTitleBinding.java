@@ -1,0 +1,40 @@
+package app.binding;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import h1.a_2;
+
+/**
+ * The search field and submit text sit with a nested TitleBarBinding, whose layoutType says how to
+ * read its icon.
+ */
+public final class SearchTitleBinding implements a_2 {
+
+    @NonNull
+    public final ConstraintLayout root;
+
+    @NonNull
+    public final EditText search;
+
+    @NonNull
+    public final TitleBarBinding titleBar;
+
+    @NonNull
+    public final TextView submit;
+
+    public SearchTitleBinding(
+            @NonNull ConstraintLayout root,
+            @NonNull EditText search,
+            @NonNull TitleBarBinding titleBar,
+            @NonNull TextView submit
+    ) {
+        this.root = root;
+        this.search = search;
+        this.titleBar = titleBar;
+        this.submit = submit;
+    }
+}

@@ -1,0 +1,35 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import h1.a_2;
+
+public final class SimpleLayoutBinding implements a_2 {
+
+    /** Which layout this binding was created for. */
+    public final int variant;
+
+    @NonNull
+    public final ConstraintLayout root;
+
+    /**
+     * Declared Object because its concrete type depends on the layout. Check variant before
+     * casting it.
+     */
+    @NonNull
+    public final Object landView;
+
+    public SimpleLayoutBinding(@NonNull ConstraintLayout root, @NonNull View landView, int variant) {
+        this.variant = variant;
+        this.root = root;
+        this.landView = landView;
+    }
+
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,35 @@
+package app.binding;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.belvitec.game.app.ui.widget.tab.TabLayout;
+
+import h1.a_2;
+
+/**
+ * Holds the root, tabs and pager of one layout. tabs is the app's own TabLayout widget, not the
+ * Material one used by the other tab bindings.
+ */
+public final class TabPagerBinding implements a_2 {
+
+    @NonNull
+    public final ConstraintLayout root;
+
+    @NonNull
+    public final TabLayout tabs;
+
+    @NonNull
+    public final ViewPager2 pager;
+
+    public TabPagerBinding(
+            @NonNull ConstraintLayout root,
+            @NonNull TabLayout tabs,
+            @NonNull ViewPager2 pager
+    ) {
+        this.root = root;
+        this.tabs = tabs;
+        this.pager = pager;
+    }
+}

@@ -1,0 +1,13 @@
+package app.charge
+
+import app.extensions.getFlow
+import app.extensions.handleException
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+
+fun FirstChargeViewModel.getFirstCharge() = launch {
+    // After a failure is handled, the flow completes without emitting anything to
+    // firstChargeChannel.
+    repository.messageSource.getFirstCharge().getFlow().catch { e -> e.handleException() }
+        .collect { firstChargeChannel.emit(it) }
+}

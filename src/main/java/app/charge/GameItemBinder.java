@@ -1,0 +1,93 @@
+package app.charge;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.LargeCouponItemBinding;
+
+import com.belvitec.game.app.bean.BriefGameBean;
+import com.belvitec.game.app.bean.LabelBean;
+import com.belvitec.game.app.ui.widget.TagView;
+
+import delegate.AdapterDelegate;
+
+import ext.Extensions;
+
+import internal.Intrinsics;
+
+/**
+ * Binds BriefGameBean rows into the large coupon item layout and wires a type-0 click listener.
+ */
+public final class GameItemBinder implements AdapterDelegate {
+
+    public static final class GameItemHolder extends RecyclerView.ViewHolder {
+        public final LargeCouponItemBinding binding;
+        /**
+         * Reused across binds of the same holder to avoid a new builder per row, so each bind must
+         * clear it first.
+         */
+        public final StringBuilder tagsBuilder;
+
+        public GameItemHolder(LargeCouponItemBinding largeCouponItemBinding) {
+            super(largeCouponItemBinding.getRoot());
+            this.binding = largeCouponItemBinding;
+            this.tagsBuilder = new StringBuilder();
+        }
+    }
+
+    @Override
+    public void bind(Object obj, RecyclerView.ViewHolder viewHolder, int i, int i2) {
+        BriefGameBean briefGameBean = (BriefGameBean) obj;
+        GameItemHolder gameItemHolder = (GameItemHolder) viewHolder;
+        Intrinsics.checkNotNullParameter(gameItemHolder, "holder");
+        // A null item leaves the views and the click listener from the holder's previous bind
+        // untouched.
+        if (briefGameBean != null) {
+            ImageView imageView = gameItemHolder.binding.icon;
+            Intrinsics.checkNotNullExpressionValue(imageView, "viewBinding.ivIcon");
+            Extensions.loadImage(imageView, briefGameBean.getIcon());
+            TextView textView = gameItemHolder.binding.name;
+            Intrinsics.checkNotNullExpressionValue(textView, "viewBinding.tvName");
+            androidx.activity.i_2.m(textView, briefGameBean.getGameName(), briefGameBean.getSuffix(), null, 4);
+            TextView textView2 = gameItemHolder.binding.desc;
+            StringBuilder stringBuilder = gameItemHolder.tagsBuilder;
+            // Cleared because holders are recycled. Without this the text of earlier rows would
+            // accumulate.
+            stringBuilder.setLength(0);
+            // Score 9.2 with labels [A, B] produces "9.2分  A | B ".
+            stringBuilder.append(Intrinsics.stringPlus(briefGameBean.getScore(), "分 "));
+            // i is reused as the label count, so getLabel() must not return null.
+            i = briefGameBean.getLabel().size();
+            int i3 = 0;
+            // Labels are joined with " |", the last one without a separator.
+            while (i3 < i) {
+                String name = ((LabelBean) briefGameBean.getLabel().get(i3)).getName();
+                if (i3 == briefGameBean.getLabel().size() - 1) {
+                    gameItemHolder.tagsBuilder.append(' ' + name + ' ');
+                } else {
+                    gameItemHolder.tagsBuilder.append(' ' + name + " |");
+                }
+                i3++;
+            }
+            String stringBuilder2 = gameItemHolder.tagsBuilder.toString();
+            Intrinsics.checkNotNullExpressionValue(stringBuilder2, "sb.toString()");
+            textView2.setText(stringBuilder2);
+            ((TextView) gameItemHolder.binding.server).setText(briefGameBean.getServer());
+            ((TagView) gameItemHolder.binding.tagView).setTags(briefGameBean.getPrivilege());
+            // A new listener is made on each bind so it captures this holder's current item.
+            gameItemHolder.itemView.setOnClickListener(new ItemClickListener(gameItemHolder, briefGameBean, 0));
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder createViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        // Not attached to the parent here, since RecyclerView attaches the item view itself.
+        return new GameItemHolder(LargeCouponItemBinding.inflateCouponItem(layoutInflater, viewGroup, false));
+    }
+}

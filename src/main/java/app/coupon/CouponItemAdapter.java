@@ -1,0 +1,148 @@
+package app.coupon;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belvitec.game.app.R;
+import com.belvitec.game.app.bean.Coupon;
+
+import app.binding.CouponItemBinding;
+import app.charge.ItemClickListener;
+import app.oaid.ViewBindings;
+
+import java.util.Arrays;
+
+import delegate.AdapterDelegate;
+import runtime.Intrinsics;
+
+/**
+ * Binds Coupon items; listener is read at bind time, so it must be set before binding to reach the
+ * receive button.
+ */
+public final class CouponItemAdapter implements AdapterDelegate {
+    public CouponClickListener listener;
+
+    @Override
+    public RecyclerView.ViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View inflate = inflater.inflate(R.layout.game_coupon_page_item_layout, parent, false);
+        // missingId moves on before each of the seven lookups, so the exception names the first
+        // child view not found.
+        int missingId = R.id.iv_infinite;
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildView(inflate, R.id.iv_infinite);
+        if (appCompatImageView != null) {
+            missingId = R.id.ll_left;
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildView(inflate, R.id.ll_left);
+            if (linearLayout != null) {
+                missingId = R.id.tv_condition;
+                TextView textView = (TextView) ViewBindings.findChildView(inflate, R.id.tv_condition);
+                if (textView != null) {
+                    missingId = R.id.tv_expire_time;
+                    TextView textView2 = (TextView) ViewBindings.findChildView(inflate, R.id.tv_expire_time);
+                    if (textView2 != null) {
+                        missingId = R.id.tv_limit;
+                        TextView textView3 = (TextView) ViewBindings.findChildView(inflate, R.id.tv_limit);
+                        if (textView3 != null) {
+                            missingId = R.id.tv_money;
+                            TextView textView4 = (TextView) ViewBindings.findChildView(inflate, R.id.tv_money);
+                            if (textView4 != null) {
+                                missingId = R.id.tv_receive;
+                                TextView textView5 = (TextView) ViewBindings.findChildView(inflate, R.id.tv_receive);
+                                if (textView5 != null) {
+                                    return new CouponViewHolder(new CouponItemBinding((ConstraintLayout) inflate, appCompatImageView, linearLayout, textView, textView2, textView3, textView4, textView5));
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached when any child view is absent from the layout; the message gives that view's
+        // resource name.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public void onBindViewHolder(Object data, RecyclerView.ViewHolder holder, int position, int viewType) {
+        // Data that is not a Coupon throws ClassCastException. Null data skips binding, so a
+        // recycled holder keeps its old content.
+        Coupon coupon = ((Coupon) data);
+        CouponViewHolder couponViewHolder = (CouponViewHolder) holder;
+        Intrinsics.checkNotNullParameter(couponViewHolder, "holder");
+        if (coupon != null) {
+            CouponClickListener listener = this.listener;
+            // The money value gets a "¥" prefix, e.g. 10 shows as "¥10".
+            couponViewHolder.binding.tvMoney.setText(Intrinsics.stringPlus("¥", coupon.getMoney()));
+            TextView textView = couponViewHolder.binding.tvCondition;
+            Context context = couponViewHolder.context;
+            // getString already inserts conditionMoney. The result is then passed to String.format
+            // with no arguments, so it must hold no further format specifiers.
+            String string = context.getString(R.string.game_coupon_page_condition_money_text, coupon.getConditionMoney());
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…t, coupon.conditionMoney)");
+            String format = String.format(string, Arrays.copyOf(new Object[0], 0));
+            Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
+            textView.setText(format);
+            couponViewHolder.binding.tvLimit.setText(coupon.getLimit());
+            couponViewHolder.binding.tvExpireTime.setText(coupon.getExpireTime());
+            ((AppCompatImageView) couponViewHolder.binding.ivInfinite).setVisibility(coupon.isInfinite() == 1 ? 0 : 8);
+            // Three display branches: 0 is receivable, 1 shows the received text, and any other
+            // value shows the used text.
+            int state = coupon.getState();
+            if (state != 0) {
+                TextView textView2 = couponViewHolder.binding.tvMoney;
+                if (state != 1) {
+                    // Grey money, selected button and selected root. The early return keeps the
+                    // root selected.
+                    textView2.setTextColor(Color.parseColor("#555555"));
+                    couponViewHolder.binding.tvReceive.setEnabled(false);
+                    couponViewHolder.binding.tvReceive.setActivated(false);
+                    couponViewHolder.binding.tvReceive.setSelected(true);
+                    couponViewHolder.binding.tvReceive.setText(R.string.game_common_text_used);
+                    couponViewHolder.binding.getRoot().setSelected(true);
+                    return;
+                }
+                // Red money, disabled but activated button.
+                textView2.setTextColor(Color.parseColor("#FC2022"));
+                couponViewHolder.binding.tvReceive.setEnabled(false);
+                couponViewHolder.binding.tvReceive.setActivated(true);
+                couponViewHolder.binding.tvReceive.setSelected(false);
+                couponViewHolder.binding.tvReceive.setText(R.string.game_common_text_received);
+            } else {
+                couponViewHolder.binding.tvMoney.setTextColor(Color.parseColor("#FC2022"));
+                couponViewHolder.binding.tvReceive.setEnabled(true);
+                couponViewHolder.binding.tvReceive.setActivated(false);
+                couponViewHolder.binding.tvReceive.setSelected(false);
+                couponViewHolder.binding.tvReceive.setText(R.string.game_common_text_receive);
+                // Only state 0 attaches a listener. Other states disable the button instead, and a
+                // disabled view delivers no clicks, so a listener left from a recycled holder does
+                // nothing.
+                couponViewHolder.binding.tvReceive.setOnClickListener(new ItemClickListener(listener, coupon, 2));
+            }
+            // Holders are reused, so states 0 and 1 must clear a selection left by a used coupon.
+            couponViewHolder.binding.getRoot().setSelected(false);
+        }
+    }
+
+    public static final class CouponViewHolder extends RecyclerView.ViewHolder {
+        public static final int defaultViewType = 0;
+        public final CouponItemBinding binding;
+        public final Context context;
+
+        public CouponViewHolder(CouponItemBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+            // The context is kept once for string lookups on each bind.
+            this.context = this.itemView.getContext();
+        }
+    }
+}

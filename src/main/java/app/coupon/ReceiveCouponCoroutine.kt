@@ -1,0 +1,25 @@
+package app.coupon
+
+import app.extensions.getFlow
+import app.extensions.handleException
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+
+class ReceiveCouponCoroutine(
+        private val viewModel: CouponViewModel,
+        private val gameId: String,
+        private val roleId: String
+) {
+
+    suspend operator fun invoke() {
+        viewModel.repository.payRemote.receiveCoupon(gameId, roleId)
+                .getFlow()
+                .catch {
+                    // false is emitted before handleException, so collectors learn of the failure
+                    // even if handling throws.
+                    viewModel.receiveResultChannel.emit(false)
+                    handleException(it)
+                }
+                .collect { viewModel.receiveResultChannel.emit(true) }
+    }
+}

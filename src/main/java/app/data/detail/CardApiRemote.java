@@ -1,0 +1,26 @@
+package app.data.detail;
+
+import com.belvitec.game.app.bean.MessagePageBean;
+import com.belvitec.game.base.bean.ApiResponse;
+
+import app.network2.UserApi;
+
+public final class CardApiRemote {
+    public final UserApi service;
+
+    public CardApiRemote() {
+        this.service = new UserApi();
+    }
+
+    /**
+     * Both methods pass their arguments unchanged to the UserApi instance and return its result as
+     * it is.
+     */
+    public final Object loadMessages(final int page, final o8.d_2<? super ApiResponse<MessagePageBean>> continuation) {
+        return this.service.getMessagePage(page, continuation);
+    }
+
+    public final Object redeemCode(final String code, final int type, final o8.d_2<? super ApiResponse<Object>> continuation) {
+        return this.service.getCode(code, type, continuation);
+    }
+}

@@ -1,0 +1,14 @@
+package app.data.detail;
+
+import app.network2.HomeApi;
+
+/**
+ * The HomeApi instance is created once per holder and, being final, is never replaced.
+ */
+public final class MessageSourceHolder {
+    public final HomeApi messageSource;
+
+    public MessageSourceHolder() {
+        this.messageSource = new HomeApi();
+    }
+}

@@ -1,0 +1,14 @@
+package app.data.detail;
+
+import app.network2.SaveCardApi;
+
+/**
+ * The SaveCardApi instance is created once per holder and, being final, is never replaced.
+ */
+public final class PayRemoteHolder {
+    public final SaveCardApi payRemote;
+
+    public PayRemoteHolder() {
+        this.payRemote = new SaveCardApi();
+    }
+}

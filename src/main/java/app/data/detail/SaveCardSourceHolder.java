@@ -1,0 +1,14 @@
+package app.data.detail;
+
+import app.network2.GameApi;
+
+/**
+ * The GameApi instance is created once per holder and, being final, is never replaced.
+ */
+public final class SaveCardSourceHolder {
+    public final GameApi cardSource;
+
+    public SaveCardSourceHolder() {
+        this.cardSource = new GameApi();
+    }
+}

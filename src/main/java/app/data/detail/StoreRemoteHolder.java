@@ -1,0 +1,14 @@
+package app.data.detail;
+
+import app.network2.StoreApi;
+
+/**
+ * The StoreApi instance is created once per holder and, being final, is never replaced.
+ */
+public final class StoreRemoteHolder {
+    public final StoreApi storeRemote;
+
+    public StoreRemoteHolder() {
+        this.storeRemote = new StoreApi();
+    }
+}

@@ -1,0 +1,16 @@
+package app.error;
+
+import v8.i_2;
+
+public final class DefaultCodeException extends ApiException {
+  // Bit 0 of mask defaults the code to 200, bit 1 defaults the message to an empty string.
+  public DefaultCodeException(int code, String msg, int mask) {
+    // Example: mask 3 gives code 200 and an empty message, whatever was passed in.
+    super((mask & 1) != 0 ? 200 : code, checkMsg((mask & 2) != 0 ? "" : msg));
+  }
+
+  private static String checkMsg(String msg) {
+    i_2.f(msg, "msg");
+    return msg;
+  }
+}

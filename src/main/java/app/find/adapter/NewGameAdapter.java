@@ -1,0 +1,160 @@
+package app.find.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.l_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.belvitec.game.app.R;
+import com.belvitec.game.app.bean.FindGameInfo;
+
+import app.binding.CouponItemBinding;
+
+import h3.h_2;
+import h3.v_2;
+
+import util.InflaterUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Same row structure as HotGameAdapter, but with a time tag instead of the rank views. items is
+ * read directly by getItemCount, so changes need a notify call to appear.
+ */
+public final class NewGameAdapter extends RecyclerView.Adapter<NewGameAdapter.NewGameViewHolder> {
+
+    public static final class NewGameViewHolder extends RecyclerView.ViewHolder {
+        public static final int FLAGS;
+        public final CouponItemBinding binding;
+        public final Context context;
+
+        static {
+            FLAGS = 0;
+        }
+
+        public NewGameViewHolder(CouponItemBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+            context = itemView.getContext();
+        }
+    }
+
+    public final List<FindGameInfo> items = new ArrayList<>();
+
+    @Override
+    public NewGameViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = InflaterUtils.getInflater(parent, "parent")
+                .inflate(R.layout.game_find_new_game_item, parent, false);
+        // Tracks the id of the view being looked up so a missing one can be reported
+        int missingId = R.id.game_classify;
+        TextView gameClassify = (TextView) n1.c_2.j(view, R.id.game_classify);
+        if (gameClassify != null) {
+            missingId = R.id.game_icon;
+            ImageView gameIcon = (ImageView) n1.c_2.j(view, R.id.game_icon);
+            if (gameIcon != null) {
+                missingId = R.id.game_name;
+                TextView gameName = (TextView) n1.c_2.j(view, R.id.game_name);
+                if (gameName != null) {
+                    missingId = R.id.game_score;
+                    TextView gameScore = (TextView) n1.c_2.j(view, R.id.game_score);
+                    if (gameScore != null) {
+                        missingId = R.id.game_server;
+                        TextView gameServer = (TextView) n1.c_2.j(view, R.id.game_server);
+                        if (gameServer != null) {
+                            missingId = R.id.game_tag_list;
+                            RecyclerView gameTagList = (RecyclerView) n1.c_2.j(view, R.id.game_tag_list);
+                            if (gameTagList != null) {
+                                // This id comes from cn.jzvd.R, not the app's R. The lookup and
+                                // the error message both use it, so they stay consistent.
+                                missingId = cn.jzvd.R.id.time;
+                                TextView timeTag = (TextView) n1.c_2.j(view, cn.jzvd.R.id.time);
+                                if (timeTag != null) {
+                                    // The layout's root must be a ConstraintLayout or this cast
+                                    // throws ClassCastException.
+                                    ConstraintLayout root = (ConstraintLayout) view;
+                                    CouponItemBinding binding = new CouponItemBinding(root, gameClassify, gameIcon,
+                                            gameName, gameScore, gameServer, gameTagList, timeTag);
+                                    return new NewGameViewHolder(binding);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(NewGameViewHolder holder, int position) {
+        FindGameInfo data = items.get(position);
+        CouponItemBinding binding = holder.binding;
+        Glide.with((ImageView) binding.gameIcon)
+                .load(data.getIcon())
+                .transform(
+                        new h_2(),
+                        new v_2(8)
+                )
+                .into((ImageView) binding.gameIcon);
+
+        // Visibility is set in both branches so a recycled holder never keeps the previous row's
+        // state.
+        if (TextUtils.isEmpty(data.getTimeTag())) {
+            binding.timeTag.setVisibility(View.GONE);
+        } else {
+            binding.timeTag.setVisibility(View.VISIBLE);
+        }
+
+        binding.timeTag.setText(data.getTimeTag());
+        androidx.activity.i_2.m(binding.gameName, data.getGamename(), data.getSuffix(), null, 4);
+        binding.gameScore.setText(data.getScore() + "\u5206");
+        binding.gameServer.setText(data.getServer());
+        // A separator follows every label but the last, so labels A, B become A, sep, B. No labels
+        // leaves the text empty. A null label list throws NullPointerException.
+        String str = "";
+        int size = data.getLabel().size();
+        for (int index = 0; index < size; index++) {
+            if (index == data.getLabel().size() - 1) {
+                str = str + data.getLabel().get(index).getName();
+            } else {
+                str = l_2.b(str).append(data.getLabel().get(index).getName()).append('\uff5c').toString();
+            }
+        }
+
+        binding.gameClassify.setText(str);
+
+        binding.gameServer.setOnClickListener(new cn.jzvd.j_2(holder, data, 7));
+
+        // A fresh TagAdapter replaces the previous row's adapter on a recycled holder.
+        TagAdapter adapter = new TagAdapter(data.getPrivilege());
+        ((RecyclerView) binding.gameTagList).setAdapter(adapter);
+
+        RecyclerView tagList = (RecyclerView) binding.gameTagList;
+        // The layout manager is created only once per holder and kept across binds.
+        if (tagList.getLayoutManager() == null) {
+            tagList.setLayoutManager(new LinearLayoutManager(
+                    tagList.getContext(),
+                    LinearLayoutManager.HORIZONTAL,
+                    false
+            ));
+        }
+
+        // Set on every bind so the click uses this row's data.
+        binding.getRoot().setOnClickListener(new GameClickListener(data, 1));
+    }
+}

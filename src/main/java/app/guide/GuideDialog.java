@@ -1,0 +1,88 @@
+package app.guide;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.wgw.photo.preview.j_2;
+
+import app.binding.GuideDialogBinding;
+
+import k8.e_2;
+
+import app.oaid.c_2;
+
+import v8.k_2;
+
+import wa.d_2;
+
+/**
+ * Guide dialog built from an image and a close view. It is not cancelable, so the back key and
+ * outside taps leave it open.
+ */
+public final class GuideDialog extends Dialog {
+    public static final int FLAGS;
+    public final e_2 binding;
+
+    static {
+        FLAGS = 0;
+    }
+
+    public GuideDialog(Context context) {
+        super(context);
+        // Lazily inflates the dialog layout and binds its views
+        final class BindingFactory extends k_2 implements u8.a_2 {
+            @Override
+            public Object e() {
+                View view = GuideDialog.this.getLayoutInflater()
+                        .inflate(com.belvitec.game.app.R.layout.game_guide_dialog_layout, null, false);
+                int missingId = com.belvitec.game.app.R.id.iv_close;
+                ImageView ivClose = (ImageView) c_2.j(view, com.belvitec.game.app.R.id.iv_close);
+                if (ivClose != null) {
+                    missingId = com.belvitec.game.app.R.id.iv_image;
+                    ImageView ivImage = (ImageView) c_2.j(view, com.belvitec.game.app.R.id.iv_image);
+                    if (ivImage != null) {
+                        return new GuideDialogBinding((LinearLayout) view, ivClose, ivImage);
+                    }
+                }
+                // Reached only when a lookup returns null. missingId names the first view that was
+                // not found.
+                String resourceName = view.getResources().getResourceName(missingId);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            }
+
+            public BindingFactory() {
+                super(0);
+            }
+        }
+        binding = d_2.b(new BindingFactory());
+
+        // The width is 82% of the screen, truncated by the cast. For example, 1080 px gives 885.6,
+        // which becomes 885.
+        double width = context.getResources().getDisplayMetrics().widthPixels * 0.82;
+        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams((int) width, ViewGroup.LayoutParams.WRAP_CONTENT);
+        setContentView(getBinding().root, params);
+        Window window = getWindow();
+        // getWindow() can return null, hence the check. The transparent background leaves only the
+        // layout's own drawing visible.
+        if (window != null) {
+            window.setBackgroundDrawableResource(android.R.color.transparent);
+        }
+        setCancelable(false);
+
+        getBinding().ivClose.setOnClickListener(new j_2(this, 11));
+
+        getBinding().ivImage.setOnClickListener(new cn.jzvd.j_2(context, this, 13));
+    }
+
+    /**
+     * The cast holds because the factory only ever returns a GuideDialogBinding, or else throws.
+     */
+    public final GuideDialogBinding getBinding() {
+        return (GuideDialogBinding) binding.getValue();
+    }
+}

@@ -1,0 +1,18 @@
+package app.log2;
+
+public class ApiConfig {
+    public final AppLogInstance instance;
+    public final EventSender sender;
+    /**
+     * 服务端 baseUrl
+     */
+    public String baseUrl = DEFAULT_BASE_URL;
+    private static final String DEFAULT_BASE_URL = "https://databyterangers.com.cn";
+
+    public ApiConfig(AppLogInstance instance) {
+        this.instance = instance;
+        // Every config builds its own EventSender, bound to the owning instance, not to this
+        // config.
+        sender = new EventSender(instance);
+    }
+}

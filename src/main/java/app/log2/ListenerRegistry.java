@@ -1,0 +1,14 @@
+package app.log2;
+
+import java.util.concurrent.CopyOnWriteArraySet;
+
+/**
+ * 监听器集合
+ */
+public class ListenerRegistry {
+    /**
+     * Copy-on-write set: iteration sees a snapshot, each add or remove copies the array, and
+     * duplicates are ignored.
+     */
+    public final CopyOnWriteArraySet<Object> listeners = new CopyOnWriteArraySet<>();
+}

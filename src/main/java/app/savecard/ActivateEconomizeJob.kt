@@ -1,0 +1,23 @@
+package app.savecard
+
+import app.extensions.ResponseExtensions
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+
+class ActivateEconomizeJob(
+    private val viewModel: SaveCardViewModel,
+    private val cardType: Int,
+    private val dayCount: Int,
+) {
+    suspend fun execute() {
+        val response = viewModel.repository.payRemote.activateEconomize(cardType, dayCount)
+        // Errors raised inside the flow go to handleException instead of propagating, so
+        // payChannel gets only successful beans.
+        ResponseExtensions
+            .getFlow(response)
+            .catch { ResponseExtensions.handleException(it) }
+            .collectLatest { bean ->
+                viewModel.payChannel.emit(bean)
+            }
+    }
+}

@@ -1,0 +1,17 @@
+package app.search
+
+import app.extensions.getFlow
+import app.extensions.handleException
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+
+fun SearchViewModel.getHotSearch() = launch {
+    // catch only covers upstream failures, so an exception thrown by emit still propagates.
+    requestHelper.messageSource.getHotSearch().getFlow()
+        .catch { e ->
+            e.handleException()
+        }
+        .collect {
+            hotSearchEvents.emit(it)
+        }
+}

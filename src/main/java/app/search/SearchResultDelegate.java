@@ -1,0 +1,121 @@
+package app.search;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import a8.AdapterDelegate;
+
+import ba.DimensionUtils;
+
+import com.belvitec.game.app.R;
+import com.belvitec.game.app.bean.BriefGameBean;
+import com.belvitec.game.app.bean.LabelBean;
+import app.binding.ItemRowBinding;
+import com.belvitec.game.app.ui.widget.TagView;
+
+public final class SearchResultDelegate implements AdapterDelegate {
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+        View view = inflater.inflate(R.layout.game_search_result_item_layout, parent, false);
+        // Tracks the view currently being checked, so the error below names the first one that is
+        // missing.
+        int missingId = R.id.iv_icon;
+        ImageView ivIcon = (ImageView) n1.c_2.j(view, R.id.iv_icon);
+        if (ivIcon != null) {
+            missingId = R.id.tag_view;
+            TagView tagView = (TagView) n1.c_2.j(view, R.id.tag_view);
+            if (tagView != null) {
+                missingId = R.id.tv_desc;
+                TextView tvDesc = (TextView) n1.c_2.j(view, R.id.tv_desc);
+                if (tvDesc != null) {
+                    missingId = R.id.tv_name;
+                    TextView tvName = (TextView) n1.c_2.j(view, R.id.tv_name);
+                    if (tvName != null) {
+                        missingId = R.id.tv_server;
+                        TextView tvServer = (TextView) n1.c_2.j(view, R.id.tv_server);
+                        if (tvServer != null) {
+                            // The layout root must be a ConstraintLayout or this cast throws.
+                            ConstraintLayout layout = (ConstraintLayout) view;
+                            ItemRowBinding binding = new ItemRowBinding(layout, ivIcon, tagView, tvDesc, tvName, tvServer);
+                            return new ResultViewHolder(binding);
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the five required views is missing.
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+
+    @Override
+    public void onBindViewHolder(Object item, RecyclerView.ViewHolder viewHolder, int position, int viewType) {
+        BriefGameBean briefGameBean = (BriefGameBean) item;
+        ResultViewHolder holder = (ResultViewHolder) viewHolder;
+
+        if (briefGameBean != null) {
+            BriefGameBean model = briefGameBean;
+
+            ImageView ivIcon = (ImageView) holder.binding.ivIcon;
+            DimensionUtils.loadImage(ivIcon,model.getIcon());
+
+            TextView tvName = holder.binding.tvName;
+            androidx.activity.i_2.m(tvName, model.getGameName(), model.getSuffix(), null, 4);
+
+            TextView tvDesc = holder.binding.tvDesc;
+            // One builder is kept per holder and cleared here, so text from an earlier bind never
+            // leaks into this row.
+            StringBuilder sb = holder.labelBuilder;
+            sb.setLength(0);
+            sb.append(model.getScore() + "分 ");
+            // Labels are separated by " |", and the last one is followed by a space. For example,
+            // score S with labels A and B gives "S分  A | B ". With no labels the text is just "S分
+            // ".
+            for (int i = 0, j = model.getLabel().size(); i < j; i++) {
+                String labelName = ((LabelBean) model.getLabel().get(i)).getName();
+                if (i == model.getLabel().size() - 1) {
+                    sb.append(' ' + labelName + ' ');
+                } else {
+                    sb.append(' ' + labelName + " |");
+                }
+            }
+            tvDesc.setText(holder.labelBuilder.toString());
+
+            ((TextView) holder.binding.tvServer).setText(model.getServer());
+            ((TagView) holder.binding.tagView).setTags(model.getPrivilege());
+
+            ((TextView) holder.binding.tvServer).setOnClickListener(v -> {
+
+            });
+
+            holder.itemView.setOnClickListener(v -> {
+
+            });
+        }
+    }
+
+    /**
+     * Keeps the context and a reusable builder so binding does not allocate a new builder for
+     * every row.
+     */
+    public final static class ResultViewHolder extends RecyclerView.ViewHolder {
+        public final ItemRowBinding binding;
+        public final Context context;
+        public final StringBuilder labelBuilder;
+
+        public ResultViewHolder(ItemRowBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+            this.context = itemView.getContext();
+            this.labelBuilder = new StringBuilder();
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.server
+
+import app.extensions.getFlow
+import app.extensions.handleException
+import com.belvitec.game.app.bean.ServerPageBean
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+
+/**
+ * Fetches the server list and emits each page into [ServerViewModel.pages].
+ */
+class ServerListFetch(
+    private val viewModel: ServerViewModel,
+    private val serverName: String,
+) {
+    suspend operator fun invoke() {
+        // The holder is read once per call, so a later change to sourceHolder does not affect a
+        // fetch already running.
+        val sourceHolder = viewModel.sourceHolder.value
+        // catch sits before collect, so it handles only failures from the response flow; an
+        // exception thrown while emitting into pages reaches the caller.
+        sourceHolder.cardSource.loadServers(serverName).let { response ->
+            response.getFlow()
+                .catch { ErrorReporter().invoke(it) }
+                .collect { ResultCollector(viewModel).invoke(it) }
+        }
+    }
+
+    private class ErrorReporter {
+        operator fun invoke(e: Throwable) {
+            e.handleException()
+        }
+    }
+
+    private class ResultCollector(
+        private val viewModel: ServerViewModel,
+    ) {
+        suspend operator fun invoke(data: ServerPageBean) {
+            viewModel.pages.emit(data)
+        }
+    }
+}

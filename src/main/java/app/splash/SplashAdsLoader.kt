@@ -1,0 +1,18 @@
+package app.splash
+
+import app.extensions.getFlow
+import app.extensions.handleException
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+internal suspend fun SplashViewModel.loadSplashAds() {
+    repository.service.getSplashAds().getFlow().catch {
+        handleException(it)
+    }.collectLatest {
+        // Each ad is shown in its own coroutine, so a newer emission does not cancel it.
+        scope.launch {
+            showSplashAd(it)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.splash
+
+import app.base.UserManager
+import app.util3.UmengConfig
+import app.util3.UmengManager
+import app.util3.umengUserCollector
+import kotlinx.coroutines.flow.collectLatest
+
+internal suspend fun initUmeng() {
+    UmengManager.init(UmengConfig.config)
+    // Init runs once; the collector then sees every later user change.
+    UserManager.user.collectLatest {
+        umengUserCollector(it)
+    }
+}

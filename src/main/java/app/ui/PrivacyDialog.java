@@ -1,0 +1,161 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.text.SpannableStringBuilder;
+import android.text.SpannedString;
+import android.text.method.LinkMovementMethod;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.binding.PrivacyDialogBinding;
+import app.oaid.ViewUtils;
+
+import com.belvitec.game.app.R;
+
+import k8.Lazy;
+import k8.Pair;
+import k8.Unit;
+
+import l8.z;
+
+import span.ClickableLinkSpan;
+
+import u8.Function0;
+
+import v8.Intrinsics;
+import v8.Lambda;
+
+import wa.d_2;
+
+public final class PrivacyDialog extends Dialog implements View.OnClickListener {
+
+    public final Lazy<PrivacyDialogBinding> binding;
+    public final Function0<Unit> onAgree;
+    public final Function0<Unit> onReject;
+    public boolean agreed;
+
+    public PrivacyDialog(Context context, Function0<Unit> function0, Function0<Unit> function02) {
+        super(context);
+        Intrinsics.f(context, "context");
+        this.onAgree = function0;
+        this.onReject = function02;
+        this.binding = d_2.b(new BindingLoader());
+        setContentView(getBinding().root, new android.view.ViewGroup.LayoutParams((int) (((double) context.getResources().getDisplayMetrics().widthPixels) * 0.82d), -2));
+        getBinding().tvMessage.setMovementMethod(LinkMovementMethod.getInstance());
+        getBinding().tvMessage.setHighlightColor(0);
+        setCancelable(false);
+        updateText();
+        getBinding().tvComplete.setOnClickListener(this);
+        getBinding().tvCancel.setOnClickListener(this);
+    }
+
+    private final class BindingLoader extends Lambda implements Function0 {
+        @Override
+        public Object invoke() {
+            View inflate = PrivacyDialog.this.getLayoutInflater().inflate(R.layout.game_app_privacy_dialog_layout, null, false);
+            int i = R.id.tv_cancel;
+            TextView textView = (TextView) ViewUtils.findChildViewById(inflate, R.id.tv_cancel);
+            if (textView != null) {
+                i = R.id.tv_complete;
+                TextView textView2 = (TextView) ViewUtils.findChildViewById(inflate, R.id.tv_complete);
+                if (textView2 != null) {
+                    i = R.id.tv_message;
+                    TextView textView3 = (TextView) ViewUtils.findChildViewById(inflate, R.id.tv_message);
+                    if (textView3 != null) {
+                        i = R.id.tv_title;
+                        TextView textView4 = (TextView) ViewUtils.findChildViewById(inflate, R.id.tv_title);
+                        if (textView4 != null) {
+                            return new PrivacyDialogBinding((LinearLayout) inflate, textView, textView2, textView3, textView4);
+                        }
+                    }
+                }
+            }
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        }
+
+        public BindingLoader() {
+            super(0);
+        }
+    }
+
+    public final void updateText() {
+        boolean z = this.agreed;
+        if (z) {
+            getBinding().tvCancel.setText(R.string.game_privacy_dialog_text_quit);
+            getBinding().tvComplete.setText(R.string.game_privacy_dialog_text_i_know);
+            getBinding().tvMessage.setText(R.string.game_privacy_policy_reject_dialog_text);
+            return;
+        }
+        getBinding().tvCancel.setText(R.string.game_privacy_dialog_text_refuse);
+        getBinding().tvComplete.setText(R.string.game_privacy_dialog_text_agree);
+        final class UserAgreementClick extends Lambda implements Function0 {
+            @Override
+            public Object invoke() {
+                Context context = PrivacyDialog.this.getContext();
+                Intrinsics.e(context, "context");
+                ViewUtils.openWebPage(context, "https://app.zlhygame.cn/activity/web", l8.z.L(new Pair[]{new Pair<>("title", "用户协议"), new Pair<>("url", "https://web.gamehub.example/exhibition/serviceAgreement")}));
+                return Unit.INSTANCE;
+            }
+
+            public UserAgreementClick() {
+                super(0);
+            }
+        }
+        ClickableLinkSpan clickableLinkSpan = new ClickableLinkSpan(new UserAgreementClick());
+        final class PrivacyPolicyClick extends Lambda implements Function0 {
+            @Override
+            public Object invoke() {
+                Context context = PrivacyDialog.this.getContext();
+                Intrinsics.e(context, "context");
+                ViewUtils.openWebPage(context, "https://app.zlhygame.cn/activity/web", l8.z.L(new Pair[]{new Pair<>("title", "隐私政策"), new Pair<>("url", "https://web.gamehub.example/exhibition/privacyPolicy")}));
+                return Unit.INSTANCE;
+            }
+
+            public PrivacyPolicyClick() {
+                super(0);
+            }
+        }
+        ClickableLinkSpan clickableLinkSpan2 = new ClickableLinkSpan(new PrivacyPolicyClick());
+        TextView textView = getBinding().tvMessage;
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
+        spannableStringBuilder.append(getContext().getString(R.string.game_privacy_policy_dialog_text));
+        int length = spannableStringBuilder.length();
+        spannableStringBuilder.append(getContext().getString(R.string.login_page_user_protocol));
+        spannableStringBuilder.setSpan(clickableLinkSpan, length, spannableStringBuilder.length(), 17);
+        spannableStringBuilder.append(" ");
+        int length2 = spannableStringBuilder.length();
+        spannableStringBuilder.append(getContext().getString(R.string.login_page_privacy_policy));
+        spannableStringBuilder.setSpan(clickableLinkSpan2, length2, spannableStringBuilder.length(), 17);
+        textView.setText(new SpannedString(spannableStringBuilder));
+    }
+
+    public final PrivacyDialogBinding getBinding() {
+        return (PrivacyDialogBinding) this.binding.getValue();
+    }
+
+    public void onClick(View v) {
+        Integer id = v == null ? null : v.getId();
+        if (id == null || id.intValue() != R.id.tv_complete) {
+            if (id == null || id.intValue() != R.id.tv_cancel) {
+                return;
+            }
+            if (this.agreed) {
+                dismiss();
+                this.onReject.invoke();
+                return;
+            }
+            this.agreed = true;
+            updateText();
+            return;
+        }
+        if (this.agreed) {
+            this.agreed = false;
+            updateText();
+            return;
+        }
+        dismiss();
+        this.onAgree.invoke();
+    }
+}

@@ -1,0 +1,202 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.binding.UpgradeDialogBinding;
+import app.extensions.ToastUtil;
+import app.oaid.ViewUtils;
+
+import com.belvitec.game.app.R;
+import com.belvitec.game.app.bean.VersionBean;
+
+import common.DimensionUtils;
+
+import download.AppState;
+import download.DownloadStatus;
+import download.DownloadTask;
+
+import k8.Lazy;
+
+import u8.Function0;
+
+import v8.Intrinsics;
+import v8.Lambda;
+
+import wa.d_2;
+
+import java.util.Arrays;
+
+public final class UpgradeDialog extends Dialog implements View.OnClickListener, DownloadTask.ProgressListener {
+
+    public final VersionBean versionBean;
+    public final Lazy<UpgradeDialogBinding> bindingLazy;
+    public DownloadTask pendingTask;
+    public final String tag = "AppUpgradeDialog";
+
+    public UpgradeDialog(Context context, VersionBean versionBean) {
+        super(context);
+        Intrinsics.f(context, "context");
+        this.versionBean = versionBean;
+        this.bindingLazy = d_2.b(new BindingLoader());
+        setContentView(getBinding().root, new android.view.ViewGroup.LayoutParams((int) (((double) context.getResources().getDisplayMetrics().widthPixels) * 0.82d), -2));
+        setCancelable(false);
+        TextView textView = getBinding().tvMessage;
+        String string = context.getString(R.string.game_app_upgrade_dialog_message_text);
+        Intrinsics.e(string, "context.getString(R.stri…rade_dialog_message_text)");
+        String versionName = "1.0.8";
+        String version = versionBean.getAppInfo().getVersion();
+        String content = versionBean.getAppInfo().getContent();
+        String format = String.format(string, Arrays.copyOf(new Object[]{versionName, version, content}, 3));
+        Intrinsics.e(format, "format(format, *args)");
+        textView.setText(format);
+        ViewGroup.LayoutParams layoutParams = getBinding().tvComplete.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams2 = layoutParams instanceof RelativeLayout.LayoutParams ? (RelativeLayout.LayoutParams) layoutParams : null;
+        if (versionBean.getAppInfo().isForce()) {
+            getBinding().tvCancel.setVisibility(8);
+            if (layoutParams2 != null) {
+                layoutParams2.removeRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            }
+            if (layoutParams2 != null) {
+                layoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT);
+            }
+        } else {
+            getBinding().tvCancel.setVisibility(0);
+            if (layoutParams2 != null) {
+                layoutParams2.removeRule(RelativeLayout.CENTER_IN_PARENT);
+            }
+            if (layoutParams2 != null) {
+                layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            }
+        }
+        getBinding().tvComplete.setOnClickListener(this);
+        getBinding().tvCancel.setOnClickListener(this);
+    }
+
+    private final class BindingLoader extends Lambda implements Function0 {
+        @Override
+        public Object invoke() {
+            View inflate = UpgradeDialog.this.getLayoutInflater().inflate(R.layout.game_app_upgrade_dialog_layout, null, false);
+            int i = R.id.progressbar;
+            ProgressBar progressBar = (ProgressBar) ViewUtils.findChildViewById(inflate, R.id.progressbar);
+            if (progressBar != null) {
+                i = R.id.tv_cancel;
+                TextView textView = (TextView) ViewUtils.findChildViewById(inflate, R.id.tv_cancel);
+                if (textView != null) {
+                    i = R.id.tv_complete;
+                    TextView textView2 = (TextView) ViewUtils.findChildViewById(inflate, R.id.tv_complete);
+                    if (textView2 != null) {
+                        i = R.id.tv_message;
+                        TextView textView3 = (TextView) ViewUtils.findChildViewById(inflate, R.id.tv_message);
+                        if (textView3 != null) {
+                            i = R.id.tv_title;
+                            TextView textView4 = (TextView) ViewUtils.findChildViewById(inflate, R.id.tv_title);
+                            if (textView4 != null) {
+                                return new UpgradeDialogBinding((LinearLayout) inflate, progressBar, textView, textView2, textView3, textView4);
+                            }
+                        }
+                    }
+                }
+            }
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        }
+
+        public BindingLoader() {
+            super(0);
+        }
+    }
+
+    public final UpgradeDialogBinding getBinding() {
+        return (UpgradeDialogBinding) this.bindingLazy.getValue();
+    }
+
+    @Override
+    public void onProgress(int progress) {
+        String tag = this.tag;
+        String stringPlus = Intrinsics.stringPlus("onProgress: ", progress);
+        Intrinsics.f(tag, "tag");
+        Intrinsics.f(stringPlus, "msg");
+        jc.a_2.a_3 logger = jc.a_2.a;
+        logger.d(tag);
+        logger.a(stringPlus);
+        getBinding().progressBar.setProgress(progress);
+    }
+
+    public void onClick(View v) {
+        Integer id = v == null ? null : v.getId();
+        if (id != null && id.intValue() == R.id.tv_complete) {
+            AppState companion = AppState.Companion.getInstance();
+            String str = "upgrade.apk";
+            if (!TextUtils.isEmpty("upgrade.apk")) {
+                companion.customFileName = str;
+                String url = this.versionBean.getAppInfo().getUrl();
+                Intrinsics.f(url, "url");
+                if (!TextUtils.isEmpty(url) && (jb.k_2.J(url, "http://", false, 2) || jb.k_2.J(url, "https://", false, 2))) {
+                    companion.url = url;
+                    if (TextUtils.isEmpty(companion.fileName)) {
+                        companion.fileName = companion.defaultFileName;
+                    }
+                    companion.fileSize = -1L;
+                    companion.gameKey = "";
+                    companion.gameName = "";
+                    companion.gameIcon = "";
+                    companion.nameSuffix = "";
+                    DownloadTask task = companion.build();
+                    companion.url = null;
+                    companion.fileName = null;
+                    companion.customFileName = null;
+                    companion.startImmediately = true;
+                    this.pendingTask = task;
+                    task.needSaveToDatabase = false;
+                    task.addListener(this);
+                    DownloadTask downloadTask = this.pendingTask;
+                    if (downloadTask != null) {
+                        downloadTask.postToHelper();
+                    }
+                    getBinding().progressBar.setVisibility(0);
+                    return;
+                }
+                Log.e("SimpleDownloader", "url is null!");
+                throw new IllegalArgumentException();
+            }
+            Log.e("SimpleDownloader", "fileName is null!");
+            throw new IllegalArgumentException();
+        } else if (id != null && id.intValue() == R.id.tv_cancel) {
+            dismiss();
+        }
+    }
+
+    @Override
+    public void onStatusChanged(DownloadStatus newStatus) {
+        String tag = this.tag;
+        String stringPlus = Intrinsics.stringPlus("onStatusChange: ", newStatus);
+        Intrinsics.f(tag, "tag");
+        Intrinsics.f(stringPlus, "msg");
+        jc.a_2.a_3 logger = jc.a_2.a;
+        logger.d(tag);
+        logger.a(stringPlus);
+        if (newStatus != null) {
+            // ordinal 9: failed, ordinal 8: succeeded
+            int ordinal = newStatus.ordinal();
+            if (ordinal == 9) {
+                ToastUtil.show("更新失败");
+            } else if (ordinal == 8) {
+                Context context = getContext();
+                Intrinsics.e(context, "context");
+                DownloadTask downloadTask = this.pendingTask;
+                DimensionUtils.installApk(context, Intrinsics.stringPlus(downloadTask == null ? null : downloadTask.filePath, downloadTask != null ? downloadTask.fileName : null));
+            } else {
+                return;
+            }
+            dismiss();
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.util3
+
+import app.base.AppRuntime
+import app.data.detail.StoreRemoteHolder
+import app.extensions.getFlow
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
+
+object StatisticsManager {
+    /**
+     * The pool has a single thread, so launched jobs run one after another.
+     */
+    private val scope = CoroutineScope(Job() + ThreadPoolExecutor(
+        1, 1,
+        60L, TimeUnit.SECONDS,
+        LinkedBlockingQueue()
+    ).asCoroutineDispatcher())
+
+    private val apiService by lazy { StoreRemoteHolder() }
+
+    private var ready = 1
+
+    fun initDeviceInfo() {
+        scope.launch {
+            OAIDManager.initCert()
+            val loadOaid = OAIDManager.loadOaid()
+            // A failed lookup leaves an empty oaid, and the report is still sent.
+            AppRuntime.oaid = loadOaid.getOrElse { "" }
+            report()
+        }
+    }
+
+    private suspend fun report() {
+        apiService.storeRemote.reportDeviceInfo().getFlow().catch { it.printStackTrace() }
+            .collect {  }
+    }
+}

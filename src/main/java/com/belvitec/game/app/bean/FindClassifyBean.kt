@@ -1,0 +1,3 @@
+package com.belvitec.game.app.bean
+
+data class FindClassifyBean(val list: List<FindClassifyItemBean>)

@@ -1,0 +1,8 @@
+package com.belvitec.game.app.bean
+
+/**
+ * 游币流水
+ * */
+data class MyCoinBillBean(
+    val list: MutableList<MyCoinBillItemBean>
+)

@@ -1,0 +1,23 @@
+package com.belvitec.game.app.ui.user
+
+import com.belvitec.game.app.bean.MyGiftBean
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Puts each emitted page into the adapter. hasMore is read from the view model when the value is
+ * emitted.
+ */
+class GiftListCollector(private val activity: MineGiftActivity) : FlowCollector<MyGiftBean> {
+    override suspend fun emit(value: MyGiftBean) {
+        val adapter = activity.myGiftAdapter
+        val hasMore = activity.viewModel.hasMore
+        val list = value.list
+        // When the flag is set the current items are replaced instead of appended to
+        if (hasMore) {
+            adapter.items.clear()
+        }
+        adapter.items.addAll(list)
+        // A full redraw covers both replacing and appending.
+        adapter.notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,34 @@
+package download;
+
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+import ba.Flow;
+
+import k8.Lazy;
+
+import kb.CoroutineScope;
+import kb.ExecutorCoroutineDispatcher;
+
+import wa.Lazies;
+
+public final class DownloadManager {
+    /**
+     * Exactly five threads with an unbounded queue, so extra downloads wait instead of being
+     * rejected. Core threads do not time out by default, so the one-second keep-alive has no
+     * effect.
+     */
+    public static final ThreadPoolExecutor executor = new ThreadPoolExecutor(
+            5, 5, 1L, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
+
+    public static final Lazy<ExecutorCoroutineDispatcher> dispatcher = Lazies.lazy(DispatcherFactory.INSTANCE);
+
+    /**
+     * Built during class initialisation, which creates the lazy dispatcher immediately.
+     */
+    public static final CoroutineScope scope = Flow.scopeOf(
+            androidx.activity.i_2.a(null, 1)
+                    .plus(dispatcher.getValue())
+    );
+}

@@ -1,0 +1,56 @@
+package download;
+
+import ba.DimensionUtils;
+
+import k8.Unit;
+
+import o8.Continuation;
+
+import q8.DebugMetadata;
+import q8.SuspendLambda;
+
+import u8.Function2;
+
+import v8.Intrinsics;
+
+/**
+ * Suspend body that resumes a download for one task on the helper.
+ */
+@DebugMetadata(c = "com.youyu.game.download.SimpleDownloadHelper$downloadResume$1", f = "SimpleDownloadHelper.kt", l = {}, m = "invokeSuspend")
+public final class ResumeDownloadCoroutine extends SuspendLambda implements Function2 {
+    public final DownloadTask $task;
+    public final SimpleDownloadHelper this$0;
+
+    public ResumeDownloadCoroutine(SimpleDownloadHelper this$0, DownloadTask downloadTask, Continuation<? super ResumeDownloadCoroutine> $completion) {
+        super(2, (Continuation) $completion);
+        this.this$0 = this$0;
+        this.$task = downloadTask;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
+        return (Continuation<Unit>) (Continuation) new ResumeDownloadCoroutine(this.this$0, this.$task, (Continuation) $completion);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        // Starts a fresh instance and runs its body synchronously on the calling thread.
+        ResumeDownloadCoroutine coroutine = new ResumeDownloadCoroutine(this.this$0, this.$task, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        // Rethrows if the coroutine was resumed with a failure.
+        DimensionUtils.throwOnFailure($result);
+        SimpleDownloadHelper this$0 = this.this$0;
+        DownloadTask it = this.$task;
+        // The path is filePath and fileName joined with no separator, so filePath must end with
+        // one. For example, "/dl/" + "a.apk" gives "/dl/a.apk". The final true is the only
+        // difference from StartDownloadCoroutine.
+        SimpleDownloadHelper.download(this$0, it, Intrinsics.stringPlus(it.filePath, it.fileName), true);
+        return Unit.INSTANCE;
+    }
+}

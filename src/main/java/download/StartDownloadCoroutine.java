@@ -1,0 +1,55 @@
+package download;
+
+import ba.DimensionUtils;
+
+import k8.Unit;
+
+import o8.Continuation;
+
+import q8.DebugMetadata;
+import q8.SuspendLambda;
+
+import u8.Function2;
+
+import v8.Intrinsics;
+
+/* compiled from: SimpleDownloadHelper.kt */
+@DebugMetadata(c = "com.youyu.game.download.SimpleDownloadHelper$downloadStart$1", f = "SimpleDownloadHelper.kt", l = {}, m = "invokeSuspend")
+public final class StartDownloadCoroutine extends SuspendLambda implements Function2 {
+    // Suspend body that starts a download for one task on the helper.
+    public final DownloadTask $task;
+    public final SimpleDownloadHelper this$0;
+
+    public StartDownloadCoroutine(SimpleDownloadHelper this$0, DownloadTask downloadTask, Continuation<? super StartDownloadCoroutine> $completion) {
+        super(2, (Continuation) $completion);
+        this.this$0 = this$0;
+        this.$task = downloadTask;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
+        return (Continuation<Unit>) (Continuation) new StartDownloadCoroutine(this.this$0, this.$task, (Continuation) $completion);
+    }
+
+    @Override
+    public Object invoke ( Object obj, Object obj2){
+        // Starts a fresh instance and runs its body synchronously on the calling thread.
+        StartDownloadCoroutine coroutine = new StartDownloadCoroutine(this.this$0, this.$task, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        // Rethrows if the coroutine was resumed with a failure.
+        DimensionUtils.throwOnFailure($result);
+        SimpleDownloadHelper this$0 = this.this$0;
+        DownloadTask it = this.$task;
+        // Builds the target path the same way as ResumeDownloadCoroutine, so filePath must end
+        // with a separator. The final false is the only difference from that class.
+        SimpleDownloadHelper.download(this$0, it, Intrinsics.stringPlus(it.filePath, it.fileName), false);
+        return Unit.INSTANCE;
+
+    }
+}

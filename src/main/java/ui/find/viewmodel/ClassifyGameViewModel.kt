@@ -1,0 +1,62 @@
+package ui.find.viewmodel
+
+import android.util.Log
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.u_2
+import androidx.lifecycle.viewModelScope
+import app.base.extensions.getFlow
+import app.base.extensions.getResponseCode
+import app.base.extensions.handleError
+import com.belvitec.game.app.bean.ClassifyGameBean
+import com.belvitec.game.app.repository.GameRepository
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+class ClassifyGameViewModel : ViewModel() {
+
+    // Its field b holds the game repository
+    private val repo = u_2(8)
+
+    private var page = 0
+
+    var refresh = true
+
+    /**
+     * No replay or buffer: values emitted while nothing collects are dropped.
+     */
+    private val classifyGameChannel = MutableSharedFlow<ClassifyGameBean>()
+    val classifyGame = classifyGameChannel.asSharedFlow()
+
+    private val finishedChannel = MutableSharedFlow<Boolean>()
+    val finished = finishedChannel.asSharedFlow()
+
+    fun getClassifyGame(type: String, isRefresh: Boolean) {
+        viewModelScope.launch {
+            // Set before the request, so refresh matches this call when classifyGame emits.
+            if (isRefresh) {
+                page = 0
+                refresh = true
+            } else {
+                refresh = false
+            }
+            val result = (repo.b as GameRepository).getClassifyGame(page, type)
+            // A later non-refresh call sends this value back as its page.
+            page = result.getResponseCode()
+            Log.e("userRepository", "npi ===== $page")
+            result.getFlow()
+                .catch { e ->
+                    e.handleError()
+                    // Also emitted on failure so collectors always see the load end; an empty flow
+                    // emits nothing.
+                    finishedChannel.emit(true)
+                }
+                .collectLatest {
+                    classifyGameChannel.emit(it)
+                    finishedChannel.emit(true)
+                }
+        }
+    }
+}
