@@ -5,9 +5,9 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModel;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import logging.Log2;
+import app.log.Log2;
 
 /**
  * Logs onCreate and onDestroy tagged with the concrete subclass name.
@@ -31,6 +31,7 @@ public abstract class BaseActivity<VB extends ViewBinding, VM extends ViewModel>
     initParams();
     initView();
     initData();
+    initObserve();
   }
 
   @Override
@@ -49,9 +50,26 @@ public abstract class BaseActivity<VB extends ViewBinding, VM extends ViewModel>
     return viewModel;
   }
 
-  public abstract void initParams();
-  public abstract void initView();
-  public abstract void initData();
+  public void initParams() {
+  }
+
+  public void initView() {
+  }
+
+  public void initData() {
+  }
+
+  public void initObserve() {
+  }
+
+  /** The same binding as viewBinding, under the name some screens use. */
+  public final VB getBinding() {
+    return viewBinding;
+  }
+
+  public final void setBinding(VB binding) {
+    this.viewBinding = binding;
+  }
 
   public final void setViewBinding(VB viewBinding) {
     this.viewBinding = viewBinding;

@@ -37,15 +37,18 @@ abstract class BaseFragment<VB : ViewBinding, VM : ViewModel> : Fragment() {
         val logger = Log2.logger
         logger.setTag(realName)
         logger.log("onViewCreated")
-        // Runs after super, in fixed order: views, then data, then listeners.
+        // Runs after super, in fixed order: views, then data, then listeners, then observers.
         initView()
         initData()
         initListener()
+        initObserve()
     }
 
-    abstract fun initView()
+    open fun initView() {}
 
-    abstract fun initData()
+    open fun initData() {}
 
-    abstract fun initListener()
+    open fun initListener() {}
+
+    open fun initObserve() {}
 }

@@ -2,9 +2,8 @@ package app.base;
 
 import java.util.HashSet;
 
-import util.MapUtils;
-
-import collections.CollectionUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.MapsKt;
 
 public final class MineUrlWhitelist {
   // Pages that require a signed-in user
@@ -36,8 +35,8 @@ public final class MineUrlWhitelist {
     };
     // Capacity is derived from the entry count, 14; keep it in step with the array when URLs are
     // added.
-    HashSet<String> set = new HashSet<>(MapUtils.mapCapacity(14));
-    CollectionUtils.toCollection(urls, set);
+    HashSet<String> set = new HashSet<>(MapsKt.mapCapacity(14));
+    ArraysKt.toCollection(urls, set);
     MINE_URLS = set;
   }
 }

@@ -1,7 +1,7 @@
 package app.base
 
 import app.extensions.JsonUtil
-import app.kv.KvStore
+import storage.KvStore
 import com.belvitec.game.base.bean.LoginState
 import com.belvitec.game.base.bean.UserBean
 import java.util.concurrent.locks.ReentrantReadWriteLock
@@ -15,6 +15,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 object UserManager {
+    @JvmField
+    val instance = this
+
     private val scope = CoroutineScope(Dispatchers.IO)
 
     /**

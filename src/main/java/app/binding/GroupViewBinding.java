@@ -5,13 +5,13 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The fields are Object even though the constructor takes a ViewGroup and a View. variant tells
  * callers which layout produced them.
  */
-public final class GroupViewBinding implements a_2 {
+public final class GroupViewBinding implements ViewBinding {
 
     /** Which layout this binding was created for. */
     public final int variant;
@@ -30,5 +30,11 @@ public final class GroupViewBinding implements a_2 {
         this.variant = variant;
         this.container = container;
         this.child = child;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return (View) container;
     }
 }

@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root, the EditText input and its hint label. The constructor only stores them.
  */
-public final class InputRowBinding implements a_2 {
+public final class InputRowBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout root;
@@ -30,5 +30,11 @@ public final class InputRowBinding implements a_2 {
         this.root = root;
         this.input = input;
         this.hint = hint;
+    }
+
+    @NonNull
+    @Override
+    public LinearLayout getRoot() {
+        return root;
     }
 }

@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belvitec.game.app.R;
 import com.belvitec.game.app.ui.widget.TagView;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one of three view sets, told apart by variant (0, 1 or 2). The value is fixed by which
  * constructor ran.
  */
-public final class LargeCouponItemBinding implements a_2 {
+public final class LargeCouponItemBinding implements ViewBinding {
 
     /** Which layout this binding was created for. */
     public final int variant;

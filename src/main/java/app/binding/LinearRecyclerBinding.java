@@ -5,12 +5,12 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only a LinearLayout root and its RecyclerView are bound.
  */
-public final class LinearRecyclerBinding implements a_2 {
+public final class LinearRecyclerBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout root;
@@ -24,5 +24,11 @@ public final class LinearRecyclerBinding implements a_2 {
     ) {
         this.root = root;
         this.recyclerView = recyclerView;
+    }
+
+    @NonNull
+    @Override
+    public LinearLayout getRoot() {
+        return root;
     }
 }

@@ -5,13 +5,13 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A LinearLayout root with a RecyclerView and a nested PanelBinding. The constructor only stores
  * them.
  */
-public final class LinearRecyclerPanelBinding implements a_2 {
+public final class LinearRecyclerPanelBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout root;
@@ -30,5 +30,11 @@ public final class LinearRecyclerPanelBinding implements a_2 {
         this.root = root;
         this.recyclerView = recyclerView;
         this.panel = panel;
+    }
+
+    @NonNull
+    @Override
+    public LinearLayout getRoot() {
+        return root;
     }
 }

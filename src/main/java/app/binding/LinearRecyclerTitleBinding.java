@@ -7,9 +7,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class LinearRecyclerTitleBinding implements a_2 {
+public final class LinearRecyclerTitleBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout root;
@@ -41,5 +41,11 @@ public final class LinearRecyclerTitleBinding implements a_2 {
         this.recyclerView = recyclerView;
         this.titleBar = titleBar;
         this.version = version;
+    }
+
+    @NonNull
+    @Override
+    public LinearLayout getRoot() {
+        return root;
     }
 }

@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class LinearTextsBinding implements a_2 {
+public final class LinearTextsBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout root;
@@ -36,5 +36,11 @@ public final class LinearTextsBinding implements a_2 {
         this.first = first;
         this.second = second;
         this.third = third;
+    }
+
+    @NonNull
+    @Override
+    public LinearLayout getRoot() {
+        return root;
     }
 }

@@ -5,9 +5,9 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class LinearTitleBinding implements a_2 {
+public final class LinearTitleBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout root;
@@ -25,5 +25,11 @@ public final class LinearTitleBinding implements a_2 {
     ) {
         this.root = root;
         this.titleBar = titleBar;
+    }
+
+    @NonNull
+    @Override
+    public LinearLayout getRoot() {
+        return root;
     }
 }

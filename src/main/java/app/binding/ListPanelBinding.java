@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ListPanelBinding implements a_2 {
+public final class ListPanelBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;
@@ -38,5 +38,11 @@ public final class ListPanelBinding implements a_2 {
         this.content = content;
         this.recyclerView = recyclerView;
         this.titleBar = titleBar;
+    }
+
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
     }
 }

@@ -6,13 +6,13 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The tabs here are the Material TabLayout. For titleBar, read its layoutType before casting its
  * icon.
  */
-public final class MainTabsBinding implements a_2 {
+public final class MainTabsBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;
@@ -36,5 +36,11 @@ public final class MainTabsBinding implements a_2 {
         this.tabs = tabs;
         this.titleBar = titleBar;
         this.pager = pager;
+    }
+
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
     }
 }

@@ -6,12 +6,12 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A Material TabLayout with a ViewPager2. Unlike MainTabsBinding, there is no title bar here.
  */
-public final class PagerTabsBinding implements a_2 {
+public final class PagerTabsBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;
@@ -30,5 +30,11 @@ public final class PagerTabsBinding implements a_2 {
         this.root = root;
         this.viewPager = viewPager;
         this.tabLayout = tabLayout;
+    }
+
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
     }
 }

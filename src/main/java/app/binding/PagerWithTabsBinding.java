@@ -6,13 +6,13 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same views as MainTabsBinding, but the constructor takes the pager before the tabs and the title
  * bar last.
  */
-public final class PagerWithTabsBinding implements a_2 {
+public final class PagerWithTabsBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;
@@ -36,5 +36,11 @@ public final class PagerWithTabsBinding implements a_2 {
         this.pager = pager;
         this.tabs = tabs;
         this.titleBar = titleBar;
+    }
+
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
     }
 }

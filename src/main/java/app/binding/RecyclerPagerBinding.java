@@ -5,13 +5,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a RecyclerView and a ViewPager2 under one ConstraintLayout root. The constructor stores
  * them without checks.
  */
-public final class RecyclerPagerBinding implements a_2 {
+public final class RecyclerPagerBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;
@@ -30,5 +30,11 @@ public final class RecyclerPagerBinding implements a_2 {
         this.root = root;
         this.recyclerView = recyclerView;
         this.viewPager = viewPager;
+    }
+
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
     }
 }

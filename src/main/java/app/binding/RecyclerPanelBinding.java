@@ -6,9 +6,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class RecyclerPanelBinding implements a_2 {
+public final class RecyclerPanelBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout root;
@@ -37,5 +37,11 @@ public final class RecyclerPanelBinding implements a_2 {
         this.list = list;
         this.title = title;
         this.subtitle = subtitle;
+    }
+
+    @NonNull
+    @Override
+    public LinearLayout getRoot() {
+        return root;
     }
 }

@@ -4,13 +4,13 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A RecyclerView plus a nested TitleBarBinding under a ConstraintLayout root. The fields are
  * stored as passed.
  */
-public final class RecyclerTitleBinding implements a_2 {
+public final class RecyclerTitleBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;
@@ -29,5 +29,11 @@ public final class RecyclerTitleBinding implements a_2 {
         this.root = root;
         this.recyclerView = recyclerView;
         this.titleBar = titleBar;
+    }
+
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
     }
 }

@@ -5,9 +5,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class RefreshListBinding implements a_2 {
+public final class RefreshListBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;
@@ -35,5 +35,11 @@ public final class RefreshListBinding implements a_2 {
         this.refresh = refresh;
         this.list = list;
         this.titleBar = titleBar;
+    }
+
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
     }
 }

@@ -5,9 +5,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class RefreshListPageBinding implements a_2 {
+public final class RefreshListPageBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;
@@ -35,5 +35,11 @@ public final class RefreshListPageBinding implements a_2 {
         this.refreshLayout = refreshLayout;
         this.recyclerView = recyclerView;
         this.titleBar = titleBar;
+    }
+
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
     }
 }

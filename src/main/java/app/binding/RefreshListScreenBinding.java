@@ -5,13 +5,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same shape as RefreshListBinding: a root, a refresh layout, a list and a nested title bar. The
  * list is passed before the refresh layout.
  */
-public final class RefreshListScreenBinding implements a_2 {
+public final class RefreshListScreenBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;
@@ -35,5 +35,11 @@ public final class RefreshListScreenBinding implements a_2 {
         this.refresh = refresh;
         this.list = list;
         this.titleBar = titleBar;
+    }
+
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
     }
 }

@@ -5,9 +5,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class RefreshRecyclerBinding implements a_2 {
+public final class RefreshRecyclerBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;
@@ -29,5 +29,11 @@ public final class RefreshRecyclerBinding implements a_2 {
         this.root = root;
         this.refreshLayout = refreshLayout;
         this.recyclerView = recyclerView;
+    }
+
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
     }
 }

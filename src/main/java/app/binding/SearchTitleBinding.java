@@ -6,13 +6,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The search field and submit text sit with a nested TitleBarBinding, whose layoutType says how to
  * read its icon.
  */
-public final class SearchTitleBinding implements a_2 {
+public final class SearchTitleBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;
@@ -36,5 +36,11 @@ public final class SearchTitleBinding implements a_2 {
         this.search = search;
         this.titleBar = titleBar;
         this.submit = submit;
+    }
+
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
     }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class SimpleLayoutBinding implements a_2 {
+public final class SimpleLayoutBinding implements ViewBinding {
 
     /** Which layout this binding was created for. */
     public final int variant;

@@ -6,13 +6,13 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.belvitec.game.app.ui.widget.tab.TabLayout;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root, tabs and pager of one layout. tabs is the app's own TabLayout widget, not the
  * Material one used by the other tab bindings.
  */
-public final class TabPagerBinding implements a_2 {
+public final class TabPagerBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;
@@ -31,5 +31,11 @@ public final class TabPagerBinding implements a_2 {
         this.root = root;
         this.tabs = tabs;
         this.pager = pager;
+    }
+
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
     }
 }

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding shared by several small layouts. In the bill item layout {@code icon}
  * holds the type text, {@code rightText} the price and {@code titleText} the time.
  */
-public final class TitleBarBinding implements a_2 {
+public final class TitleBarBinding implements ViewBinding {
 
     /** Which layout this binding was created for. */
     public final int layoutType;

@@ -1,8 +1,12 @@
 package app.error;
 
-import v8.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DefaultCodeException extends ApiException {
+  public DefaultCodeException() {
+    this(0, "", 3);
+  }
+
   // Bit 0 of mask defaults the code to 200, bit 1 defaults the message to an empty string.
   public DefaultCodeException(int code, String msg, int mask) {
     // Example: mask 3 gives code 200 and an empty message, whatever was passed in.
@@ -10,7 +14,7 @@ public final class DefaultCodeException extends ApiException {
   }
 
   private static String checkMsg(String msg) {
-    i_2.f(msg, "msg");
+    Intrinsics.checkNotNullParameter(msg, "msg");
     return msg;
   }
 }

@@ -1,6 +1,6 @@
 package app.error;
 
-import v8.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageException extends ApiException {
   public MessageException(int code, String msg) {
@@ -12,7 +12,7 @@ public final class MessageException extends ApiException {
    * exists.
    */
   private static String checkMsg(String msg) {
-    i_2.f(msg, "msg");
+    Intrinsics.checkNotNullParameter(msg, "msg");
     return msg;
   }
 }

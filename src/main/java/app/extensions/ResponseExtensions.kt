@@ -5,7 +5,7 @@ import app.error.ApiException
 import app.error.DefaultCodeException
 import app.error.MessageException
 import app.oaid.ViewBindings
-import app.utils.DimensionUtils
+import app.base.AppRuntime
 import com.belvitec.game.base.bean.ApiResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -34,7 +34,7 @@ fun handleException(e: Throwable): Boolean {
             // Logs out before the login page opens.
             UserManager.instance.logout()
             ToastUtil.show("登录过期请重新登录")
-            ViewBindings.openUrl(DimensionUtils.application, "https://app.example/activity/login")
+            ViewBindings.openUrl(AppRuntime.application, "https://app.example/activity/login")
             return true
         }
 

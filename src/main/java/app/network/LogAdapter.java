@@ -1,17 +1,21 @@
 package app.network;
 
-import v8.i_2;
+import app.log.Log2;
 
-public final class LogAdapter implements dc.a_2.a_3 {
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.logging.HttpLoggingInterceptor;
+
+public final class LogAdapter implements HttpLoggingInterceptor.Logger {
     public final String tag = LogAdapter.class.getSimpleName();
 
     @Override
-    public void a(String message) {
-        i_2.f(message, "message");
+    public void log(String message) {
+        Intrinsics.checkNotNullParameter(message, "message");
         String logTag = this.tag;
-        i_2.f(logTag, "tag");
-        jc.a_2.a_3 logger = jc.a_2.a;
-        logger.d(logTag);
-        logger.a(message);
+        Intrinsics.checkNotNullParameter(logTag, "tag");
+        Log2.Logger logger = Log2.logger;
+        logger.setTag(logTag);
+        logger.log(message);
     }
 }

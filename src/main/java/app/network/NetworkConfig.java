@@ -1,10 +1,6 @@
 package app.network;
 
-import a3.j_2;
-
-import androidx.fragment.app.l_2;
-
-import v8.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Network configuration holding the base URL.
@@ -19,7 +15,7 @@ public final class NetworkConfig {
     }
 
     public NetworkConfig(String baseUrl) {
-        i_2.f(baseUrl, "baseUrl");
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
         this.baseUrl = baseUrl;
     }
 
@@ -32,7 +28,7 @@ public final class NetworkConfig {
             return false;
         }
         NetworkConfig other = (NetworkConfig) obj;
-        return i_2.a(this.baseUrl, other.baseUrl);
+        return Intrinsics.areEqual(this.baseUrl, other.baseUrl);
     }
 
     @Override
@@ -42,6 +38,6 @@ public final class NetworkConfig {
 
     @Override
     public String toString() {
-        return j_2.e(l_2.b("NetworkConfig(baseUrl="), this.baseUrl, ')');
+        return "NetworkConfig(baseUrl=" + this.baseUrl + ')';
     }
 }

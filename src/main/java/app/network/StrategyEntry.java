@@ -3,7 +3,7 @@ package app.network;
 import app.strategy.ConverterProvider;
 import app.strategy.RequestSigner;
 
-import v8.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the components of a network strategy.
@@ -19,7 +19,7 @@ public final class StrategyEntry {
     }
 
     public StrategyEntry(String strategyKey, ConverterProvider converterFactory, RequestSigner callFactory) {
-        i_2.f(strategyKey, "strategyKey");
+        Intrinsics.checkNotNullParameter(strategyKey, "strategyKey");
 
         this.strategyKey = strategyKey;
         this.converterFactory = converterFactory;

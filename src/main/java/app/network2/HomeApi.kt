@@ -1,6 +1,6 @@
 package app.network2
 
-import app.common.MineBindViewModel
+import app.base.AppRuntime
 import app.error.ErrorException
 import app.error.MessageException
 import app.network.NetworkStrategy
@@ -16,7 +16,7 @@ import com.belvitec.game.base.bean.ApiResponse
  * homeService is created once per HomeApi instance through NetworkStrategy.create, using the
  * "Normal" serverName.
  */
-class HomeApi : NetworkStrategy(serverName = "Normal") {
+class HomeApi : NetworkStrategy("Normal") {
     /**
      * Treated as nullable. Every method checks it with require before use.
      */
@@ -140,7 +140,7 @@ class HomeApi : NetworkStrategy(serverName = "Normal") {
         require(homeService != null) { "homeService is null" }
         // tune is read from MineBindViewModel.channel on each call, so it reflects that value at
         // request time.
-        val map = mapOf("clientTyp" to "1", "tune" to MineBindViewModel.channel)
+        val map = mapOf("clientTyp" to "1", "tune" to AppRuntime.channel)
         return try {
             val response = homeService.getAppIndex(map)
             when (response.code) {

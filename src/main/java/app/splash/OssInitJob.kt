@@ -3,7 +3,7 @@ package app.splash
 import android.util.Log
 import app.base.UserManager
 import app.comment.OSSManager
-import app.util.DimensionUtils
+import app.base.AppRuntime
 import com.alibaba.sdk.android.oss.ClientConfiguration
 import com.alibaba.sdk.android.oss.OSSClient
 import com.alibaba.sdk.android.oss.common.OSSLog
@@ -14,7 +14,7 @@ internal suspend fun initOss() {
     // A new OSS client replaces the old one each time a user with a non-empty token is emitted.
     UserManager.user.collectLatest { user ->
         if (user.token.isNotEmpty()) {
-            val context = DimensionUtils.getApplication()
+            val context = AppRuntime.application
             // Seconds since the epoch, sent as zlhyTime.
             val requestTime = System.currentTimeMillis() / 1000
             val serverUrl =

@@ -10,24 +10,24 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.binding.PrivacyDialogBinding;
-import app.oaid.ViewUtils;
+import app.oaid.ViewBindings;
 
 import com.belvitec.game.app.R;
 
-import k8.Lazy;
-import k8.Pair;
-import k8.Unit;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import l8.z;
+import kotlin.LazyKt;
+import kotlin.collections.MapsKt;
 
 import span.ClickableLinkSpan;
 
-import u8.Function0;
+import kotlin.jvm.functions.Function0;
 
-import v8.Intrinsics;
-import v8.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import wa.d_2;
 
 public final class PrivacyDialog extends Dialog implements View.OnClickListener {
 
@@ -38,10 +38,10 @@ public final class PrivacyDialog extends Dialog implements View.OnClickListener 
 
     public PrivacyDialog(Context context, Function0<Unit> function0, Function0<Unit> function02) {
         super(context);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.onAgree = function0;
         this.onReject = function02;
-        this.binding = d_2.b(new BindingLoader());
+        this.binding = LazyKt.lazy(new BindingLoader());
         setContentView(getBinding().root, new android.view.ViewGroup.LayoutParams((int) (((double) context.getResources().getDisplayMetrics().widthPixels) * 0.82d), -2));
         getBinding().tvMessage.setMovementMethod(LinkMovementMethod.getInstance());
         getBinding().tvMessage.setHighlightColor(0);
@@ -56,16 +56,16 @@ public final class PrivacyDialog extends Dialog implements View.OnClickListener 
         public Object invoke() {
             View inflate = PrivacyDialog.this.getLayoutInflater().inflate(R.layout.game_app_privacy_dialog_layout, null, false);
             int i = R.id.tv_cancel;
-            TextView textView = (TextView) ViewUtils.findChildViewById(inflate, R.id.tv_cancel);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_cancel);
             if (textView != null) {
                 i = R.id.tv_complete;
-                TextView textView2 = (TextView) ViewUtils.findChildViewById(inflate, R.id.tv_complete);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_complete);
                 if (textView2 != null) {
                     i = R.id.tv_message;
-                    TextView textView3 = (TextView) ViewUtils.findChildViewById(inflate, R.id.tv_message);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_message);
                     if (textView3 != null) {
                         i = R.id.tv_title;
-                        TextView textView4 = (TextView) ViewUtils.findChildViewById(inflate, R.id.tv_title);
+                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title);
                         if (textView4 != null) {
                             return new PrivacyDialogBinding((LinearLayout) inflate, textView, textView2, textView3, textView4);
                         }
@@ -94,8 +94,8 @@ public final class PrivacyDialog extends Dialog implements View.OnClickListener 
             @Override
             public Object invoke() {
                 Context context = PrivacyDialog.this.getContext();
-                Intrinsics.e(context, "context");
-                ViewUtils.openWebPage(context, "https://app.zlhygame.cn/activity/web", l8.z.L(new Pair[]{new Pair<>("title", "用户协议"), new Pair<>("url", "https://web.gamehub.example/exhibition/serviceAgreement")}));
+                Intrinsics.checkNotNullExpressionValue(context, "context");
+                ViewBindings.openWebPage(context, "https://app.zlhygame.cn/activity/web", MapsKt.mapOf(new Pair[]{new Pair<>("title", "用户协议"), new Pair<>("url", "https://web.gamehub.example/exhibition/serviceAgreement")}));
                 return Unit.INSTANCE;
             }
 
@@ -108,8 +108,8 @@ public final class PrivacyDialog extends Dialog implements View.OnClickListener 
             @Override
             public Object invoke() {
                 Context context = PrivacyDialog.this.getContext();
-                Intrinsics.e(context, "context");
-                ViewUtils.openWebPage(context, "https://app.zlhygame.cn/activity/web", l8.z.L(new Pair[]{new Pair<>("title", "隐私政策"), new Pair<>("url", "https://web.gamehub.example/exhibition/privacyPolicy")}));
+                Intrinsics.checkNotNullExpressionValue(context, "context");
+                ViewBindings.openWebPage(context, "https://app.zlhygame.cn/activity/web", MapsKt.mapOf(new Pair[]{new Pair<>("title", "隐私政策"), new Pair<>("url", "https://web.gamehub.example/exhibition/privacyPolicy")}));
                 return Unit.INSTANCE;
             }
 

@@ -6,7 +6,7 @@ import app.base.DateUtil
 import app.data.detail.StoreRemoteHolder
 import app.extensions.getFlow
 import app.log.Log2
-import app.storage.KvStore
+import storage.KvStore
 import com.bun.miitmdid.core.MdidSdkHelper
 import com.bun.miitmdid.interfaces.IIdentifierListener
 import com.bun.miitmdid.interfaces.IdSupplier

@@ -24,7 +24,7 @@ object StatisticsManager {
 
     private val apiService by lazy { StoreRemoteHolder() }
 
-    private var ready = 1
+    var ready = 1
 
     fun initDeviceInfo() {
         scope.launch {

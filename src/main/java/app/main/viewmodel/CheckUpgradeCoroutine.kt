@@ -2,7 +2,7 @@ package app.main.viewmodel
 
 import app.extensions.getFlow
 import app.extensions.handleException
-import app.storage.KvStore
+import storage.KvStore
 import app.util.DateFormatter
 import java.util.Date
 import kotlinx.coroutines.flow.catch

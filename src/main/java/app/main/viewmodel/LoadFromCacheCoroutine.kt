@@ -1,7 +1,7 @@
 package app.main.viewmodel
 
 import app.extensions.JsonUtil
-import app.storage.KvStore
+import storage.KvStore
 import com.belvitec.game.app.bean.HomePageBean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -1,7 +1,7 @@
 package app.main.viewmodel;
 
 import app.extensions.JsonUtil;
-import app.storage.KvStore;
+import storage.KvStore;
 
 import ba.t_2;
 

@@ -1,6 +1,6 @@
 package com.belvitec.game.app.bean
 
-import n5.k_2
+import com.squareup.moshi.Json
 
 /**
  * Every parameter has a default, so Kotlin also generates a no-argument constructor. An empty
@@ -8,26 +8,26 @@ import n5.k_2
  * score is held as a String, not a number.
  */
 data class GameDetailBean(
-    @k_2(name = "brief") val brief: String = "",
-    @k_2(name = "brief_img") val briefImg: List<String> = listOf(),
-    @k_2(name = "brief_img_type") val briefImgType: Int = 0,
-    @k_2(name = "cover_img") val coverImg: String = "",
-    @k_2(name = "evaluate") val evaluate: List<ReviewItem> = listOf(),
-    @k_2(name = "gameid") val gameId: Long = 0,
-    @k_2(name = "gamename") val gameName: String = "",
-    @k_2(name = "suffix") val suffix: String = "",
-    @k_2(name = "icon") val icon: String = "",
-    @k_2(name = "label") val label: List<LabelBean> = listOf(),
-    @k_2(name = "news") val news: List<NewsItem> = listOf(),
-    @k_2(name = "pack") val pack: Pack = Pack(),
-    @k_2(name = "privilege") val privilege: List<String> = listOf(),
-    @k_2(name = "publicity") val publicity: String = "",
-    @k_2(name = "score") val score: String = "",
-    @k_2(name = "server") val server: String = "",
-    @k_2(name = "video_img") val videoImg: String = "",
-    @k_2(name = "video_url") val videoUrl: String = "",
-    @k_2(name = "voucher_money") val voucherMoney: Int = 0,
-    @k_2(name = "is_web") val isWeb: Boolean = false,
-    @k_2(name = "web_url") val webUrl: String = "",
-    @k_2(name = "web_url_details") val webUrlDetails: WebUrlDetails = WebUrlDetails()
+    @Json(name = "brief") val brief: String = "",
+    @Json(name = "brief_img") val briefImg: List<String> = listOf(),
+    @Json(name = "brief_img_type") val briefImgType: Int = 0,
+    @Json(name = "cover_img") val coverImg: String = "",
+    @Json(name = "evaluate") val evaluate: List<ReviewItem> = listOf(),
+    @Json(name = "gameid") val gameId: Long = 0,
+    @Json(name = "gamename") val gameName: String = "",
+    @Json(name = "suffix") val suffix: String = "",
+    @Json(name = "icon") val icon: String = "",
+    @Json(name = "label") val label: List<LabelBean> = listOf(),
+    @Json(name = "news") val news: List<NewsItem> = listOf(),
+    @Json(name = "pack") val pack: Pack = Pack(),
+    @Json(name = "privilege") val privilege: List<String> = listOf(),
+    @Json(name = "publicity") val publicity: String = "",
+    @Json(name = "score") val score: String = "",
+    @Json(name = "server") val server: String = "",
+    @Json(name = "video_img") val videoImg: String = "",
+    @Json(name = "video_url") val videoUrl: String = "",
+    @Json(name = "voucher_money") val voucherMoney: Int = 0,
+    @Json(name = "is_web") val isWeb: Boolean = false,
+    @Json(name = "web_url") val webUrl: String = "",
+    @Json(name = "web_url_details") val webUrlDetails: WebUrlDetails = WebUrlDetails()
 )

@@ -1,9 +1,9 @@
 package com.belvitec.game.app.bean
 
 import androidx.annotation.Keep
-import app.json.k_2
+import com.squareup.moshi.Json
 
 @Keep
 data class Home648Bean(
-    @k_2(name = "list") val list: List<BriefGameBean> = emptyList()
+    @Json(name = "list") val list: List<BriefGameBean> = emptyList()
 )

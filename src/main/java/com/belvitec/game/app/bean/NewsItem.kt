@@ -1,24 +1,24 @@
 package com.belvitec.game.app.bean
 
-import app.json.k_2
+import com.squareup.moshi.Json
 
 /**
  * Every field defaults to an empty string, so all can be omitted.
  */
 data class NewsItem(
 
-	@k_2(name = "brief")
+	@Json(name = "brief")
 	val brief: String = "",
 
-	@k_2(name = "cover_img")
+	@Json(name = "cover_img")
 	val coverImg: String = "",
 
-	@k_2(name = "title")
+	@Json(name = "title")
 	val title: String = "",
 
-	@k_2(name = "type")
+	@Json(name = "type")
 	val type: String = "",
 
-	@k_2(name = "url")
+	@Json(name = "url")
 	val url: String = "",
 )

@@ -1,11 +1,11 @@
 package com.belvitec.game.app.bean
 
-import n5.k_2
+import com.squareup.moshi.Json
 
 /**
  * Only isUpdate has a default; appInfo must always be supplied.
  */
 data class VersionBean(
-    @k_2(name = "is_update") val isUpdate: Boolean = false,
-    @k_2(name = "app_info") val appInfo: AppInfo
+    @Json(name = "is_update") val isUpdate: Boolean = false,
+    @Json(name = "app_info") val appInfo: AppInfo
 )

@@ -1,13 +1,13 @@
 package com.belvitec.game.app.bean
 
-import n5.k_2
+import com.squareup.moshi.Json
 
 /**
  * Both values default to empty strings rather than null.
  */
 data class WebUrlDetails(
-    @k_2(name = "master")
+    @Json(name = "master")
     val master: String = "",
-    @k_2(name = "dev")
+    @Json(name = "dev")
     val dev: String = ""
 )

@@ -1,7 +1,7 @@
 package com.belvitec.game.base.bean
 
 import androidx.annotation.Keep
-import app.json.k_2
+import com.squareup.moshi.Json
 
 /**
  * Amounts are strings, and uid and coin default to "0" rather than empty; parse them before doing
@@ -15,7 +15,7 @@ data class UserBean(
     var avatar: String = "",
     var cellphone: String = "",
     var coin: String = "0",
-    @k_2(name = "welfare_coin") var welfareCoin: String = "",
+    @Json(name = "welfare_coin") var welfareCoin: String = "",
     var integral: String = "",
     var token: String = "",
     var idCard: IdCardBean? = null,

@@ -19,7 +19,7 @@ import com.belvitec.game.app.bean.TabBean
 import com.belvitec.game.app.ui.widget.tab.TabLayout
 import core.Dispatcher
 import app.binding.TabPagerBinding
-import extensions.toDateString
+import app.base.DateUtil
 import app.guide.GuideDialog
 import kotlinx.coroutines.launch
 import pager.MainPagerAdapter
@@ -102,7 +102,7 @@ class MainActivity : BaseActivity<TabPagerBinding, KeywordViewModel>(),View.OnCl
         // day.
         if (!UserManager.isLoggedIn()) {
             val showTime = KvStore.getInstance().getString("guide_show_time")
-            val today = Date().toDateString()
+            val today = DateUtil.formatDate(Date())
             if (showTime != today){
                 KvStore.getInstance().putString("guide_show_time", today)
                 // 显示引导弹窗

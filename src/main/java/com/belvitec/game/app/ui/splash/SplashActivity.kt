@@ -4,19 +4,18 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import analytics.Analytics
-import base.BaseActivity
+import app.base.BaseActivity
 import com.bumptech.glide.Glide
 import com.belvitec.game.app.R
 import com.belvitec.game.app.bean.ADItem
 import databinding.ActivitySplashBinding
-import g3.h_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import splashpage.SplashViewModel
-import storage.Storage
-import util.openWebPage
-import util.openWebPageWithParam
-import widget.PrivacyDialog
+import app.splash.SplashViewModel
+import storage.KvStore
+import app.oaid.ViewBindings
+import app.ui.PrivacyDialog
 
 class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>(), View.OnClickListener {
     private var adItem: ADItem? = null
@@ -38,7 +37,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>(), V
         }
         // Nothing is initialized, counted down or loaded until the privacy flag is stored as true.
         // Until then only the dialog is shown.
-        val agree = Storage.of("config_local").mmkv.getBoolean("privacy_policy", false)
+        val agree = KvStore.of("config_local").mmkv.getBoolean("privacy_policy", false)
         if (agree) {
             viewModel.initialize(this)
             // A deep-linked game skips the countdown and the splash ad.
@@ -68,7 +67,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>(), V
                     adItem = it
                     binding.ivAd.visibility = View.VISIBLE
                     Glide.with(this@SplashActivity).load(it.img)
-                        .transform(h_2())
+                        .transform(CenterCrop())
                         .into(binding.ivAd)
                 }
             }
@@ -91,10 +90,10 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>(), V
         // A null id opens the plain main page and is never tracked. This includes an ad without a
         // game id.
         if (gameid == null) {
-            openWebPage("https://portal.example/activity/main")
+            ViewBindings.openUrl(this, "https://portal.example/activity/main")
         } else {
             if (fromAd) Analytics.track("splash_page_click_ad", gameid)
-            openWebPageWithParam("https://portal.example/activity/main", "game_id", gameid)
+            ViewBindings.openWebPage(this, "https://portal.example/activity/main", "game_id", gameid)
         }
         // Finishing removes the splash, so back does not return to it.
         finish()

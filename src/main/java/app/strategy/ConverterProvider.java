@@ -1,0 +1,7 @@
+package app.strategy;
+
+/**
+ * The converter hook of a network strategy.
+ */
+public interface ConverterProvider {
+}

@@ -1,0 +1,44 @@
+package com.belvitec.game.app
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.BackendServer
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Starts the backend stand-in once per JVM on 127.0.0.1 and points the app's base-URL setting at
+ * it, before the Application reads the setting. Helpers to wait for background work.
+ */
+object AppTestSupport {
+    val backend: BackendServer by lazy {
+        BackendServer.start(0).also { System.setProperty(GameApplication.BASE_URL_KEY, it.baseUrl()) }
+    }
+
+    fun start() = backend
+
+    /** Idles the main looper until [done] holds, up to [timeoutMs]. */
+    fun waitUntil(timeoutMs: Long = 5000, done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        return done()
+    }
+
+    /** The texts of the visible TextViews under [view], in layout order. */
+    fun visibleTexts(view: View): List<String> {
+        if (view.visibility != View.VISIBLE) return emptyList()
+        val texts = ArrayList<String>()
+        if (view is TextView && view.text.isNotBlank()) texts.add(view.text.toString())
+        if (view is ViewGroup) for (i in 0 until view.childCount) texts.addAll(visibleTexts(view.getChildAt(i)))
+        return texts
+    }
+
+    fun visibleTexts(activity: Activity): List<String> = visibleTexts(activity.window.decorView)
+}
