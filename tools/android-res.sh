@@ -28,6 +28,10 @@ if [ "$(cat "$target/aars/stamp" 2>/dev/null)" != "$stamp" ]; then
   done
   echo "$stamp" > "$target/aars/stamp"
 fi
+# the native library that the MSA OAID SDK stand-in brings (the app loads it by name)
+mkdir -p "$target/native"
+[ "$target/native/libmsaoaidsec.so" -nt stubs/com/bun/miitmdid/msaoaidsec.c ] ||
+  gcc -shared -fPIC -o "$target/native/libmsaoaidsec.so" stubs/com/bun/miitmdid/msaoaidsec.c
 # relink only when the app's resources, manifest or assets changed
 newest=$(find src/main/res src/main/assets src/main/AndroidManifest.xml -newer "$target/resources.apk" 2>/dev/null | head -1 || true)
 if [ -f "$target/resources.apk" ] && [ -z "$newest" ]; then exit 0; fi

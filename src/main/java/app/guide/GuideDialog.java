@@ -8,17 +8,18 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.wgw.photo.preview.j_2;
+import java.util.Collections;
 
 import app.binding.GuideDialogBinding;
 
-import k8.e_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import app.oaid.c_2;
+import app.oaid.ViewBindings;
 
-import v8.k_2;
-
-import wa.d_2;
+import analytics.Analytics;
 
 /**
  * Guide dialog built from an image and a close view. It is not cancelable, so the back key and
@@ -26,7 +27,7 @@ import wa.d_2;
  */
 public final class GuideDialog extends Dialog {
     public static final int FLAGS;
-    public final e_2 binding;
+    public final Lazy<GuideDialogBinding> binding;
 
     static {
         FLAGS = 0;
@@ -35,16 +36,16 @@ public final class GuideDialog extends Dialog {
     public GuideDialog(Context context) {
         super(context);
         // Lazily inflates the dialog layout and binds its views
-        final class BindingFactory extends k_2 implements u8.a_2 {
+        final class BindingFactory extends Lambda implements Function0<GuideDialogBinding> {
             @Override
-            public Object e() {
+            public GuideDialogBinding invoke() {
                 View view = GuideDialog.this.getLayoutInflater()
                         .inflate(com.belvitec.game.app.R.layout.game_guide_dialog_layout, null, false);
                 int missingId = com.belvitec.game.app.R.id.iv_close;
-                ImageView ivClose = (ImageView) c_2.j(view, com.belvitec.game.app.R.id.iv_close);
+                ImageView ivClose = (ImageView) ViewBindings.findChildViewById(view, com.belvitec.game.app.R.id.iv_close);
                 if (ivClose != null) {
                     missingId = com.belvitec.game.app.R.id.iv_image;
-                    ImageView ivImage = (ImageView) c_2.j(view, com.belvitec.game.app.R.id.iv_image);
+                    ImageView ivImage = (ImageView) ViewBindings.findChildViewById(view, com.belvitec.game.app.R.id.iv_image);
                     if (ivImage != null) {
                         return new GuideDialogBinding((LinearLayout) view, ivClose, ivImage);
                     }
@@ -59,7 +60,7 @@ public final class GuideDialog extends Dialog {
                 super(0);
             }
         }
-        binding = d_2.b(new BindingFactory());
+        binding = LazyKt.lazy(new BindingFactory());
 
         // The width is 82% of the screen, truncated by the cast. For example, 1080 px gives 885.6,
         // which becomes 885.
@@ -74,9 +75,15 @@ public final class GuideDialog extends Dialog {
         }
         setCancelable(false);
 
-        getBinding().ivClose.setOnClickListener(new j_2(this, 11));
+        getBinding().ivClose.setOnClickListener(v -> dismiss());
 
-        getBinding().ivImage.setOnClickListener(new cn.jzvd.j_2(context, this, 13));
+        getBinding().ivImage.setOnClickListener(v -> {
+            // The event is logged before navigating, and the dialog is closed only after the
+            // login screen is requested.
+            Analytics.onEvent("main_page_click_registration_guide", null);
+            ViewBindings.openWebPage(context, "https://app.portal.example/activity/login", Collections.singletonMap("from_guide_dialog", true));
+            dismiss();
+        });
     }
 
     /**

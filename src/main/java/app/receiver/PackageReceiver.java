@@ -13,7 +13,7 @@ import java.io.File;
 import java.util.Iterator;
 import java.util.Objects;
 
-import log.Log2;
+import app.log.Log2;
 
 /**
  * Deletes the downloaded package file after the package is installed or updated, and logs

@@ -24,14 +24,14 @@ import app.guide.GuideDialog
 import kotlinx.coroutines.launch
 import pager.MainPagerAdapter
 import app.receiver.PackageReceiver
-import stats.EventReporter
+import analytics.Analytics
 import stats.StatisticsEvent
 import app.util3.StatisticsManager
 import storage.KvStore
-import utils.startRoute
 import app.main.viewmodel.KeywordViewModel
-import widget.OnTabItemClickListener
-import widget.TabItemView
+import app.main.viewmodel.setClassifyJumpId
+import tabitem.OnTabItemClickListener
+import tabitem.TabItemView
 import java.util.Date
 
 /**
@@ -160,7 +160,7 @@ class MainActivity : BaseActivity<TabPagerBinding, KeywordViewModel>(),View.OnCl
                         tabItemView.selectTextColor = tabItemView.resources.getColor(tab.selectTextColor)
                         tabItemView.unselectTextColor = tabItemView.resources.getColor(tab.unselectTextColor)
                         tabItemView.tabName = tab.tabName
-                        tabItemView.selected = tab.selected
+                        tabItemView.isTabSelected = tab.selected
                         tabItemView.refresh()
                     }
                 }
@@ -177,13 +177,13 @@ class MainActivity : BaseActivity<TabPagerBinding, KeywordViewModel>(),View.OnCl
                         // "home" clicks report no event.
                         when(tabBean.tabId){
                             "find"->{
-                                EventReporter.onEvent("main_page_click_tab_find", null)
+                                Analytics.onEvent("main_page_click_tab_find", null)
                             }
                             "welfare"->{
-                                EventReporter.onEvent("main_page_click_tab_welfare", null)
+                                Analytics.onEvent("main_page_click_tab_welfare", null)
                             }
                             "mine"->{
-                                EventReporter.onEvent("main_page_click_tab_mine", null)
+                                Analytics.onEvent("main_page_click_tab_mine", null)
                             }
                         }
                     }
@@ -212,7 +212,7 @@ class MainActivity : BaseActivity<TabPagerBinding, KeywordViewModel>(),View.OnCl
         // A positive game_id opens the detail route and ignores any tab extras. A missing extra
         // reads as 0.
         if (gameId > 0){
-            startRoute(this, "https://app.example/activity/game/detail", "game_id", gameId)
+            app.oaid.ViewBindings.openWebPage(this, "https://app.example/activity/game/detail", "game_id", gameId)
         }else if (tabId.isNullOrEmpty()){
             return
         }else {
@@ -244,7 +244,7 @@ class MainActivity : BaseActivity<TabPagerBinding, KeywordViewModel>(),View.OnCl
     }
 
     override fun onBackPressed() {
-        EventReporter.report(StatisticsEvent.APP_EXIT)
+        Analytics.report(StatisticsEvent.APP_EXIT)
         // Lets the analytics SDK save its session data before the activity finishes.
         MobclickAgent.onKillProcess(this)
         super.onBackPressed()

@@ -11,9 +11,9 @@ class TabLayout(
     context: Context, attrs: AttributeSet?
 ) : LinearLayout(context, attrs, DEFAULT_STYLE_ATTR) {
 
-    private val tabs: MutableList<TabBean> = ArrayList()
+    val tabBeans: MutableList<TabBean> = ArrayList()
 
-    private var onTabItemClickListener: OnTabItemClickListener? = null
+    var onTabItemClickListener: OnTabItemClickListener? = null
 
     /**
      * Out-of-range positions are ignored. Children that are not TabItemView are skipped but still
@@ -32,10 +32,6 @@ class TabLayout(
                 }
             }
         }
-    }
-
-    fun setOnTabItemClickListener(listener: OnTabItemClickListener) {
-        onTabItemClickListener = listener
     }
 
     companion object {
