@@ -4,15 +4,10 @@ import android.view.View;
 
 import adapter.ItemClickListener;
 
-import com.belvitec.game.app.ui.widget.tab.TabLayout;
-
-import tab.OnTabItemClickListener;
-
-import v8.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One listener class serves two targets. Kind 0 expects a WelfareAdapter, and any other kind
- * expects a TabLayout. A mismatched target fails the cast only when clicked.
+ * Kind 0 expects a WelfareAdapter and forwards the click to its listener.
  */
 public final class DelegatingClickListener implements View.OnClickListener {
   public final int kind;
@@ -31,7 +26,7 @@ public final class DelegatingClickListener implements View.OnClickListener {
       case 0: {
         WelfareAdapter welfareAdapter = (WelfareAdapter) this.target;
         int position = this.position;
-        i_2.f(welfareAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(welfareAdapter, "this$0");
         ItemClickListener itemClickListener = welfareAdapter.listener;
         // With no listener set, the click does nothing.
         if (itemClickListener != null) {
@@ -40,18 +35,9 @@ public final class DelegatingClickListener implements View.OnClickListener {
         }
         return;
       }
-      default: {
-        TabLayout tabLayout = (TabLayout) this.target;
-        int position = this.position;
-        i_2.f(tabLayout, "this$0");
-        OnTabItemClickListener tabListener = tabLayout.onTabItemClickListener;
-        if (tabListener != null) {
-          // The tab is read at click time, so position must still index an existing tab.
-          tabListener.onTabItemClick(position, tabLayout.tabs.get(position));
-          return;
-        }
+      default:
+        // Only kind 0 is ever created (WelfareAdapter); the TabLayout kind is unused.
         return;
-      }
     }
   }
 }

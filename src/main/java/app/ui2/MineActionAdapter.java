@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapter.AdapterDelegate;
 
 import app.binding.LineCellBinding;
-import app.oaid.ViewUtils;
+import app.oaid.ViewBindings;
 
 import com.bumptech.glide.Glide;
 import com.belvitec.game.app.R;
 import com.belvitec.game.app.bean.MineActionItem;
 
-import v8.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row delegate for the mine page action list. The click destination is chosen by row position, not
@@ -38,7 +38,7 @@ public final class MineActionAdapter implements AdapterDelegate {
   public void bind(Object obj, RecyclerView.ViewHolder holder, int position, int itemCount) {
     MineActionItem mineActionItem = (MineActionItem) obj;
     ViewHolder viewHolder = (ViewHolder) holder;
-    i_2.f(viewHolder, "holder");
+    Intrinsics.checkNotNullParameter(viewHolder, "holder");
     if (mineActionItem != null) {
       Glide.with((ImageView) viewHolder.binding.ivIcon).load(mineActionItem.getIconRes())
           .into((ImageView) viewHolder.binding.ivIcon);
@@ -51,19 +51,19 @@ public final class MineActionAdapter implements AdapterDelegate {
 
   @Override
   public RecyclerView.ViewHolder createViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup, int viewType) {
-    i_2.f(layoutInflater, "inflater");
-    i_2.f(viewGroup, "parent");
+    Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+    Intrinsics.checkNotNullParameter(viewGroup, "parent");
     View inflate = layoutInflater.inflate(R.layout.game_mine_action_item, viewGroup, false);
     // missingId always holds the child looked up last. The exception then names the first required
     // view that is absent, checked in the order arrow, icon, name.
     int missingId = R.id.iv_arrow;
-    ImageView arrowView = (ImageView) ViewUtils.findChildView(inflate, R.id.iv_arrow);
+    ImageView arrowView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_arrow);
     if (arrowView != null) {
       missingId = R.id.iv_icon;
-      ImageView iconView = (ImageView) ViewUtils.findChildView(inflate, R.id.iv_icon);
+      ImageView iconView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_icon);
       if (iconView != null) {
         missingId = R.id.tv_name;
-        TextView nameView = (TextView) ViewUtils.findChildView(inflate, R.id.tv_name);
+        TextView nameView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_name);
         if (nameView != null) {
           return new ViewHolder(new LineCellBinding((ConstraintLayout) inflate, arrowView, iconView, nameView));
         }

@@ -12,18 +12,18 @@ import adapter.AdapterDelegate;
 import adapter.ItemClickListener;
 
 import app.binding.SimpleLayoutBinding;
-import app.oaid.ViewUtils;
+import app.oaid.ViewBindings;
 
 import com.bumptech.glide.Glide;
 import com.belvitec.game.app.R;
 import com.belvitec.game.app.bean.WelfareItem;
 
-import h3.h_2;
-import h3.v_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import util.DimensionUtils;
 
-import v8.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row delegate for welfare items. Clicks are forwarded by position to listener, which may be null.
@@ -44,15 +44,15 @@ public final class WelfareAdapter implements AdapterDelegate {
   public void bind(Object obj, RecyclerView.ViewHolder holder, int position, int itemCount) {
     WelfareItem welfareItem = (WelfareItem) obj;
     ViewHolder viewHolder = (ViewHolder) holder;
-    i_2.f(viewHolder, "holder");
+    Intrinsics.checkNotNullParameter(viewHolder, "holder");
     // For a null item no image is loaded, so a recycled view keeps its earlier image. The click
     // listener is still rebound.
     if (welfareItem != null) {
-      ImageView imageView = (ImageView) viewHolder.binding.ivContent;
-      i_2.e(imageView, "viewBinding.ivContent");
+      ImageView imageView = (ImageView) viewHolder.binding.landView;
+      Intrinsics.checkNotNullExpressionValue(imageView, "viewBinding.ivContent");
       // The 8 dp value is converted to pixels first, for example 24 px at a density of 3.0.
       Glide.with(imageView).load(welfareItem.getIconRes()).placeholder(R.drawable.game_base_default_place_holder)
-          .transform(new h_2(), new v_2(DimensionUtils.dpToPx(8))).into(imageView);
+          .transform(new CenterCrop(), new RoundedCorners(DimensionUtils.dpToPx(8))).into(imageView);
     }
     // A new listener on each bind captures the current position. Kind 0 routes the click to this
     // adapter's listener.
@@ -61,10 +61,10 @@ public final class WelfareAdapter implements AdapterDelegate {
 
   @Override
   public RecyclerView.ViewHolder createViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup, int viewType) {
-    i_2.f(layoutInflater, "inflater");
-    i_2.f(viewGroup, "parent");
+    Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+    Intrinsics.checkNotNullParameter(viewGroup, "parent");
     View inflate = layoutInflater.inflate(R.layout.game_welfare_item, viewGroup, false);
-    ImageView imageView = (ImageView) ViewUtils.findChildView(inflate, R.id.iv_content);
+    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_content);
     if (imageView != null) {
       return new ViewHolder(new SimpleLayoutBinding((ConstraintLayout) inflate, imageView, 1));
     }

@@ -2,9 +2,9 @@ package app.main.viewmodel
 
 import app.base.UserManager
 
-suspend fun MineViewModel.observeUser() {
+suspend fun UserViewModel.observeUser() {
     // Forwards every user value to userFlow. Returns only when user completes.
     UserManager.user.collect {
-        userFlow.emit(it)
+        _userFlow.emit(it)
     }
 }

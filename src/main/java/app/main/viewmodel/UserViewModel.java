@@ -1,20 +1,21 @@
 package app.main.viewmodel;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModel;
 
 import com.belvitec.game.base.bean.UserBean;
 
-import kb.a0_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
-import app.flow.o;
-
-public final class UserViewModel extends j0_2 {
-    public final o<UserBean> userFlow;
-    public final nb.j_2<UserBean> _userFlow;
+public final class UserViewModel extends ViewModel {
+    public final SharedFlow<UserBean> userFlow;
+    public final MutableSharedFlow<UserBean> _userFlow;
 
     public UserViewModel() {
         // Built the same way as each flow pair in HomeViewModel, for UserBean values.
-        this._userFlow = a0_2.c(0, 0, null, 7);
-        this.userFlow = ba.h_2.l(this._userFlow);
+        this._userFlow = SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
+        this.userFlow = FlowKt.asSharedFlow(this._userFlow);
     }
 }

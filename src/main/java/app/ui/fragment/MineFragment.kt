@@ -24,13 +24,13 @@ import com.belvitec.game.app.bean.MineActionItem
 import com.belvitec.game.base.bean.UserBean
 import image.loadAvatar
 import kotlinx.coroutines.launch
-import recycler.BaseRecyclerAdapter
-import transform.AvatarTransform
-import transform.GlideOptionsTransform
-import util.findChildViewById
-import util.openUrl
-import app.main.viewmodel.ObserveLoginCoroutine
-import app.main.viewmodel.ObserveUserCoroutine
+import adapter.BaseRecyclerAdapter
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import app.oaid.ViewBindings.findChildViewById
+import app.oaid.ViewBindings.openUrl
+import app.main.viewmodel.observeLogin
+import app.main.viewmodel.observeUser
 import app.main.viewmodel.UserViewModel
 
 /**
@@ -45,12 +45,12 @@ class MineFragment : BaseFragment<MineBinding, UserViewModel>(), View.OnClickLis
 	override fun initObserve() {
 		// These collectors run in the view model's scope, so they follow the view model's lifetime
 		// rather than this fragment's view.
-		viewModel.viewModelScope.launch(block = ObserveLoginCoroutine(viewModel))
-		viewModel.viewModelScope.launch(block = ObserveUserCoroutine(viewModel))
+		viewModel.viewModelScope.launch { viewModel.observeLogin() }
+		viewModel.viewModelScope.launch { viewModel.observeUser() }
 		lifecycleScope.launch {
 			// Every user state emitted redraws the header, so it always shows the latest login
 			// state.
-			viewModel.userState.collect { updateUserInfo(it) }
+			viewModel.userFlow.collect { updateUserInfo(it) }
 		}
 	}
 
@@ -72,7 +72,7 @@ class MineFragment : BaseFragment<MineBinding, UserViewModel>(), View.OnClickLis
 			Glide.with(viewBinding.ivAvatar)
 				.load(R.drawable.game_icon_default_avatar)
 				.placeholder(R.drawable.game_base_default_place_holder)
-				.transform(GlideOptionsTransform(), AvatarTransform())
+				.transform(CenterCrop(), CircleCrop())
 				.into(viewBinding.ivAvatar)
 			viewBinding.tvNick.setText(R.string.mine_nick_name_default)
 		}
@@ -152,7 +152,7 @@ class MineFragment : BaseFragment<MineBinding, UserViewModel>(), View.OnClickLis
 			R.id.cl_mine_top, R.id.iv_avatar -> {
 				// 点击跳转到账户信息页面
 				Analytics.track("mine_page_click_user_info")
-				openUrl("https://app.example/activity/usercenter")
+				openUrl(this, "https://app.example/activity/usercenter")
 			}
 		}
 	}

@@ -14,10 +14,10 @@ import app.binding.TitleBarBinding
 import binding.WelfareBinding
 import com.belvitec.game.app.R
 import com.belvitec.game.app.bean.WelfareItem
-import recycler.BaseRecyclerAdapter
-import recycler.ItemClickListener
-import util.findChildViewById
-import util.openUrl
+import adapter.BaseRecyclerAdapter
+import adapter.ItemClickListener
+import app.oaid.ViewBindings.findChildViewById
+import app.oaid.ViewBindings.openUrl
 import app.main.viewmodel.EmptyViewModel
 
 class WelfareFragment : BaseFragment<WelfareBinding, EmptyViewModel>(), View.OnClickListener {
@@ -35,7 +35,7 @@ class WelfareFragment : BaseFragment<WelfareBinding, EmptyViewModel>(), View.OnC
 		val rvWelfare = findChildViewById(view, R.id.rv_welfare) as RecyclerView?
 		if (rvWelfare != null) {
 			missingId = R.id.toolbar
-			val toolbar = findChildViewById(view, R.id.toolbar)
+			val toolbar = findChildViewById<View>(view, R.id.toolbar)
 			if (toolbar != null) {
 				// The toolbar is an included layout, so its child views come from a separate
 				// binding.
@@ -53,7 +53,7 @@ class WelfareFragment : BaseFragment<WelfareBinding, EmptyViewModel>(), View.OnC
 		// 初始化ViewModel
 		this.viewModel = ViewModelProvider(requireActivity(), ViewModelProvider.AndroidViewModelFactory(requireActivity().application)).get(EmptyViewModel::class.java)
 		viewBinding.toolbar.rightText.text = getString(R.string.tab_name_welfare)
-		viewBinding.toolbar.icon.visibility = View.GONE
+		(viewBinding.toolbar.icon as View).visibility = View.GONE
 		viewBinding.rvWelfare.layoutManager = LinearLayoutManager(context)
 		itemViewBinder = WelfareAdapter()
 		adapter = BaseRecyclerAdapter(items, itemViewBinder)
@@ -62,7 +62,7 @@ class WelfareFragment : BaseFragment<WelfareBinding, EmptyViewModel>(), View.OnC
 		// adapter shows.
 		itemViewBinder.listener = object : ItemClickListener {
 			override fun onItemClick(position: Int) {
-				openUrl(items[position].router)
+				openUrl(this@WelfareFragment, items[position].router)
 			}
 		}
 	}

@@ -1,0 +1,5 @@
+package adapter
+
+interface ItemClickListener {
+    fun onItemClick(position: Int)
+}
