@@ -36,7 +36,7 @@ public final class GuideDialog extends Dialog {
     public GuideDialog(Context context) {
         super(context);
         // Lazily inflates the dialog layout and binds its views
-        final class BindingFactory extends Lambda implements Function0<GuideDialogBinding> {
+        final class BindingFactory extends Lambda<GuideDialogBinding> implements Function0<GuideDialogBinding> {
             @Override
             public GuideDialogBinding invoke() {
                 View view = GuideDialog.this.getLayoutInflater()

@@ -52,7 +52,7 @@ public final class PackageReceiver extends BroadcastReceiver {
           if (!iterator.hasNext())
             return;
           task = iterator.next();
-        } while (!Objects.equals(task.packageName, gameKey));
+        } while (!Objects.equals(task.gameKey, gameKey));
 
         // The downloaded package file is no longer needed once installed
         String path = task.filePath + task.fileName;

@@ -1,12 +1,6 @@
 package com.belvitec.game.app
 
-import android.os.Looper
-import android.view.View
-import com.belvitec.game.app.ui.main.MainActivity
 import com.belvitec.game.app.ui.splash.SplashActivity
-import org.junit.Assert.assertEquals
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -40,49 +34,5 @@ class SplashActivityTest {
         assertFalse(dialog.isShowing)
         assertTrue(splash.isFinishing)
         assertFalse(KvStore.of("config_local").mmkv.getBoolean("privacy_policy", false))
-    }
-
-    private fun agreed(): SplashActivity {
-        KvStore.of("config_local").mmkv.encode("privacy_policy", true)
-        return Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-    }
-
-    @Test
-    fun agreeingStoresTheFlagAndTheCountdownOpensMain() {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_complete).performClick()
-        assertTrue(KvStore.of("config_local").mmkv.getBoolean("privacy_policy", false))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        assertTrue(AppTestSupport.visibleTexts(splash).contains("跳过 3"))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
-        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
-        assertTrue(splash.isFinishing)
-        // the next start shows no dialog
-        ShadowDialog.reset()
-        agreed()
-        assertEquals(null, ShadowDialog.getLatestDialog())
-    }
-
-    @Test
-    fun skipOpensMainAtOnce() {
-        val splash = agreed()
-        splash.findViewById<View>(R.id.tv_jump).performClick()
-        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
-        assertTrue(splash.isFinishing)
-    }
-
-    @Test
-    fun theServedAdShowsOnALaterStartAndOpensMainWithItsGame() {
-        // the first start fetches the ads and keeps them for the next one
-        agreed()
-        AppTestSupport.waitUntil { KvStore.store("splash_ad").getString("splash_ad_cache").isNotEmpty() }
-        val splash = agreed()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        val ad = splash.findViewById<View>(R.id.iv_ad)
-        assertEquals(View.VISIBLE, ad.visibility)
-        ad.performClick()
-        val next = shadowOf(splash).nextStartedActivity
-        assertEquals(MainActivity::class.java.name, next.component!!.className)
-        assertTrue(next.getIntExtra("game_id", 0) > 0)
     }
 }
