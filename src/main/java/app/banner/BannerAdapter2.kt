@@ -9,8 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.GameHomeBannerBinding
-import app.views.ViewFinder
-import com.wgw.photo.preview.j_2
+import app.oaid.ViewBindings
 import com.belvitec.game.app.R
 import com.belvitec.game.app.bean.Banner
 import com.youth.banner.indicator.RectangleIndicator
@@ -31,19 +30,19 @@ class BannerAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.game_home_banner_layout, parent, false)
         // Id of the required child view that is looked up next; reported if it is missing
         var missingId = R.id.banner
-        val banner = ViewFinder.findChildViewById(view, R.id.banner) as com.youth.banner.Banner?
+        val banner = ViewBindings.findChildViewById<com.youth.banner.Banner<*, *>>(view, R.id.banner)
         if (banner != null) {
             missingId = R.id.divider_middle
-            val dividerMiddle = ViewFinder.findChildViewById(view, R.id.divider_middle)
+            val dividerMiddle = ViewBindings.findChildViewById<View>(view, R.id.divider_middle)
             if (dividerMiddle != null) {
                 missingId = R.id.iv_648
-                val iv648 = ViewFinder.findChildViewById(view, R.id.iv_648) as ImageView?
+                val iv648 = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_648)
                 if (iv648 != null) {
                     missingId = R.id.iv_first_charge
-                    val ivFirstCharge = ViewFinder.findChildViewById(view, R.id.iv_first_charge) as ImageView?
+                    val ivFirstCharge = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_first_charge)
                     if (ivFirstCharge != null) {
                         missingId = R.id.iv_low_discount
-                        val ivLowDiscount = ViewFinder.findChildViewById(view, R.id.iv_low_discount) as ImageView?
+                        val ivLowDiscount = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_low_discount)
                         if (ivLowDiscount != null) {
                             // The cast needs the layout root to be a ConstraintLayout; any other
                             // root throws ClassCastException.
@@ -81,7 +80,7 @@ class BannerAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         /**
          * Starts empty; onBindViewHolder supplies the data.
          */
-        val adapter = GameBannerAdapter(emptyList())
+        val adapter = GameBannerAdapter(emptyList<Banner>())
 
         init {
             binding.banner.adapter = adapter
@@ -92,6 +91,8 @@ class BannerAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
         }
 
-        val clickListener: View.OnClickListener = j_2(this, 3)
+        // was com.wgw.photo.preview.j_2(this, 3): iv_first_charge / iv_648 / iv_low_discount open
+        // FirstChargeActivity / LargeCouponActivity / LowDiscountActivity, which have no route yet.
+        val clickListener: View.OnClickListener = View.OnClickListener { }
     }
 }

@@ -1,6 +1,7 @@
 package app.banner;
 
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -8,11 +9,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o;
+import androidx.recyclerview.widget.DiffUtil;
 
-import util.DimensionUtils;
+import com.bumptech.glide.Glide;
 
 import app.binding.LargeCouponItemBinding;
+import app.oaid.ViewBindings;
 
 import com.belvitec.game.app.R;
 import com.belvitec.game.app.bean.Banner;
@@ -23,9 +25,9 @@ import com.youth.banner.adapter.BannerAdapter;
 import java.util.Iterator;
 import java.util.List;
 
-import l8.p_2;
+import kotlin.collections.CollectionsKt;
 
-import v8.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GameBannerAdapter extends BannerAdapter {
 
@@ -37,7 +39,7 @@ public final class GameBannerAdapter extends BannerAdapter {
      * Compares the current and incoming banner lists. b treats banners with equal game ids as the
      * same item. a checks whether the shown fields are unchanged. A null list counts as size zero.
      */
-    public static final class DiffCallback extends o.b {
+    public static final class DiffCallback extends DiffUtil.Callback {
         public final List<Banner> oldList;
         public final List<Banner> newList;
         public final StringBuilder textBuilder;
@@ -49,15 +51,15 @@ public final class GameBannerAdapter extends BannerAdapter {
         }
 
         @Override
-        public boolean a(int oldPosition, int newPosition) {
+        public boolean areContentsTheSame(int oldPosition, int newPosition) {
             List<Banner> list = this.oldList;
             Banner newBanner = null;
             // Either banner may be null, for example when one list is null. A null field then
             // compares equal only to another null.
-            Banner oldBanner = (list == null ? null : (Banner) p_2.Z(list, oldPosition));
+            Banner oldBanner = (list == null ? null : (Banner) CollectionsKt.getOrNull(list, oldPosition));
             List<Banner> list2 = this.newList;
             if (list2 != null) {
-                newBanner = p_2.Z(list2, newPosition);
+                newBanner = CollectionsKt.getOrNull(list2, newPosition);
             }
             boolean same = false;
             String newLabels = null;
@@ -110,7 +112,7 @@ public final class GameBannerAdapter extends BannerAdapter {
             }
             // Content is the same only if game name, suffix, image, labels and privileges all
             // match. A value on one side and null on the other counts as changed.
-            if (i_2.a(oldBanner == null ? null : oldBanner.getGameName(), newBanner == null ? null : newBanner.getGameName()) && i_2.a(oldBanner == null ? null : oldBanner.getSuffix(), newBanner == null ? null : newBanner.getSuffix()) && i_2.a(oldBanner == null ? null : oldBanner.getImg(), newBanner != null ? newBanner.getImg() : null)) {
+            if (Intrinsics.areEqual(oldBanner == null ? null : oldBanner.getGameName(), newBanner == null ? null : newBanner.getGameName()) && Intrinsics.areEqual(oldBanner == null ? null : oldBanner.getSuffix(), newBanner == null ? null : newBanner.getSuffix()) && Intrinsics.areEqual(oldBanner == null ? null : oldBanner.getImg(), newBanner != null ? newBanner.getImg() : null)) {
                 if (TextUtils.equals(oldLabels, newLabels)) {
                     if (TextUtils.equals(oldPrivilege, newPrivilege)) {
                         same = true;
@@ -121,23 +123,23 @@ public final class GameBannerAdapter extends BannerAdapter {
         }
 
         @Override
-        public boolean b(int oldPosition, int newPosition) {
+        public boolean areItemsTheSame(int oldPosition, int newPosition) {
             List<Banner> list = this.oldList;
-            Banner oldBanner = list == null ? null : p_2.Z(list, oldPosition);
+            Banner oldBanner = list == null ? null : CollectionsKt.getOrNull(list, oldPosition);
             List<Banner> list2 = this.newList;
-            Banner newBanner = list2 == null ? null : p_2.Z(list2, newPosition);
+            Banner newBanner = list2 == null ? null : CollectionsKt.getOrNull(list2, newPosition);
             // Two banners whose game ids are both null count as the same item.
-            return i_2.a(oldBanner == null ? null : oldBanner.getGameId(), newBanner != null ? newBanner.getGameId() : null);
+            return Intrinsics.areEqual(oldBanner == null ? null : oldBanner.getGameId(), newBanner != null ? newBanner.getGameId() : null);
         }
 
         @Override
-        public int c() {
+        public int getNewListSize() {
             List<Banner> list = this.newList;
             return list == null ? 0 : list.size();
         }
 
         @Override
-        public int d() {
+        public int getOldListSize() {
             List<Banner> list = this.oldList;
             return list == null ? 0 : list.size();
         }
@@ -163,12 +165,12 @@ public final class GameBannerAdapter extends BannerAdapter {
     public void onBindView(Object holder, Object data, int position, int size) {
         ViewHolder viewHolder = (ViewHolder) holder;
         Banner banner = (Banner) data;
-        i_2.f(viewHolder, "holder");
-        i_2.f(banner, "data");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(banner, "data");
         LargeCouponItemBinding largeCouponItemBinding = viewHolder.binding;
         ImageView imageView = largeCouponItemBinding.icon;
-        i_2.e(imageView, "ivBanner");
-        DimensionUtils.loadImage(imageView, banner.getImg());
+        Intrinsics.checkNotNullExpressionValue(imageView, "ivBanner");
+        Glide.with(imageView).load(banner.getImg()).into(imageView);
         largeCouponItemBinding.name.setText(banner.getGameName());
         TextView textView = largeCouponItemBinding.desc;
         StringBuilder builder = viewHolder.textBuilder;
@@ -189,34 +191,35 @@ public final class GameBannerAdapter extends BannerAdapter {
             index = next;
         }
         String labels = viewHolder.textBuilder.toString();
-        i_2.e(labels, "sb.toString()");
+        Intrinsics.checkNotNullExpressionValue(labels, "sb.toString()");
         textView.setText(labels);
         ((TagView) largeCouponItemBinding.server).setTags(banner.getPrivilege());
-        largeCouponItemBinding.getRoot().setOnClickListener(new com.wgw.photo.preview.c_2(banner, 5));
+        // was com.wgw.photo.preview.c_2(banner, 5): the banner opens its game's detail page
+        largeCouponItemBinding.getRoot().setOnClickListener(v -> ViewBindings.openWebPage(v.getContext(), "https://app.portal.example/activity/game/detail", "game_id", banner.getGameId()));
     }
 
     @Override
     public Object onCreateHolder(ViewGroup viewGroup, int viewType) {
-        View viewInflate = h.a_2.g(viewGroup, "parent").inflate(R.layout.game_home_banner_item_layout, viewGroup, false);
+        View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.game_home_banner_item_layout, viewGroup, false);
         // missingId is set before each lookup, so the exception names the first view that was not
         // found.
         int missingId = R.id.iv_banner;
-        ImageView imageView = (ImageView) n1.c_2.j(viewInflate, R.id.iv_banner);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.iv_banner);
         if (imageView != null) {
             missingId = R.id.tag_view;
-            TagView tagView = (TagView) n1.c_2.j(viewInflate, R.id.tag_view);
+            TagView tagView = (TagView) ViewBindings.findChildViewById(viewInflate, R.id.tag_view);
             if (tagView != null) {
                 missingId = R.id.tv_desc;
-                TextView descView = (TextView) n1.c_2.j(viewInflate, R.id.tv_desc);
+                TextView descView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_desc);
                 if (descView != null) {
                     missingId = R.id.tv_name;
-                    TextView nameView = (TextView) n1.c_2.j(viewInflate, R.id.tv_name);
+                    TextView nameView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_name);
                     if (nameView != null) {
                         missingId = R.id.tv_server;
-                        TextView serverView = (TextView) n1.c_2.j(viewInflate, R.id.tv_server);
+                        TextView serverView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_server);
                         if (serverView != null) {
                             missingId = R.id.white_mask;
-                            View maskView = n1.c_2.j(viewInflate, R.id.white_mask);
+                            View maskView = ViewBindings.findChildViewById(viewInflate, R.id.white_mask);
                             if (maskView != null) {
                                 return new ViewHolder(new LargeCouponItemBinding((ConstraintLayout) viewInflate, imageView, tagView, descView, nameView, serverView, maskView));
                             }
@@ -231,11 +234,11 @@ public final class GameBannerAdapter extends BannerAdapter {
 
     @Override
     public void setDatas(List list) {
-        i_2.f(list, "datas");
+        Intrinsics.checkNotNullParameter(list, "datas");
         // DiffCallback holds mDatas itself, not a copy. The diff must therefore be computed and
         // dispatched before mDatas is cleared and refilled. Otherwise the old list would read as
         // empty.
-        o.a(new DiffCallback(this.mDatas, list)).a(this);
+        DiffUtil.calculateDiff(new DiffCallback(this.mDatas, list)).dispatchUpdatesTo(this);
         this.mDatas.clear();
         this.mDatas.addAll(list);
     }

@@ -8,15 +8,15 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.i_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.DimensionUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import cn.jzvd.j_2;
 
 import com.belvitec.game.app.R;
 import com.belvitec.game.app.bean.BriefGameBean;
@@ -25,16 +25,15 @@ import com.belvitec.game.app.ui.widget.TagView;
 import com.belvitec.game.app.ui.widget.video.CustomVideoPlayer;
 
 import app.binding.GameRecommendItemBinding;
-import app.charge.ItemClickListener;
+import app.extensions.NameSuffix;
 import app.oaid.ViewBindings;
 
-import ui.InflaterUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import collections.MineBillViewModel;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows recommended games; only the row at position 0 carries the section title built from
@@ -56,7 +55,7 @@ public final class GameRecommendAdapter extends RecyclerView.Adapter<RecyclerVie
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    LayoutInflater inflater = InflaterUtils.from(parent, "parent");
+    LayoutInflater inflater = LayoutInflater.from(parent.getContext());
     // Inflated without a parent, so the root's layout_ attributes are not applied here.
     View view = inflater.inflate(R.layout.game_recommend_item_layout, null, false);
     // missingId is advanced before each lookup, so the exception below names the first child that
@@ -161,9 +160,10 @@ public final class GameRecommendAdapter extends RecyclerView.Adapter<RecyclerVie
         binding.titleGroup.setVisibility(View.GONE);
       }
 
-      binding.rootView.setOnClickListener(new ItemClickListener(this, homeGame, 5));
-      DimensionUtils.loadIcon(binding.ivIcon, homeGame.getIcon());
-      i_2.m(binding.tvName, homeGame.getGameName(), homeGame.getSuffix(), null, 4);
+      // was ItemClickListener(this, homeGame, 5): the row opens the game's detail page
+      binding.rootView.setOnClickListener(v -> ViewBindings.openWebPage(context, "https://app.portal.example/activity/game/detail", "game_id", homeGame.getGameId()));
+      Glide.with(binding.ivIcon).load(homeGame.getIcon()).into(binding.ivIcon);
+      NameSuffix.setNameSuffix(binding.tvName, homeGame.getGameName(), homeGame.getSuffix());
       // The builder is shared by every render of this holder, so it is cleared before appending.
       labelBuilder.setLength(0);
       // For example, score 8.5 with labels A and B gives "8.5分  A | B "; with no labels it is just
@@ -180,7 +180,8 @@ public final class GameRecommendAdapter extends RecyclerView.Adapter<RecyclerVie
 
       binding.tvDesc.setText(labelBuilder.toString());
       binding.tvServer.setText(homeGame.getServer());
-      binding.tvServer.setOnClickListener(new j_2(this, homeGame, 9));
+      // was cn.jzvd.j_2(this, homeGame, 9) = Navigator.openGame(context, server, gameId): the server
+      // list (ServerActivity) has no route yet, so the server text opens nothing.
       binding.tagView.setTags(homeGame.getPrivilege());
 
       // Both branches set both visibilities because holders are recycled between video and image
@@ -189,14 +190,18 @@ public final class GameRecommendAdapter extends RecyclerView.Adapter<RecyclerVie
         binding.videoPlayer.setVisibility(View.VISIBLE);
         binding.ivCover.setVisibility(View.GONE);
         binding.videoPlayer.setUp(homeGame.getVideoUrl(), "");
-        DimensionUtils.loadCover(binding.videoPlayer.posterImageView, homeGame.getCoverImg(),
-            DimensionUtils.dp((Integer) 8));
+        Glide.with(binding.videoPlayer.posterImageView).load(homeGame.getCoverImg())
+            .transform(new CenterCrop(), new RoundedCorners(dp8())).into(binding.videoPlayer.posterImageView);
       } else {
         binding.videoPlayer.setVisibility(View.GONE);
         binding.ivCover.setVisibility(View.VISIBLE);
-        DimensionUtils.loadCover(binding.ivCover, homeGame.getCoverImg(),
-            DimensionUtils.dp((Integer) 8));
+        Glide.with(binding.ivCover).load(homeGame.getCoverImg())
+            .transform(new CenterCrop(), new RoundedCorners(dp8())).into(binding.ivCover);
       }
+    }
+
+    private int dp8() {
+      return (int) (8 * context.getResources().getDisplayMetrics().density);
     }
 
     public static final int ITEM_FLAG = Integer.valueOf(0).intValue();
@@ -225,8 +230,8 @@ public final class GameRecommendAdapter extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-      BriefGameBean oldGame = oldGames == null ? null : MineBillViewModel.getItem(oldGames, oldItemPosition);
-      BriefGameBean newGame = newGames == null ? null : MineBillViewModel.getItem(newGames, newItemPosition);
+      BriefGameBean oldGame = oldGames == null ? null : CollectionsKt.getOrNull(oldGames, oldItemPosition);
+      BriefGameBean newGame = newGames == null ? null : CollectionsKt.getOrNull(newGames, newItemPosition);
 
       List<LabelBean> oldLabels = oldGame == null ? null : oldGame.getLabel();
       List<LabelBean> newLabels = newGame == null ? null : newGame.getLabel();
@@ -270,9 +275,9 @@ public final class GameRecommendAdapter extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-      BriefGameBean oldGame = oldGames == null ? null : MineBillViewModel.getItem(oldGames, oldItemPosition);
+      BriefGameBean oldGame = oldGames == null ? null : CollectionsKt.getOrNull(oldGames, oldItemPosition);
       Integer oldGameId = oldGame == null ? null : oldGame.getGameId();
-      BriefGameBean newGame = newGames == null ? null : MineBillViewModel.getItem(newGames, newItemPosition);
+      BriefGameBean newGame = newGames == null ? null : CollectionsKt.getOrNull(newGames, newItemPosition);
       Integer newGameId = newGame == null ? null : newGame.getGameId();
 
       // Two games with null ids count as the same item.

@@ -13,50 +13,46 @@ import android.widget.TextView;
 
 import app.binding.UpgradeDialogBinding;
 import app.extensions.ToastUtil;
-import app.oaid.ViewUtils;
+import app.log.Log2;
+import app.oaid.ViewBindings;
 
 import com.belvitec.game.app.R;
 import com.belvitec.game.app.bean.VersionBean;
 
-import common.DimensionUtils;
-
-import download.AppState;
 import download.DownloadStatus;
-import download.DownloadTask;
 
-import k8.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import u8.Function0;
+import kotlin.jvm.functions.Function0;
 
-import v8.Intrinsics;
-import v8.Lambda;
-
-import wa.d_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Arrays;
 
-public final class UpgradeDialog extends Dialog implements View.OnClickListener, DownloadTask.ProgressListener {
+public final class UpgradeDialog extends Dialog implements View.OnClickListener {
 
     public final VersionBean versionBean;
     public final Lazy<UpgradeDialogBinding> bindingLazy;
-    public DownloadTask pendingTask;
+    // public DownloadTask pendingTask; // the download engine (download.AppState/DownloadTask) is a later issue
     public final String tag = "AppUpgradeDialog";
 
     public UpgradeDialog(Context context, VersionBean versionBean) {
         super(context);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.versionBean = versionBean;
-        this.bindingLazy = d_2.b(new BindingLoader());
+        this.bindingLazy = LazyKt.lazy(new BindingLoader());
         setContentView(getBinding().root, new android.view.ViewGroup.LayoutParams((int) (((double) context.getResources().getDisplayMetrics().widthPixels) * 0.82d), -2));
         setCancelable(false);
         TextView textView = getBinding().tvMessage;
         String string = context.getString(R.string.game_app_upgrade_dialog_message_text);
-        Intrinsics.e(string, "context.getString(R.stri…rade_dialog_message_text)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…rade_dialog_message_text)");
         String versionName = "1.0.8";
         String version = versionBean.getAppInfo().getVersion();
         String content = versionBean.getAppInfo().getContent();
         String format = String.format(string, Arrays.copyOf(new Object[]{versionName, version, content}, 3));
-        Intrinsics.e(format, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         textView.setText(format);
         ViewGroup.LayoutParams layoutParams = getBinding().tvComplete.getLayoutParams();
         RelativeLayout.LayoutParams layoutParams2 = layoutParams instanceof RelativeLayout.LayoutParams ? (RelativeLayout.LayoutParams) layoutParams : null;
@@ -86,19 +82,19 @@ public final class UpgradeDialog extends Dialog implements View.OnClickListener,
         public Object invoke() {
             View inflate = UpgradeDialog.this.getLayoutInflater().inflate(R.layout.game_app_upgrade_dialog_layout, null, false);
             int i = R.id.progressbar;
-            ProgressBar progressBar = (ProgressBar) ViewUtils.findChildViewById(inflate, R.id.progressbar);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progressbar);
             if (progressBar != null) {
                 i = R.id.tv_cancel;
-                TextView textView = (TextView) ViewUtils.findChildViewById(inflate, R.id.tv_cancel);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_cancel);
                 if (textView != null) {
                     i = R.id.tv_complete;
-                    TextView textView2 = (TextView) ViewUtils.findChildViewById(inflate, R.id.tv_complete);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_complete);
                     if (textView2 != null) {
                         i = R.id.tv_message;
-                        TextView textView3 = (TextView) ViewUtils.findChildViewById(inflate, R.id.tv_message);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_message);
                         if (textView3 != null) {
                             i = R.id.tv_title;
-                            TextView textView4 = (TextView) ViewUtils.findChildViewById(inflate, R.id.tv_title);
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title);
                             if (textView4 != null) {
                                 return new UpgradeDialogBinding((LinearLayout) inflate, progressBar, textView, textView2, textView3, textView4);
                             }
@@ -118,49 +114,48 @@ public final class UpgradeDialog extends Dialog implements View.OnClickListener,
         return (UpgradeDialogBinding) this.bindingLazy.getValue();
     }
 
-    @Override
     public void onProgress(int progress) {
         String tag = this.tag;
         String stringPlus = Intrinsics.stringPlus("onProgress: ", progress);
-        Intrinsics.f(tag, "tag");
-        Intrinsics.f(stringPlus, "msg");
-        jc.a_2.a_3 logger = jc.a_2.a;
-        logger.d(tag);
-        logger.a(stringPlus);
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(stringPlus, "msg");
+        Log2.tag(tag);
+        Log2.log(stringPlus);
         getBinding().progressBar.setProgress(progress);
     }
 
     public void onClick(View v) {
         Integer id = v == null ? null : v.getId();
         if (id != null && id.intValue() == R.id.tv_complete) {
-            AppState companion = AppState.Companion.getInstance();
+            // The download engine (download.AppState builder, DownloadTask) is a later issue: the
+            // checks stay, the task lines wait for it and the progress bar is shown.
             String str = "upgrade.apk";
             if (!TextUtils.isEmpty("upgrade.apk")) {
-                companion.customFileName = str;
+                // companion.customFileName = str;
                 String url = this.versionBean.getAppInfo().getUrl();
-                Intrinsics.f(url, "url");
-                if (!TextUtils.isEmpty(url) && (jb.k_2.J(url, "http://", false, 2) || jb.k_2.J(url, "https://", false, 2))) {
-                    companion.url = url;
-                    if (TextUtils.isEmpty(companion.fileName)) {
-                        companion.fileName = companion.defaultFileName;
-                    }
-                    companion.fileSize = -1L;
-                    companion.gameKey = "";
-                    companion.gameName = "";
-                    companion.gameIcon = "";
-                    companion.nameSuffix = "";
-                    DownloadTask task = companion.build();
-                    companion.url = null;
-                    companion.fileName = null;
-                    companion.customFileName = null;
-                    companion.startImmediately = true;
-                    this.pendingTask = task;
-                    task.needSaveToDatabase = false;
-                    task.addListener(this);
-                    DownloadTask downloadTask = this.pendingTask;
-                    if (downloadTask != null) {
-                        downloadTask.postToHelper();
-                    }
+                Intrinsics.checkNotNullParameter(url, "url");
+                if (!TextUtils.isEmpty(url) && (url.startsWith("http://") || url.startsWith("https://"))) {
+                    // companion.url = url;
+                    // if (TextUtils.isEmpty(companion.fileName)) {
+                    //     companion.fileName = companion.defaultFileName;
+                    // }
+                    // companion.fileSize = -1L;
+                    // companion.gameKey = "";
+                    // companion.gameName = "";
+                    // companion.gameIcon = "";
+                    // companion.nameSuffix = "";
+                    // DownloadTask task = companion.build();
+                    // companion.url = null;
+                    // companion.fileName = null;
+                    // companion.customFileName = null;
+                    // companion.startImmediately = true;
+                    // this.pendingTask = task;
+                    // task.needSaveToDatabase = false;
+                    // task.addListener(this);
+                    // DownloadTask downloadTask = this.pendingTask;
+                    // if (downloadTask != null) {
+                    //     downloadTask.postToHelper();
+                    // }
                     getBinding().progressBar.setVisibility(0);
                     return;
                 }
@@ -174,25 +169,22 @@ public final class UpgradeDialog extends Dialog implements View.OnClickListener,
         }
     }
 
-    @Override
     public void onStatusChanged(DownloadStatus newStatus) {
         String tag = this.tag;
         String stringPlus = Intrinsics.stringPlus("onStatusChange: ", newStatus);
-        Intrinsics.f(tag, "tag");
-        Intrinsics.f(stringPlus, "msg");
-        jc.a_2.a_3 logger = jc.a_2.a;
-        logger.d(tag);
-        logger.a(stringPlus);
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(stringPlus, "msg");
+        Log2.tag(tag);
+        Log2.log(stringPlus);
         if (newStatus != null) {
             // ordinal 9: failed, ordinal 8: succeeded
             int ordinal = newStatus.ordinal();
             if (ordinal == 9) {
                 ToastUtil.show("更新失败");
             } else if (ordinal == 8) {
-                Context context = getContext();
-                Intrinsics.e(context, "context");
-                DownloadTask downloadTask = this.pendingTask;
-                DimensionUtils.installApk(context, Intrinsics.stringPlus(downloadTask == null ? null : downloadTask.filePath, downloadTask != null ? downloadTask.fileName : null));
+                // Context context = getContext();
+                // DownloadTask downloadTask = this.pendingTask;
+                // DimensionUtils.installApk(context, Intrinsics.stringPlus(downloadTask == null ? null : downloadTask.filePath, downloadTask != null ? downloadTask.fileName : null));
             } else {
                 return;
             }

@@ -3,13 +3,16 @@ package app.main.viewmodel
 import app.extensions.getFlow
 import app.extensions.handleException
 import storage.KvStore
-import app.util.DateFormatter
+import app.base.DateUtil
+import com.belvitec.game.app.bean.VersionBean
+import com.belvitec.game.base.bean.ApiResponse
 import java.util.Date
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 
 suspend fun HomeViewModel.checkUpgrade() {
-    repository.service.fetchVersion(108)
+    // was repository.service.fetchVersion(108) = CardApiRemote().service.checkUpdate(108) (UserApi)
+    fetchVersion(108)
         .getFlow()
         .catch { it.handleException() }
         .collectLatest {
@@ -19,7 +22,7 @@ suspend fun HomeViewModel.checkUpgrade() {
                 // a non-forced update is offered at most once a day
                 if (!it.appInfo.isForce) {
                     val storeDate = KvStore.store(cacheName).get(versionCacheKey)
-                    val currentDate: String = DateFormatter.format(Date())
+                    val currentDate: String = DateUtil.formatDate(Date())
                     if (storeDate == currentDate) {
                         return@collectLatest
                     } else {
@@ -28,7 +31,14 @@ suspend fun HomeViewModel.checkUpgrade() {
                         KvStore.store(cacheName).put(versionCacheKey, currentDate)
                     }
                 }
-                versionInfoFlow.emit(it)
+                _versionFlow.emit(it)
             }
         }
 }
+
+/**
+ * Stand-in for UserApi.checkUpdate until UserApi compiles (it needs UserService): the reply is an
+ * error, so no prompt is shown. Replace the body with `repository.service.checkUpdate(version)`.
+ */
+private suspend fun HomeViewModel.fetchVersion(version: Int): ApiResponse<VersionBean> =
+    ApiResponse.OtherError(UnsupportedOperationException("UserService.checkUpdate($version) is not in the build yet"))

@@ -1,26 +1,31 @@
 package app.main.viewmodel;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModel;
 
-import app.data.detail.CardApiRemote;
 import app.data.detail.MessageSourceHolder;
+// import app.data.detail.CardApiRemote; // UserApi needs UserService, not written yet: see CheckUpgradeCoroutine
 
 import com.belvitec.game.app.bean.HomePageBean;
 import com.belvitec.game.app.bean.VersionBean;
 
-import kb.a0_2;
+import app.extensions.JsonUtil;
+import storage.KvStore;
 
-import app.flow.o;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
-public final class HomeViewModel extends j0_2 {
-    public final o<HomePageBean> homeFlow;
-    public final o<Boolean> keywordFlow;
-    public final nb.j_2<Boolean> _keywordFlow;
-    public final o<VersionBean> versionFlow;
-    public final nb.j_2<VersionBean> _versionFlow;
+public final class HomeViewModel extends ViewModel {
+    public final SharedFlow<HomePageBean> homeFlow;
+    public final SharedFlow<Boolean> keywordFlow;
+    public final MutableSharedFlow<Boolean> _keywordFlow;
+    public final SharedFlow<VersionBean> versionFlow;
+    public final MutableSharedFlow<VersionBean> _versionFlow;
     public final MessageSourceHolder cacheStore;
-    public final CardApiRemote repository;
-    public final nb.j_2<HomePageBean> _homeFlow;
+    // public final CardApiRemote repository;
+    public final MutableSharedFlow<HomePageBean> _homeFlow;
     public final String homeCacheKey;
     public final String cacheName;
     public final String versionCacheKey;
@@ -31,14 +36,19 @@ public final class HomeViewModel extends j0_2 {
         this.versionCacheKey = "version_check_cache_key";
         // Each mutable flow is paired with a read-only flow built from it by ba.h_2.l. cacheName
         // and homeCacheKey name the store and key that SaveToCacheContinuation writes to.
-        this._homeFlow = a0_2.c(0, 0, null, 7);
-        this.homeFlow = ba.h_2.l(this._homeFlow);
-        this._keywordFlow = a0_2.c(0, 0, null, 7);
-        this.keywordFlow = ba.h_2.l(this._keywordFlow);
-        this._versionFlow = a0_2.c(0, 0, null, 7);
-        this.versionFlow = ba.h_2.l(this._versionFlow);
+        this._homeFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.homeFlow = FlowKt.asSharedFlow(this._homeFlow);
+        this._keywordFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.keywordFlow = FlowKt.asSharedFlow(this._keywordFlow);
+        this._versionFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.versionFlow = FlowKt.asSharedFlow(this._versionFlow);
         this.cacheStore = new MessageSourceHolder();
-        this.repository = new CardApiRemote();
+        // this.repository = new CardApiRemote();
+    }
+
+    /** The body of SaveToCacheContinuation: the page as JSON into the "homecache" store. */
+    public final void saveToCache(HomePageBean bean) {
+        KvStore.INSTANCE.open(this.cacheName).put(this.homeCacheKey, JsonUtil.INSTANCE.adapter(HomePageBean.class).toJson(bean));
     }
 
 }

@@ -15,7 +15,7 @@ fun HomeViewModel.loadFromCache(scope: CoroutineScope) {
             // Only a non-null parse result is emitted, on the main dispatcher. Reading and parsing
             // run on the caller's thread.
             scope.launch(Dispatchers.Main) {
-                homeFlow.emit(it)
+                _homeFlow.emit(it)
             }
         }
     } catch (e: Exception) {

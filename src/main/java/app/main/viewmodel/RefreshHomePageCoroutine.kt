@@ -9,16 +9,16 @@ import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 
 suspend fun HomeViewModel.refreshHomePage() {
-    cacheStore.messageSource.fetchHome()
+    cacheStore.messageSource.getHomePage()
         .getFlow()
         .catch {
             it.handleException()
             // versionFlow gets false on failure as well as on success.
-            versionFlow.emit(false)
+            _keywordFlow.emit(false)
         }
         .collectLatest {
-            this.homeFlow.emit(it)
-            versionFlow.emit(false)
+            this._homeFlow.emit(it)
+            _keywordFlow.emit(false)
             // Launched in viewModelScope, so caching is not cancelled when collectLatest moves to
             // a newer value.
             viewModelScope.launch(Dispatchers.IO) {

@@ -15,10 +15,12 @@ import app.banner.GameRecommendAdapter
 import app.base.BaseFragment
 import app.binding.GameFragmentHomeBinding
 import app.main.viewmodel.HomeViewModel
+import app.main.viewmodel.checkUpgrade
+import app.main.viewmodel.loadFromCache
+import app.main.viewmodel.refreshHomePage
 import app.oaid.ViewBindings
-import app.router.RouteBuilder
 import app.ui.UpgradeDialog
-import app.util3.Statistics
+import analytics.Analytics
 import app.video.VideoUtils
 import cn.jzvd.JZUtils
 import cn.jzvd.Jzvd
@@ -29,7 +31,7 @@ import com.belvitec.game.app.ui.widget.video.CustomVideoPlayer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import jc.Log2
+import app.log.Log2
 
 class HomeFragment : BaseFragment<GameFragmentHomeBinding, HomeViewModel>(), View.OnClickListener {
 
@@ -47,13 +49,13 @@ class HomeFragment : BaseFragment<GameFragmentHomeBinding, HomeViewModel>(), Vie
     private var searchKeyword: String? = null
 
     override fun initData() {
-        Statistics.onEvent("main_page_enter_event", null)
+        Analytics.onEvent("main_page_enter_event", null)
         lifecycleScope.launchWhenCreated {
             // These jobs run in viewModelScope, not the fragment's scope, so they are not
             // cancelled with the fragment. The cache load on IO and the network refresh run
             // concurrently.
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                viewModel.loadFromCache()
+                viewModel.loadFromCache(this)
             }
             viewModel.viewModelScope.launch {
                 viewModel.refreshHomePage()
@@ -168,22 +170,20 @@ class HomeFragment : BaseFragment<GameFragmentHomeBinding, HomeViewModel>(), Vie
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.tv_search -> {
-                Statistics.onEvent("main_page_click_search", null)
+                Analytics.onEvent("main_page_click_search", null)
                 if (searchKeyword.isNullOrEmpty()) {
                     ViewBindings.openUrl(this, "https://portal.example/activity/search")
                 } else {
-                    val builder = RouteBuilder("https://portal.example/activity/search")
-                    builder.extras.putString("search_hit", searchKeyword)
-                    builder.start(requireContext())
+                    ViewBindings.openWebPage(requireContext(), "https://portal.example/activity/search", mapOf("search_hit" to searchKeyword))
                 }
             }
             R.id.iv_message -> {
-                Statistics.onEvent("main_page_click_message_icon", null)
+                Analytics.onEvent("main_page_click_message_icon", null)
                 ViewBindings.openUrl(this, "https://portal.example/activity/message/center")
             }
 
             R.id.iv_download -> {
-                Statistics.onEvent("main_page_click_download_icon", null)
+                Analytics.onEvent("main_page_click_download_icon", null)
                 ViewBindings.openUrl(this, "https://portal.example/activity/downloadmanager")
             }
         }
@@ -203,9 +203,9 @@ class HomeFragment : BaseFragment<GameFragmentHomeBinding, HomeViewModel>(), Vie
         // Each collect suspends for as long as its flow runs, so each collect gets its own child
         // coroutine.
         lifecycleScope.launch {
-            launch { viewModel.homeState.collect(HomeDataSink(this@HomeFragment)) }
-            launch { viewModel.versionState.collect(RefreshSink(this@HomeFragment)) }
-            launch { viewModel.versionInfoState.collect(UpdateSink(this@HomeFragment)) }
+            launch { viewModel.homeFlow.collect(HomeDataSink(this@HomeFragment)) }
+            launch { viewModel.keywordFlow.collect(RefreshSink(this@HomeFragment)) }
+            launch { viewModel.versionFlow.collect(UpdateSink(this@HomeFragment)) }
         }
     }
 
