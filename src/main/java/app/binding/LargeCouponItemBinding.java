@@ -142,32 +142,32 @@ public final class LargeCouponItemBinding implements ViewBinding {
         // Each required view is looked up in turn. The first null one ends binding with a
         // NullPointerException naming its resource.
         id = R.id.iv_icon;
-        icon = (ImageView) n1.c_2.j(view, id);
+        icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (icon == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         id = R.id.tag_view;
-        tagView = (TagView) n1.c_2.j(view, id);
+        tagView = (TagView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (tagView == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         id = R.id.tv_desc;
-        desc = (TextView) n1.c_2.j(view, id);
+        desc = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (desc == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         id = R.id.tv_name;
-        name = (TextView) n1.c_2.j(view, id);
+        name = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (name == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         id = R.id.tv_receive;
-        receive = (TextView) n1.c_2.j(view, id);
+        receive = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (receive == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         id = R.id.tv_server;
-        server = (TextView) n1.c_2.j(view, id);
+        server = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (server == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }

@@ -35,6 +35,17 @@ public final class Log2 {
     public static final class Logger {
         private String tag = "Log2";
 
+        public Logger() {
+        }
+
+        public Logger(String tag) {
+            this.tag = tag;
+        }
+
+        public String getTag() {
+            return tag;
+        }
+
         public void setTag(String tag) {
             this.tag = tag;
         }

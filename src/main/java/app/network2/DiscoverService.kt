@@ -5,8 +5,8 @@ import com.belvitec.game.app.bean.FindClassifyBean
 import com.belvitec.game.app.bean.HotGameBean
 import com.belvitec.game.app.bean.NewGameBean
 import com.belvitec.game.base.bean.BizResponse
-import ic.f_2
-import ic.u_2
+import retrofit2.http.GET
+import retrofit2.http.QueryMap
 
 /**
  * Each call takes the params map that FindApi builds and returns a BizResponse. FindApi reads its
@@ -16,24 +16,24 @@ interface DiscoverService {
     /**
      * 获取发现页分类数据
      */
-    @f_2("/discover/getClassify")
-    suspend fun getClassify(@u_2 params: Map<String, String>): BizResponse<FindClassifyBean>
+    @GET("/discover/getClassify")
+    suspend fun getClassify(@QueryMap params: Map<String, String>): BizResponse<FindClassifyBean>
 
     /**
      * 获取热门游戏
      */
-    @f_2("/discover/getHotGame")
-    suspend fun getHotGame(@u_2 params: Map<String, String>): BizResponse<HotGameBean>
+    @GET("/discover/getHotGame")
+    suspend fun getHotGame(@QueryMap params: Map<String, String>): BizResponse<HotGameBean>
 
     /**
      * 获取分类游戏列表
      */
-    @f_2("/discover/getClassifyGame")
-    suspend fun getClassifyGame(@u_2 params: Map<String, String>): BizResponse<ClassifyGameBean>
+    @GET("/discover/getClassifyGame")
+    suspend fun getClassifyGame(@QueryMap params: Map<String, String>): BizResponse<ClassifyGameBean>
 
     /**
      * 获取新游戏
      */
-    @f_2("/discover/getNewGame")
-    suspend fun getNewGame(@u_2 params: Map<String, String>): BizResponse<NewGameBean>
+    @GET("/discover/getNewGame")
+    suspend fun getNewGame(@QueryMap params: Map<String, String>): BizResponse<NewGameBean>
 }

@@ -16,7 +16,7 @@ import com.belvitec.game.base.bean.BizResponse
  */
 class FindApi : NetworkStrategy("Normal") {
     @JvmField
-    val homeService: DiscoverService? = serviceCreate(DiscoverService::class.java)
+    val homeService: DiscoverService? = create(DiscoverService::class.java)
 
     /**
      * 获取发现页分类数据

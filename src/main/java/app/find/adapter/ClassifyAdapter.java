@@ -13,7 +13,6 @@ import com.belvitec.game.app.R;
 import com.belvitec.game.app.bean.FindClassifyItemBean;
 
 import app.binding.SimpleLayoutBinding;
-import ui.InflaterUtils;
 import app.oaid.ViewBindings;
 
 import java.util.ArrayList;
@@ -28,7 +27,7 @@ public final class ClassifyAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater layoutInflater = InflaterUtils.from(parent, "parent");
+        LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View view = layoutInflater.inflate(R.layout.game_find_classify_item, parent, false);
         TextView classifyName = (TextView) ViewBindings.findChildViewById(view, R.id.classify_name);
         if (classifyName == null) {
@@ -59,13 +58,13 @@ public final class ClassifyAdapter extends RecyclerView.Adapter {
         // Checked rows are white and others light grey. Both branches set a color, so a recycled
         // row never keeps the previous state.
         if (classify.getChecked()) {
-            ((TextView) classifyHolder.binding.text).setBackgroundColor(Color.parseColor("#FFFFFF"));
+            ((TextView) classifyHolder.binding.landView).setBackgroundColor(Color.parseColor("#FFFFFF"));
         } else {
-            ((TextView) classifyHolder.binding.text).setBackgroundColor(Color.parseColor("#F5F5F5"));
+            ((TextView) classifyHolder.binding.landView).setBackgroundColor(Color.parseColor("#F5F5F5"));
         }
 
-        ((TextView) classifyHolder.binding.text).setText(classify.getName());
-        ((TextView) classifyHolder.binding.text).setOnClickListener(new ClassifyClickListener(
+        ((TextView) classifyHolder.binding.landView).setText(classify.getName());
+        ((TextView) classifyHolder.binding.landView).setOnClickListener(new ClassifyClickListener(
                 listener,
                 adapterPosition
         ));

@@ -17,10 +17,8 @@ import com.belvitec.game.app.R;
 import com.belvitec.game.app.bean.FindGameInfo;
 
 import app.binding.LargeCouponItemBinding;
-import app.charge.ItemClickListener;
-import imagetransform.GlideOptionsTransform;
-import imagetransform.RoundedCorners;
-import ui.InflaterUtils;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import app.oaid.ViewBindings;
 
 import java.util.ArrayList;
@@ -40,7 +38,7 @@ public final class GameFindAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater layoutInflater = InflaterUtils.from(parent, "parent");
+        LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View view = layoutInflater.inflate(R.layout.game_find_classify_game_item, parent, false);
         // 逐个查找子视图，缺失时记录其ID并抛出异常
         int missingId = R.id.game_classify;
@@ -107,19 +105,20 @@ public final class GameFindAdapter extends RecyclerView.Adapter {
          * Holders are recycled, so every field and listener is reset here on each bind.
          */
         public void bindData(FindGameInfo data) {
-            ((RequestBuilder) Glide.with(binding.gameIcon)
+            ((RequestBuilder) Glide.with(binding.icon)
                     .load(data.getIcon())
-                    .transform(new GlideOptionsTransform(), new RoundedCorners(8)))
-                    .into(binding.gameIcon);
-            TextView gameName = binding.gameName;
-            androidx.activity.i_2.m(gameName, data.getGamename(), data.getSuffix(), null, 4);
+                    .transform(new CenterCrop(), new RoundedCorners(8)))
+                    .into(binding.icon);
+            TextView gameName = binding.name;
+            gameName.setText(data.getGamename() + " " + data.getSuffix());
             // Shows the score's string form followed by 分, for example 8.5 becomes "8.5分".
-            binding.gameScore.setText(data.getScore() + "分");
-            ((TextView) binding.gameServer).setText(data.getServer());
-            ((TextView) binding.gameServer).setOnClickListener(new ItemClickListener(this, data, 3));
-            binding.gameClassify.setText(getLabels(data));
-            ((RecyclerView) binding.gameTagList).setAdapter(new TagAdapter(data.getPrivilege()));
-            RecyclerView recyclerView = (RecyclerView) binding.gameTagList;
+            binding.receive.setText(data.getScore() + "分");
+            ((TextView) binding.server).setText(data.getServer());
+            // Server list: needs app.charge.ItemClickListener case 3 and a server route, not in the tree yet.
+            // ((TextView) binding.gameServer).setOnClickListener(new ItemClickListener(this, data, 3));
+            binding.desc.setText(getLabels(data));
+            ((RecyclerView) binding.tagView).setAdapter(new TagAdapter(data.getPrivilege()));
+            RecyclerView recyclerView = (RecyclerView) binding.tagView;
             // The layout manager survives recycling, so it is created only on this holder's first
             // bind, while the tag adapter is replaced on every bind.
             if(recyclerView.getLayoutManager() == null) {
@@ -130,7 +129,7 @@ public final class GameFindAdapter extends RecyclerView.Adapter {
                 );
                 recyclerView.setLayoutManager(layoutManager);
             }
-            binding.getRoot().setOnClickListener(new com.wgw.photo.preview.c_2(data, 4));
+            binding.getRoot().setOnClickListener(new GameDetailClickListener(data, 4));
         }
 
         /**

@@ -1,13 +1,13 @@
 package app.find.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.l_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,10 +17,10 @@ import com.belvitec.game.app.bean.FindGameInfo;
 
 import app.binding.HotGameItemBinding;
 
-import h3.h_2;
-import h3.v_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import util.InflaterUtils;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,34 +52,34 @@ public final class HotGameAdapter extends RecyclerView.Adapter<HotGameAdapter.Ho
     @Override
     public HotGameViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with attachToRoot false because the RecyclerView attaches item views itself.
-        View view = InflaterUtils.getInflater(parent, "parent")
+        View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.game_find_hot_game_item, parent, false);
         // Tracks the id of the view being looked up so a missing one can be reported
         int missingId = R.id.game_classify;
         // missingId is updated before each lookup, so the first null stops the chain and the
         // exception names that view.
-        TextView gameClassify = (TextView) n1.c_2.j(view, R.id.game_classify);
+        TextView gameClassify = (TextView) ViewBindings.findChildViewById(view, R.id.game_classify);
         if (gameClassify != null) {
             missingId = R.id.game_icon;
-            ImageView gameIcon = (ImageView) n1.c_2.j(view, R.id.game_icon);
+            ImageView gameIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.game_icon);
             if (gameIcon != null) {
                 missingId = R.id.game_name;
-                TextView gameName = (TextView) n1.c_2.j(view, R.id.game_name);
+                TextView gameName = (TextView) ViewBindings.findChildViewById(view, R.id.game_name);
                 if (gameName != null) {
                     missingId = R.id.game_score;
-                    TextView gameScore = (TextView) n1.c_2.j(view, R.id.game_score);
+                    TextView gameScore = (TextView) ViewBindings.findChildViewById(view, R.id.game_score);
                     if (gameScore != null) {
                         missingId = R.id.game_server;
-                        TextView gameServer = (TextView) n1.c_2.j(view, R.id.game_server);
+                        TextView gameServer = (TextView) ViewBindings.findChildViewById(view, R.id.game_server);
                         if (gameServer != null) {
                             missingId = R.id.game_tag_list;
-                            RecyclerView gameTagList = (RecyclerView) n1.c_2.j(view, R.id.game_tag_list);
+                            RecyclerView gameTagList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.game_tag_list);
                             if (gameTagList != null) {
                                 missingId = R.id.rank_img;
-                                ImageView rankImg = (ImageView) n1.c_2.j(view, R.id.rank_img);
+                                ImageView rankImg = (ImageView) ViewBindings.findChildViewById(view, R.id.rank_img);
                                 if (rankImg != null) {
                                     missingId = R.id.rank_tv;
-                                    TextView rankTv = (TextView) n1.c_2.j(view, R.id.rank_tv);
+                                    TextView rankTv = (TextView) ViewBindings.findChildViewById(view, R.id.rank_tv);
                                     if (rankTv != null) {
                                         // The layout's root must be a ConstraintLayout or this
                                         // cast throws ClassCastException.
@@ -141,15 +141,16 @@ public final class HotGameAdapter extends RecyclerView.Adapter<HotGameAdapter.Ho
         Glide.with(binding.gameIcon)
                 .load(data.getIcon())
                 .transform(
-                        new h_2(),
-                        new v_2(8)
+                        new CenterCrop(),
+                        new RoundedCorners(8)
                 )
                 .into(binding.gameIcon);
 
-        androidx.activity.i_2.m(binding.gameName, data.getGamename(), data.getSuffix(), null, 4);
+        binding.gameName.setText(data.getGamename() + " " + data.getSuffix());
         binding.gameScore.setText(data.getScore() + "\u5206");
         binding.gameServer.setText(data.getServer());
-        binding.gameServer.setOnClickListener(new cn.jzvd.j_2(holder, data, 6));
+        // Server list: needs cn.jzvd.ClickDispatcher kind 6 and a server route, not in the tree yet.
+        // binding.gameServer.setOnClickListener(new cn.jzvd.j_2(holder, data, 6));
 
         // A separator follows every label but the last, so labels A, B, C become A, sep, B, sep,
         // C. An empty label list leaves the text empty. getLabel() must not return null, because
@@ -160,7 +161,7 @@ public final class HotGameAdapter extends RecyclerView.Adapter<HotGameAdapter.Ho
             if (index == data.getLabel().size() - 1) {
                 str = str + data.getLabel().get(index).getName();
             } else {
-                str = l_2.b(str).append(data.getLabel().get(index).getName()).append('\uff5c').toString();
+                str = new StringBuilder(str).append(data.getLabel().get(index).getName()).append('\uff5c').toString();
             }
         }
 
@@ -182,6 +183,6 @@ public final class HotGameAdapter extends RecyclerView.Adapter<HotGameAdapter.Ho
         }
         // The listener is set again on every bind so it refers to this row's data, not to data
         // from an earlier bind.
-        binding.root.setOnClickListener(new GameClickListener(data, 0));
+        binding.root.setOnClickListener(new GameDetailClickListener(data, 0));
     }
 }

@@ -1,6 +1,7 @@
 package app.find.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.l_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,12 +16,12 @@ import com.bumptech.glide.Glide;
 import com.belvitec.game.app.R;
 import com.belvitec.game.app.bean.FindGameInfo;
 
-import app.binding.CouponItemBinding;
+import app.binding.NewGameItemBinding;
 
-import h3.h_2;
-import h3.v_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import util.InflaterUtils;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,14 +34,14 @@ public final class NewGameAdapter extends RecyclerView.Adapter<NewGameAdapter.Ne
 
     public static final class NewGameViewHolder extends RecyclerView.ViewHolder {
         public static final int FLAGS;
-        public final CouponItemBinding binding;
+        public final NewGameItemBinding binding;
         public final Context context;
 
         static {
             FLAGS = 0;
         }
 
-        public NewGameViewHolder(CouponItemBinding binding) {
+        public NewGameViewHolder(NewGameItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
             context = itemView.getContext();
@@ -52,36 +52,36 @@ public final class NewGameAdapter extends RecyclerView.Adapter<NewGameAdapter.Ne
 
     @Override
     public NewGameViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = InflaterUtils.getInflater(parent, "parent")
+        View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.game_find_new_game_item, parent, false);
         // Tracks the id of the view being looked up so a missing one can be reported
         int missingId = R.id.game_classify;
-        TextView gameClassify = (TextView) n1.c_2.j(view, R.id.game_classify);
+        TextView gameClassify = (TextView) ViewBindings.findChildViewById(view, R.id.game_classify);
         if (gameClassify != null) {
             missingId = R.id.game_icon;
-            ImageView gameIcon = (ImageView) n1.c_2.j(view, R.id.game_icon);
+            ImageView gameIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.game_icon);
             if (gameIcon != null) {
                 missingId = R.id.game_name;
-                TextView gameName = (TextView) n1.c_2.j(view, R.id.game_name);
+                TextView gameName = (TextView) ViewBindings.findChildViewById(view, R.id.game_name);
                 if (gameName != null) {
                     missingId = R.id.game_score;
-                    TextView gameScore = (TextView) n1.c_2.j(view, R.id.game_score);
+                    TextView gameScore = (TextView) ViewBindings.findChildViewById(view, R.id.game_score);
                     if (gameScore != null) {
                         missingId = R.id.game_server;
-                        TextView gameServer = (TextView) n1.c_2.j(view, R.id.game_server);
+                        TextView gameServer = (TextView) ViewBindings.findChildViewById(view, R.id.game_server);
                         if (gameServer != null) {
                             missingId = R.id.game_tag_list;
-                            RecyclerView gameTagList = (RecyclerView) n1.c_2.j(view, R.id.game_tag_list);
+                            RecyclerView gameTagList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.game_tag_list);
                             if (gameTagList != null) {
                                 // This id comes from cn.jzvd.R, not the app's R. The lookup and
                                 // the error message both use it, so they stay consistent.
-                                missingId = cn.jzvd.R.id.time;
-                                TextView timeTag = (TextView) n1.c_2.j(view, cn.jzvd.R.id.time);
+                                missingId = R.id.time;
+                                TextView timeTag = (TextView) ViewBindings.findChildViewById(view, R.id.time);
                                 if (timeTag != null) {
                                     // The layout's root must be a ConstraintLayout or this cast
                                     // throws ClassCastException.
                                     ConstraintLayout root = (ConstraintLayout) view;
-                                    CouponItemBinding binding = new CouponItemBinding(root, gameClassify, gameIcon,
+                                    NewGameItemBinding binding = new NewGameItemBinding(root, gameClassify, gameIcon,
                                             gameName, gameScore, gameServer, gameTagList, timeTag);
                                     return new NewGameViewHolder(binding);
                                 }
@@ -103,12 +103,12 @@ public final class NewGameAdapter extends RecyclerView.Adapter<NewGameAdapter.Ne
     @Override
     public void onBindViewHolder(NewGameViewHolder holder, int position) {
         FindGameInfo data = items.get(position);
-        CouponItemBinding binding = holder.binding;
+        NewGameItemBinding binding = holder.binding;
         Glide.with((ImageView) binding.gameIcon)
                 .load(data.getIcon())
                 .transform(
-                        new h_2(),
-                        new v_2(8)
+                        new CenterCrop(),
+                        new RoundedCorners(8)
                 )
                 .into((ImageView) binding.gameIcon);
 
@@ -121,7 +121,7 @@ public final class NewGameAdapter extends RecyclerView.Adapter<NewGameAdapter.Ne
         }
 
         binding.timeTag.setText(data.getTimeTag());
-        androidx.activity.i_2.m(binding.gameName, data.getGamename(), data.getSuffix(), null, 4);
+        binding.gameName.setText(data.getGamename() + " " + data.getSuffix());
         binding.gameScore.setText(data.getScore() + "\u5206");
         binding.gameServer.setText(data.getServer());
         // A separator follows every label but the last, so labels A, B become A, sep, B. No labels
@@ -132,13 +132,14 @@ public final class NewGameAdapter extends RecyclerView.Adapter<NewGameAdapter.Ne
             if (index == data.getLabel().size() - 1) {
                 str = str + data.getLabel().get(index).getName();
             } else {
-                str = l_2.b(str).append(data.getLabel().get(index).getName()).append('\uff5c').toString();
+                str = new StringBuilder(str).append(data.getLabel().get(index).getName()).append('\uff5c').toString();
             }
         }
 
         binding.gameClassify.setText(str);
 
-        binding.gameServer.setOnClickListener(new cn.jzvd.j_2(holder, data, 7));
+        // Server list: needs cn.jzvd.ClickDispatcher kind 7 and a server route, not in the tree yet.
+        // binding.gameServer.setOnClickListener(new cn.jzvd.j_2(holder, data, 7));
 
         // A fresh TagAdapter replaces the previous row's adapter on a recycled holder.
         TagAdapter adapter = new TagAdapter(data.getPrivilege());
@@ -155,6 +156,6 @@ public final class NewGameAdapter extends RecyclerView.Adapter<NewGameAdapter.Ne
         }
 
         // Set on every bind so the click uses this row's data.
-        binding.getRoot().setOnClickListener(new GameClickListener(data, 1));
+        binding.getRoot().setOnClickListener(new GameDetailClickListener(data, 1));
     }
 }

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belvitec.game.app.R;
 
 import app.binding.GroupViewBinding;
-import ui.InflaterUtils;
 import app.oaid.ViewBindings;
 
 import java.util.List;
@@ -35,7 +34,7 @@ public final class TagAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater layoutInflater = InflaterUtils.from(parent, "parent");
+        LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View view = layoutInflater.inflate(R.layout.game_find_game_tag_item, parent, false);
         TextView gameTag = (TextView) ViewBindings.findChildViewById(view, R.id.game_tag);
         if (gameTag == null) {

@@ -1,18 +1,20 @@
 package app.main.viewmodel;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModel;
 
-import kb.a0_2;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
-import app.flow.o;
-
-public final class KeywordViewModel extends j0_2 {
-    public final o<String> keywordFlow;
-    public final nb.j_2<String> _keywordFlow;
+public final class KeywordViewModel extends ViewModel {
+    public final SharedFlow<String> keywordFlow;
+    public final MutableSharedFlow<String> _keywordFlow;
 
     public KeywordViewModel() {
         // Built the same way as each flow pair in HomeViewModel.
-        this._keywordFlow = a0_2.c(0, 0, null, 7);
-        this.keywordFlow = ba.h_2.l(this._keywordFlow);
+        this._keywordFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.keywordFlow = FlowKt.asSharedFlow(this._keywordFlow);
     }
 }

@@ -1,6 +1,6 @@
 package app.main.viewmodel
 
-suspend fun MainViewModel.setClassifyJumpId(classifyId: String) {
+suspend fun KeywordViewModel.setClassifyJumpId(classifyId: String) {
     // The classify id is sent on keywordFlow unchanged.
-    keywordFlow.emit(classifyId)
+    _keywordFlow.emit(classifyId)
 }

@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.base.BaseFragment
 import app.binding.RecyclerPagerBinding
 import app.find.adapter.ClassifyAdapter
-import app.find.viewmodel.ClassifyViewModel
+import ui.find.viewmodel.ClassifyViewModel
 import app.main.viewmodel.KeywordViewModel
 import com.belvitec.game.app.R
 import kotlinx.coroutines.flow.collect
@@ -42,7 +42,7 @@ class ClassifyFragment : BaseFragment<RecyclerPagerBinding, ClassifyViewModel>()
     /**
      * @param position 以0开始的索引
      * */
-    private fun selectClassify(position: Int){
+    fun selectClassify(position: Int){
         // Until classifies has a value there is nothing to select, so the call does nothing.
         val newValue = viewModel.classifies.value ?: return
         //设置选中的checked属性，如果与position一致则为true
@@ -51,13 +51,13 @@ class ClassifyFragment : BaseFragment<RecyclerPagerBinding, ClassifyViewModel>()
             newValue.list[i].checked = i == position
         }
         //刷新分类列表
-        adapter.items.clear()
-        adapter.items.addAll(newValue.list)
+        adapter.classifyItems.clear()
+        adapter.classifyItems.addAll(newValue.list)
         // The whole list is rebound because any checked flag may have changed; the pager then
         // jumps without a scroll animation.
         adapter.notifyDataSetChanged()
         //切换到对应的分类页
-        viewBinding.pager.setCurrentItem(position, false)
+        viewBinding.viewPager.setCurrentItem(position, false)
     }
 
     override fun initData() {
@@ -68,8 +68,8 @@ class ClassifyFragment : BaseFragment<RecyclerPagerBinding, ClassifyViewModel>()
     }
     override fun initView() {
         adapter = ClassifyAdapter()
-        viewBinding.list.layoutManager = LinearLayoutManager(context)
-        viewBinding.list.adapter = adapter
+        viewBinding.recyclerView.layoutManager = LinearLayoutManager(context)
+        viewBinding.recyclerView.adapter = adapter
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -105,10 +105,10 @@ class ClassifyFragment : BaseFragment<RecyclerPagerBinding, ClassifyViewModel>()
                     //默认选中此位置
                     it.list[position].checked = true
                     //分类列表
-                    adapter.items.clear()
-                    adapter.items.addAll(it.list)
+                    adapter.classifyItems.clear()
+                    adapter.classifyItems.addAll(it.list)
                     adapter.notifyDataSetChanged()
-                    viewBinding.pager.adapter = ClassifyPagerAdapter(it, childFragmentManager, lifecycle)
+                    viewBinding.viewPager.adapter = ClassifyPagerAdapter(it, childFragmentManager, lifecycle)
                     adapter.listener = ClassifyPageListener(this@ClassifyFragment)
                 }
             }
@@ -117,7 +117,7 @@ class ClassifyFragment : BaseFragment<RecyclerPagerBinding, ClassifyViewModel>()
         lifecycleScope.launch {
             // collectLatest cancels handling of an older keyword when a newer one arrives; an id
             // that matches no classify changes nothing.
-            findViewModel.keywordState.collectLatest {
+            findViewModel.keywordFlow.collectLatest {
                 //分类数据还未加载时忽略
                 val newValue = viewModel.classifies.value ?: return@collectLatest
                 for(i in 0 until newValue.list.size) {

@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
 import app.base.BaseFragment
-import app.base.Logger
+import app.log.Log2.Logger
 import app.binding.RefreshRecyclerBinding
 import app.find.adapter.GameFindAdapter
-import app.find.viewmodel.ClassifyGameViewModel
+import ui.find.viewmodel.ClassifyGameViewModel
 import app.log.Log2
 import com.belvitec.game.app.R
 import kotlinx.coroutines.flow.collect
@@ -91,22 +91,22 @@ class ClassifyGameFragment : BaseFragment<RefreshRecyclerBinding, ClassifyGameVi
         viewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(requireActivity().application)).get(ClassifyGameViewModel::class.java)
         // A null id is sent as an empty string; true marks a refresh, so the collector replaces
         // items instead of appending.
-        viewModel.loadGames(classifyId?:"", true)
+        viewModel.getClassifyGame(classifyId?:"", true)
     }
 
     override fun initView() {
         log { "initViews classifyId is: $classifyId" }
         mAdapter = GameFindAdapter()
         val layoutManager = LinearLayoutManager(context)
-        viewBinding.list.layoutManager = layoutManager
-        viewBinding.list.adapter = mAdapter
-        viewBinding.refresh.setOnRefreshListener {
-            viewModel.loadGames(classifyId?:"", true)
+        viewBinding.recyclerView.layoutManager = layoutManager
+        viewBinding.recyclerView.adapter = mAdapter
+        viewBinding.refreshLayout.setOnRefreshListener {
+            viewModel.getClassifyGame(classifyId?:"", true)
         }
-        viewBinding.list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        viewBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 //可见条目的数量
-                visibleCount = viewBinding.list.childCount
+                visibleCount = viewBinding.recyclerView.childCount
                 //条目总数
                 totalCount = layoutManager.itemCount
                 //第一个可见条目的位置
@@ -130,8 +130,8 @@ class ClassifyGameFragment : BaseFragment<RefreshRecyclerBinding, ClassifyGameVi
                     // Load-more is requested only while pageCount is above 1; either way
                     // canLoadMore returns to true, so nothing more is requested until the item
                     // count grows again.
-                    if(viewModel.pageCount > 1) {
-                        viewModel.loadGames(classifyId?:"", false)
+                    if(viewModel.page > 1) {
+                        viewModel.getClassifyGame(classifyId?:"", false)
                     }
                     canLoadMore = true
                 }
@@ -149,9 +149,9 @@ class ClassifyGameFragment : BaseFragment<RefreshRecyclerBinding, ClassifyGameVi
     override fun initListener() {
         //游戏列表
         lifecycleScope.launch {
-            viewModel.gameListFlow.collect {
+            viewModel.classifyGame.collect {
                 val adapter = mAdapter
-                val isRefresh = viewModel.isRefresh
+                val isRefresh = viewModel.refresh
                 // Refresh results replace the current items; later pages are appended.
                 if(isRefresh) {
                     adapter.items.clear()
@@ -162,9 +162,9 @@ class ClassifyGameFragment : BaseFragment<RefreshRecyclerBinding, ClassifyGameVi
         }
         //刷新结束
         lifecycleScope.launch {
-            viewModel.refreshFlow.collect {
+            viewModel.finished.collect {
                 // Any emission stops the swipe spinner.
-                viewBinding.refresh.isRefreshing = false
+                viewBinding.refreshLayout.isRefreshing = false
             }
         }
     }

@@ -18,6 +18,6 @@ public final class ClassifyPageListener implements ClassifyAdapter.OnClassifySel
     @Override
     public void onSelected(int position) {
         // Passes the owner explicitly to the fragment's static selection method.
-        ClassifyFragment.selectClassify(owner, position);
+        owner.selectClassify(position);
     }
 }

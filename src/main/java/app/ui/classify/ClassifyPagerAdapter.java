@@ -34,7 +34,7 @@ public final class ClassifyPagerAdapter extends FragmentStateAdapter {
         String classifyId = classifyBean.getList().get(position).getId();
         Fragment fragment = new ClassifyGameFragment();
         // The fragment gets its classify id from the argument Bundle under "game_classify_id".
-        fragment.setArguments(androidx.activity.i_2.n(new Pair<>("game_classify_id", classifyId)));
+        fragment.setArguments(androidx.core.os.BundleKt.bundleOf(new Pair<>("game_classify_id", classifyId)));
         return fragment;
     }
 }

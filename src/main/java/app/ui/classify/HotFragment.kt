@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
 import app.base.BaseFragment
-import app.binding.HotFragmentBinding
+import app.binding.RefreshRecyclerBinding
 import app.find.adapter.HotGameAdapter
-import app.find.viewmodel.HotViewModel
+import ui.find.viewmodel.HotGameViewModel
 import com.belvitec.game.app.R
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
-class HotFragment : BaseFragment<HotFragmentBinding, HotViewModel>() {
+class HotFragment : BaseFragment<RefreshRecyclerBinding, HotGameViewModel>() {
 
     lateinit var mAdapter: HotGameAdapter
 
@@ -30,7 +30,7 @@ class HotFragment : BaseFragment<HotFragmentBinding, HotViewModel>() {
             requireActivity(),
             ViewModelProvider.AndroidViewModelFactory(requireActivity().application),
         )
-            .get(HotViewModel::class.java)
+            .get(HotGameViewModel::class.java)
         this.viewModel = viewModel
         viewModel.refreshData()
     }
@@ -48,7 +48,7 @@ class HotFragment : BaseFragment<HotFragmentBinding, HotViewModel>() {
             id = R.id.refresh_layout
             val refreshLayout = ViewBindings.findChildViewById<SwipeRefreshLayout>(view, R.id.refresh_layout)
             if (refreshLayout != null) {
-                viewBinding = HotFragmentBinding(view as ConstraintLayout, gameList, refreshLayout)
+                viewBinding = RefreshRecyclerBinding(view as ConstraintLayout, gameList, refreshLayout)
                 return viewBinding.root
             }
         }
@@ -67,8 +67,8 @@ class HotFragment : BaseFragment<HotFragmentBinding, HotViewModel>() {
                     val list = it.list
                     // Each emission replaces the whole list, so a full notifyDataSetChanged is
                     // used.
-                    mAdapter.data.clear()
-                    mAdapter.data.addAll(list)
+                    mAdapter.items.clear()
+                    mAdapter.items.addAll(list)
                     mAdapter.notifyDataSetChanged()
                 }
             }
@@ -86,8 +86,8 @@ class HotFragment : BaseFragment<HotFragmentBinding, HotViewModel>() {
 
     override fun initView() {
         mAdapter = HotGameAdapter()
-        viewBinding.gameList.layoutManager = LinearLayoutManager(context)
-        viewBinding.gameList.adapter = mAdapter
+        viewBinding.recyclerView.layoutManager = LinearLayoutManager(context)
+        viewBinding.recyclerView.adapter = mAdapter
 
         viewBinding.refreshLayout.setOnRefreshListener {
             viewModel.refreshData()

@@ -12,15 +12,15 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
 import app.base.BaseFragment
-import app.binding.NewFragmentBinding
+import app.binding.RefreshRecyclerBinding
 import app.find.adapter.NewGameAdapter
-import app.find.viewmodel.NewViewModel
+import ui.find.viewmodel.NewGameViewModel
 import com.belvitec.game.app.R
 import com.belvitec.game.app.bean.FindGameInfo
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
-class NewFragment : BaseFragment<NewFragmentBinding, NewViewModel>() {
+class NewFragment : BaseFragment<RefreshRecyclerBinding, NewGameViewModel>() {
 
     lateinit var mAdapter: NewGameAdapter
 
@@ -31,7 +31,7 @@ class NewFragment : BaseFragment<NewFragmentBinding, NewViewModel>() {
             requireActivity(),
             ViewModelProvider.AndroidViewModelFactory(requireActivity().application),
         )
-            .get(NewViewModel::class.java)
+            .get(NewGameViewModel::class.java)
         this.viewModel = viewModel
 
         viewModel.refreshData()
@@ -50,7 +50,7 @@ class NewFragment : BaseFragment<NewFragmentBinding, NewViewModel>() {
             id = R.id.refresh_layout
             val refreshLayout = ViewBindings.findChildViewById<SwipeRefreshLayout>(view, R.id.refresh_layout)
             if (refreshLayout != null) {
-                viewBinding = NewFragmentBinding(view as ConstraintLayout, gameList, refreshLayout)
+                viewBinding = RefreshRecyclerBinding(view as ConstraintLayout, gameList, refreshLayout)
                 return viewBinding.root
             }
         }
@@ -77,8 +77,8 @@ class NewFragment : BaseFragment<NewFragmentBinding, NewViewModel>() {
                         }
                         data.addAll(it.game)
                     }
-                    mAdapter.data.clear()
-                    mAdapter.data.addAll(data)
+                    mAdapter.items.clear()
+                    mAdapter.items.addAll(data)
                     mAdapter.notifyDataSetChanged()
                 }
             }
@@ -92,8 +92,8 @@ class NewFragment : BaseFragment<NewFragmentBinding, NewViewModel>() {
 
     override fun initView() {
         mAdapter = NewGameAdapter()
-        viewBinding.gameList.layoutManager = LinearLayoutManager(context)
-        viewBinding.gameList.adapter = mAdapter
+        viewBinding.recyclerView.layoutManager = LinearLayoutManager(context)
+        viewBinding.recyclerView.adapter = mAdapter
 
         viewBinding.refreshLayout.setOnRefreshListener {
             viewModel.refreshData()

@@ -58,9 +58,9 @@ class FindFragment : BaseFragment<PagerTabsBinding, EmptyViewModel>() {
                 )
             )
             // This must run before viewBinding is read below.
-            setViewBinding(binding)
+            viewBinding = binding
             // 设置适配器，创建子Fragment
-            viewBinding.pager.adapter = object : FragmentStateAdapter(childFragmentManager, lifecycle) {
+            viewBinding.viewPager.adapter = object : FragmentStateAdapter(childFragmentManager, lifecycle) {
                 override fun getItemCount(): Int = tabTitles.size
 
                 override fun createFragment(position: Int): Fragment {
@@ -74,7 +74,7 @@ class FindFragment : BaseFragment<PagerTabsBinding, EmptyViewModel>() {
                 }
             }
             // 连接TabLayout和ViewPager2
-            TabLayoutMediator(viewBinding.tabs, viewBinding.pager) { tab, position ->
+            TabLayoutMediator(viewBinding.tabLayout, viewBinding.viewPager) { tab, position ->
                 tab.text = tabTitles[position]
             }.attach()
             // 返回根布局
@@ -84,7 +84,7 @@ class FindFragment : BaseFragment<PagerTabsBinding, EmptyViewModel>() {
 
     override fun initListener() {
         lifecycleScope.launch {
-            viewModelLazy.value.keywordState.collectLatest {
+            viewModelLazy.value.keywordFlow.collectLatest {
                 // A null keyword leaves the current tab as it is. Any non-null value, even a
                 // repeat, jumps back to tab 0.
                 when(it) {
@@ -93,7 +93,7 @@ class FindFragment : BaseFragment<PagerTabsBinding, EmptyViewModel>() {
                     }
                     else -> {
                         // 关键词不为空时切换到第一个标签页（分类）
-                        viewBinding.pager.setCurrentItem(0)
+                        viewBinding.viewPager.setCurrentItem(0)
                     }
                 }
             }
@@ -110,6 +110,6 @@ class FindFragment : BaseFragment<PagerTabsBinding, EmptyViewModel>() {
             requireActivity(), 
             ViewModelProvider.AndroidViewModelFactory(requireActivity().application)
         ).get(EmptyViewModel::class.java)
-        setViewModel(viewModel)
+        this.viewModel = viewModel
     }
 }

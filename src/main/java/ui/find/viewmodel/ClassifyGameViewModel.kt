@@ -2,13 +2,12 @@ package ui.find.viewmodel
 
 import android.util.Log
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.u_2
 import androidx.lifecycle.viewModelScope
-import app.base.extensions.getFlow
-import app.base.extensions.getResponseCode
-import app.base.extensions.handleError
+import app.extensions.getFlow
+import app.extensions.getStatusCode
+import app.extensions.handleException
+import app.network2.FindApi
 import com.belvitec.game.app.bean.ClassifyGameBean
-import com.belvitec.game.app.repository.GameRepository
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.catch
@@ -18,9 +17,9 @@ import kotlinx.coroutines.launch
 class ClassifyGameViewModel : ViewModel() {
 
     // Its field b holds the game repository
-    private val repo = u_2(8)
+    private val repo = FindApi()
 
-    private var page = 0
+    var page = 0
 
     var refresh = true
 
@@ -42,13 +41,13 @@ class ClassifyGameViewModel : ViewModel() {
             } else {
                 refresh = false
             }
-            val result = (repo.b as GameRepository).getClassifyGame(page, type)
+            val result = repo.getClassifyList(page, type)
             // A later non-refresh call sends this value back as its page.
-            page = result.getResponseCode()
+            page = result.getStatusCode()
             Log.e("userRepository", "npi ===== $page")
             result.getFlow()
                 .catch { e ->
-                    e.handleError()
+                    handleException(e)
                     // Also emitted on failure so collectors always see the load end; an empty flow
                     // emits nothing.
                     finishedChannel.emit(true)

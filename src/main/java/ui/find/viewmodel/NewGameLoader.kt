@@ -1,20 +1,19 @@
 package ui.find.viewmodel
 
-import app.base.extensions.getFlow
-import app.base.extensions.handleError
-import com.belvitec.game.app.repository.GameRepository
+import app.extensions.getFlow
+import app.extensions.handleException
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 
 class NewGameLoader(val viewModel : NewGameViewModel) {
 
     suspend fun load() {
-        val result = (viewModel.repo.b as GameRepository).getNewGame()
+        val result = viewModel.repo.getNewGame()
         // catch covers only upstream errors; a failed emit below propagates, and finished is sent
         // on both paths.
         result.getFlow()
             .catch { e ->
-                e.handleError()
+                handleException(e)
                 viewModel.finishedChannel.emit(true)
             }
             .collectLatest {
