@@ -7,10 +7,8 @@ import com.tencent.mmkv.MMKV
  * callers use for the same lookup; getInstance() is the default store.
  */
 object KvStore {
-    private val stores = HashMap<String, Store>()
-
     @JvmStatic
-    fun store(name: String): Store = synchronized(stores) { stores.getOrPut(name) { Store(MMKV.mmkvWithID(name)) } }
+    fun store(name: String): Store = Store(MMKV.mmkvWithID(name))
 
     @JvmStatic
     fun of(name: String): Store = store(name)

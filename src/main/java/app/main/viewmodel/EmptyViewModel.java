@@ -3,7 +3,7 @@ package app.main.viewmodel;
 import androidx.lifecycle.ViewModel;
 
 /**
- * Adds no fields or methods of its own to j0_2.
+ * Adds no fields or methods of its own to ViewModel.
  */
 public final class EmptyViewModel extends ViewModel {
 
