@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -25,6 +26,14 @@ public final class LinearTitleBinding implements ViewBinding {
     ) {
         this.root = root;
         this.titleBar = titleBar;
+    }
+
+    /** The save card page: a title bar over the fragment container (layout game_activity_save_card). */
+    @NonNull
+    public static LinearTitleBinding inflate(@NonNull LayoutInflater inflater) {
+        LinearLayout root = (LinearLayout) inflater.inflate(com.belvitec.game.app.R.layout.game_activity_save_card, null, false);
+        return new LinearTitleBinding(root, root.findViewById(com.belvitec.game.app.R.id.fragment_container),
+                TitleBarBinding.bind(root.findViewById(com.belvitec.game.app.R.id.toolbar)));
     }
 
     @NonNull

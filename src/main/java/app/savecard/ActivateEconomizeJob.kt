@@ -1,6 +1,7 @@
 package app.savecard
 
-import app.extensions.ResponseExtensions
+import app.extensions.getFlow
+import app.extensions.handleException
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 
@@ -13,9 +14,9 @@ class ActivateEconomizeJob(
         val response = viewModel.repository.payRemote.activateEconomize(cardType, dayCount)
         // Errors raised inside the flow go to handleException instead of propagating, so
         // payChannel gets only successful beans.
-        ResponseExtensions
-            .getFlow(response)
-            .catch { ResponseExtensions.handleException(it) }
+        response
+            .getFlow()
+            .catch { handleException(it) }
             .collectLatest { bean ->
                 viewModel.payChannel.emit(bean)
             }

@@ -12,9 +12,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.adapter.BaseRecyclerAdapter
+import adapter.BaseRecyclerAdapter
 import app.binding.FragmentActivatedBinding
-import app.extensions.DimensionUtils
+import util.DimensionUtils
 import app.ui.GridSpacingDecoration
 import com.belvitec.game.app.R
 import com.belvitec.game.app.bean.Economize
@@ -41,7 +41,7 @@ class ActivatedCardFragment : WebPayFragment<FragmentActivatedBinding>() {
             layoutManager = GridLayoutManager(requireContext(), 4)
             // The span count must match the GridLayoutManager's 4 columns, or the spacing lands on
             // the wrong items.
-            addItemDecoration(GridSpacingDecoration(spanCount = 4, verticalSpace = DimensionUtils.dp2px(8), includeEdge = false))
+            addItemDecoration(GridSpacingDecoration(4, DimensionUtils.dpToPx(8), false))
             adapter = this@ActivatedCardFragment.adapter
         }
 

@@ -10,13 +10,12 @@ import android.view.ViewGroup
 import android.widget.ScrollView
 import androidx.lifecycle.lifecycleScope
 import app.binding.InactivatedBinding
-import com.wgw.photo.preview.c_2
 import com.belvitec.game.app.R
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import util.DimensionUtils
 
-class InactivatedFragment : BaseFragment<InactivatedBinding>() {
+class InactivatedFragment : WebPayFragment<InactivatedBinding>() {
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -79,14 +78,14 @@ class InactivatedFragment : BaseFragment<InactivatedBinding>() {
             buildPriceText(R.string.save_card_page_7day_price)
         viewBinding.tvItemRightPrice.text =
             buildPriceText(R.string.save_card_page_30day_price)
-        viewBinding.tvActivate.setOnClickListener(c_2(this, 7))
+        viewBinding.tvActivate.setOnClickListener { showPayDialog() }
     }
 
     fun buildPriceText(textRes: Int): SpannableStringBuilder {
         val priceText = getString(textRes)
         val spannableStringBuilder = SpannableStringBuilder(priceText)
         // The first character is drawn at a fixed size of 12
-        val unitSpan = AbsoluteSizeSpan(DimensionUtils.toPx(12))
+        val unitSpan = AbsoluteSizeSpan(DimensionUtils.dpToPx(12))
         // The span covers index 0 only. An empty price string makes setSpan throw
         // IndexOutOfBoundsException.
         spannableStringBuilder.setSpan(

@@ -16,26 +16,23 @@ import com.belvitec.game.app.R;
 
 import app.binding.SaveCardDialogBinding;
 
-import ba.t_2;
-
 import java.util.Arrays;
 
-import k8.e_2;
+import app.oaid.ViewBindings;
 
-import app.oaid.c_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import u8.a_2;
-
-import v8.k_2;
-
-import wa.d_2;
+import util.DimensionUtils;
 
 /**
  * The dialog holds the chosen plan and pay way, and hands both to OnConfirmListener when the open
  * button is tapped.
  */
 public final class OpenSaveCardDialog extends Dialog implements View.OnClickListener {
-    public final e_2 binding$delegate;
+    public final Lazy<SaveCardDialogBinding> binding$delegate;
     public OnConfirmListener listener;
     public int selectedType;
     public int selectedWay;
@@ -55,49 +52,49 @@ public final class OpenSaveCardDialog extends Dialog implements View.OnClickList
     public OpenSaveCardDialog(Context context) {
         super(context);
         // Inflates the dialog layout and binds its views on first access
-        final class BindingInflater extends k_2 implements a_2 {
+        final class BindingInflater extends Lambda<SaveCardDialogBinding> implements Function0<SaveCardDialogBinding> {
             BindingInflater() {
                 super(0);
             }
 
             @Override
-            public Object e() {
+            public SaveCardDialogBinding invoke() {
                 View view = OpenSaveCardDialog.this.getLayoutInflater()
                         .inflate(R.layout.game_open_save_card_dialog_layout, null, false);
                 // missingId is moved forward before each lookup, so the exception below names the
                 // first view that was not found. All eleven views must exist in the layout.
                 int missingId = R.id.tv_item_left_day;
-                TextView tvItemLeftDay = (TextView) c_2.j(view, R.id.tv_item_left_day);
+                TextView tvItemLeftDay = (TextView) ViewBindings.findChildViewById(view, R.id.tv_item_left_day);
                 if (tvItemLeftDay != null) {
                     missingId = R.id.tv_item_left_price;
-                    TextView tvItemLeftPrice = (TextView) c_2.j(view, R.id.tv_item_left_price);
+                    TextView tvItemLeftPrice = (TextView) ViewBindings.findChildViewById(view, R.id.tv_item_left_price);
                     if (tvItemLeftPrice != null) {
                         missingId = R.id.tv_item_right_day;
-                        TextView tvItemRightDay = (TextView) c_2.j(view, R.id.tv_item_right_day);
+                        TextView tvItemRightDay = (TextView) ViewBindings.findChildViewById(view, R.id.tv_item_right_day);
                         if (tvItemRightDay != null) {
                             missingId = R.id.tv_item_right_price;
-                            TextView tvItemRightPrice = (TextView) c_2.j(view, R.id.tv_item_right_price);
+                            TextView tvItemRightPrice = (TextView) ViewBindings.findChildViewById(view, R.id.tv_item_right_price);
                             if (tvItemRightPrice != null) {
                                 missingId = R.id.tv_open;
-                                TextView tvOpen = (TextView) c_2.j(view, R.id.tv_open);
+                                TextView tvOpen = (TextView) ViewBindings.findChildViewById(view, R.id.tv_open);
                                 if (tvOpen != null) {
                                     missingId = R.id.tv_pay_title;
-                                    TextView tvPayTitle = (TextView) c_2.j(view, R.id.tv_pay_title);
+                                    TextView tvPayTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_pay_title);
                                     if (tvPayTitle != null) {
                                         missingId = R.id.tv_type_title;
-                                        TextView tvTypeTitle = (TextView) c_2.j(view, R.id.tv_type_title);
+                                        TextView tvTypeTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_type_title);
                                         if (tvTypeTitle != null) {
                                             missingId = R.id.type_30days;
-                                            LinearLayout layoutThirtyDays = (LinearLayout) c_2.j(view, R.id.type_30days);
+                                            LinearLayout layoutThirtyDays = (LinearLayout) ViewBindings.findChildViewById(view, R.id.type_30days);
                                             if (layoutThirtyDays != null) {
                                                 missingId = R.id.type_7days;
-                                                LinearLayout layoutSevenDays = (LinearLayout) c_2.j(view, R.id.type_7days);
+                                                LinearLayout layoutSevenDays = (LinearLayout) ViewBindings.findChildViewById(view, R.id.type_7days);
                                                 if (layoutSevenDays != null) {
                                                     missingId = R.id.way_alipay;
-                                                    LinearLayout layoutAlipay = (LinearLayout) c_2.j(view, R.id.way_alipay);
+                                                    LinearLayout layoutAlipay = (LinearLayout) ViewBindings.findChildViewById(view, R.id.way_alipay);
                                                     if (layoutAlipay != null) {
                                                         missingId = R.id.way_wechatpay;
-                                                        LinearLayout layoutWechatpay = (LinearLayout) c_2.j(view, R.id.way_wechatpay);
+                                                        LinearLayout layoutWechatpay = (LinearLayout) ViewBindings.findChildViewById(view, R.id.way_wechatpay);
                                                         if (layoutWechatpay != null) {
                                                             return new SaveCardDialogBinding((ConstraintLayout) view,
                                                                     tvItemLeftDay, tvItemLeftPrice, tvItemRightDay,
@@ -120,7 +117,7 @@ public final class OpenSaveCardDialog extends Dialog implements View.OnClickList
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
         }
-        this.binding$delegate = d_2.b(new BindingInflater());
+        this.binding$delegate = LazyKt.lazy(new BindingInflater());
         // These defaults must agree with the views marked selected below. Change both together.
         this.selectedType = 1;
         this.selectedWay = 1;
@@ -155,7 +152,7 @@ public final class OpenSaveCardDialog extends Dialog implements View.OnClickList
     public final SpannableStringBuilder buildPriceText(int textResId) {
         String string = getContext().getString(textResId);
         SpannableStringBuilder spannableString = new SpannableStringBuilder(string);
-        spannableString.setSpan(new AbsoluteSizeSpan(t_2.z(Integer.valueOf(12))), 0, 1, 33);
+        spannableString.setSpan(new AbsoluteSizeSpan(DimensionUtils.dpToPx(12)), 0, 1, 33);
         return spannableString;
     }
 
@@ -172,7 +169,7 @@ public final class OpenSaveCardDialog extends Dialog implements View.OnClickList
     }
 
     public final SaveCardDialogBinding getBinding() {
-        return (SaveCardDialogBinding) this.binding$delegate.getValue();
+        return this.binding$delegate.getValue();
     }
 
     /**

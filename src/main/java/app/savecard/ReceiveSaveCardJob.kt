@@ -1,7 +1,8 @@
 package app.savecard
 
 import androidx.lifecycle.viewModelScope
-import app.extensions.ResponseExtensions
+import app.extensions.getFlow
+import app.extensions.handleException
 import app.extensions.ToastUtil
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
@@ -9,10 +10,10 @@ import kotlinx.coroutines.launch
 
 class ReceiveSaveCardJob(private val viewModel: SaveCardViewModel, private val cardCode: String) {
     suspend fun execute() {
-        val response = viewModel.repository.payRemote.receiveSaveCard(cardCode)
-        ResponseExtensions
-            .getFlow(response)
-            .catch { ResponseExtensions.handleException(it) }
+        val response = viewModel.repository.payRemote.receiveEconomize(cardCode)
+        response
+            .getFlow()
+            .catch { handleException(it) }
             .collectLatest {
                 // The toast shows once for each value emitted.
                 ToastUtil.show("领取成功")

@@ -15,9 +15,7 @@ import adapter.AdapterDelegate;
 
 import app.binding.GameSaveCardItemLayoutBinding;
 
-import app.charge.ItemClickListener;
-
-import app.oaid.c_2;
+import app.oaid.ViewBindings;
 
 /**
  * This adapter creates and fills rows for Economize items. Tapping a row's receive button is wired
@@ -32,19 +30,19 @@ public final class SaveCardAdapter implements AdapterDelegate {
         // missingId is moved forward before each lookup, so the exception names the first missing
         // view.
         int missingId = R.id.ll_item;
-        LinearLayout llItem = (LinearLayout) c_2.j(view, R.id.ll_item);
+        LinearLayout llItem = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_item);
         if (llItem != null) {
             missingId = R.id.tv_coin;
-            TextView tvCoin = (TextView) c_2.j(view, R.id.tv_coin);
+            TextView tvCoin = (TextView) ViewBindings.findChildViewById(view, R.id.tv_coin);
             if (tvCoin != null) {
                 missingId = R.id.tv_date;
-                TextView tvDate = (TextView) c_2.j(view, R.id.tv_date);
+                TextView tvDate = (TextView) ViewBindings.findChildViewById(view, R.id.tv_date);
                 if (tvDate != null) {
                     missingId = R.id.tv_receive;
-                    TextView tvReceive = (TextView) c_2.j(view, R.id.tv_receive);
+                    TextView tvReceive = (TextView) ViewBindings.findChildViewById(view, R.id.tv_receive);
                     if (tvReceive != null) {
                         LinearLayout root = (LinearLayout) view;
-                        GameSaveCardItemLayoutBinding binding = new GameSaveCardItemLayoutBinding(root, llItem, tvCoin, tvDate, tvReceive, 1);
+                        GameSaveCardItemLayoutBinding binding = new GameSaveCardItemLayoutBinding(root, llItem, tvCoin, tvDate, tvReceive);
                         return new ViewHolder(binding);
                     }
                 }
@@ -88,7 +86,10 @@ public final class SaveCardAdapter implements AdapterDelegate {
                     ((TextView) holder2.binding.tvReceive).setText(R.string.save_card_page_please_active);
                     break;
             }
-            ((TextView) holder2.binding.tvReceive).setOnClickListener(new ItemClickListener(this, item, 7));
+            ((TextView) holder2.binding.tvReceive).setOnClickListener(v -> {
+                // With no economize listener on the adapter the click does nothing.
+                if (listener != null) listener.onEconomizeSelected(item);
+            });
         }
     }
 

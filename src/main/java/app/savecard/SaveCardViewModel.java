@@ -1,28 +1,47 @@
 package app.savecard;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import com.belvitec.game.app.bean.PayBean;
 import com.belvitec.game.app.bean.SaveCardBean;
 
 import app.data.detail.PayRemoteHolder;
 
-import kb.a0_2;
-
-import app.flow.o;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 public final class SaveCardViewModel extends ViewModel {
-    public final o<SaveCardBean> saveCardFlow;
+    public final SharedFlow<SaveCardBean> saveCardFlow;
     public final PayRemoteHolder repository = new PayRemoteHolder();
-    public final nb.j_2<SaveCardBean> saveCardChannel = a0_2.c(1, 0, null, 6);
-    public final nb.j_2<PayBean> payChannel = a0_2.c(0, 0, null, 7);
-    public final o<PayBean> payFlow = ba.h_2.l(this.payChannel);
+    public final MutableSharedFlow<SaveCardBean> saveCardChannel = SharedFlowKt.MutableSharedFlow(1, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
+    public final MutableSharedFlow<PayBean> payChannel = SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
+    public final SharedFlow<PayBean> payFlow = FlowKt.asSharedFlow(this.payChannel);
 
     /**
      * This runs after the field initializers, so saveCardChannel is already set here. payFlow
      * depends on payChannel being declared above it.
      */
     public SaveCardViewModel() {
-        this.saveCardFlow = ba.h_2.l(this.saveCardChannel);
+        this.saveCardFlow = FlowKt.asSharedFlow(this.saveCardChannel);
+    }
+
+    public final Object requestSaveCardStatus(Continuation<? super kotlin.Unit> continuation) {
+        return new GetSaveCardStatusJob(this).execute(continuation);
+    }
+
+    /** Arguments pass straight through in the order the pay dialog's listener gives them (§7 of the map). */
+    public final void activateEconomize(int type, int count) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (scope, c) -> new ActivateEconomizeJob(this, type, count).execute(c));
+    }
+
+    public final void receiveSaveCard(String id) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (scope, c) -> new ReceiveSaveCardJob(this, id).execute(c));
     }
 }

@@ -50,9 +50,8 @@ abstract class WebPayFragment<VB : ViewBinding> : BaseFragment<VB, SaveCardViewM
                     )
                 }
             }
-            // Returning false lets the WebView go on loading every URL, including the payment
-            // schemes already handed to an external app.
-            return false
+            // A payment scheme handed to the wallet app is not loaded by the WebView itself.
+            return url.contains("weixin://wap/pay?") || url.contains("alipays://")
         }
     }
 

@@ -1,19 +1,19 @@
 package app.mall.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import app.base.extensions.getFlow
-import app.base.extensions.handleError
+import app.extensions.getFlow
+import app.extensions.handleException
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 internal suspend fun PointsMallViewModel.exchangeGoodsCoroutine(goodsId: String) {
     // 使用协程调用API，并获取响应数据
-    val response = repository.api.exchangeGoods(goodsId)
+    val response = repository.payRemote.exchangeGoods(goodsId)
 
     response.getFlow()
         .catch {
-            handleError(it)
+            handleException(it)
             // Failure emits false; catch does not see errors thrown inside collectLatest.
             exchangeDone.emit(false)
         }

@@ -1,7 +1,7 @@
 package app.mall.viewmodel
 
-import app.base.extensions.getFlow
-import app.base.extensions.handleError
+import app.extensions.getFlow
+import app.extensions.handleException
 import com.belvitec.game.app.bean.MallPageBean
 import com.belvitec.game.base.bean.ApiResponse
 import kotlinx.coroutines.flow.catch
@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun PointsMallViewModel.goodsListCoroutine() {
     // 使用协程调用API，并获取响应数据
-    val response: ApiResponse<MallPageBean> = repository.api.getGoodsList()
+    val response: ApiResponse<MallPageBean> = repository.payRemote.getGoodsList()
 
     response.getFlow()
         .catch {
             // On failure goodsPage emits nothing, so observers keep the last page shown.
-            handleError(it)
+            handleException(it)
         }
         .collectLatest {
             goodsPage.emit(it)

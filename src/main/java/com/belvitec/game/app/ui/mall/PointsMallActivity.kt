@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import mall.ExchangeHelper
 import mall.ExchangeListener
-import mall.PointsMallViewModel
+import app.mall.viewmodel.PointsMallViewModel
 import app.extensions.ToastUtil
 
 class PointsMallActivity : BaseActivity<LinearRecyclerTitleBinding, PointsMallViewModel>(), View.OnClickListener {
@@ -79,14 +79,14 @@ class PointsMallActivity : BaseActivity<LinearRecyclerTitleBinding, PointsMallVi
                                     setContentView(getViewBinding().root)
                                     (getViewBinding().titleBar.icon as ImageView).setOnClickListener(this)
                                     getViewBinding().titleBar.rightText.setText(R.string.game_mall_page_title)
-                                    getViewBinding().list.layoutManager = LinearLayoutManager(this)
+                                    getViewBinding().recyclerView.layoutManager = LinearLayoutManager(this)
 
                                     // Starts with no data. Rows arrive when mallPageFlow emits.
                                     mallAdapter = BaseRecyclerAdapter(
                                         null,
                                         exchangeHelper
                                     )
-                                    getViewBinding().list.adapter = mallAdapter
+                                    getViewBinding().recyclerView.adapter = mallAdapter
                                     exchangeHelper.listener = object :ExchangeListener{
                                         override fun onExchange(good: Good) {
                                             // A new loading dialog is stored on every exchange
@@ -116,14 +116,15 @@ class PointsMallActivity : BaseActivity<LinearRecyclerTitleBinding, PointsMallVi
         // mallAdapter is lateinit, so this collector needs initParams to have run first.
         // collectLatest drops an unfinished update when a newer page state arrives.
         lifecycleScope.launchWhenCreated { getViewModel().mallPageFlow.collectLatest {
-                getViewBinding().footer.text =
+                getViewBinding().version.text =
                     String.format(getString(R.string.game_mall_page_points_text), it.integral)
                 mallAdapter.setData(it.goods)
             }
         }
         lifecycleScope.launchWhenCreated { getViewModel().exchangeSuccessFlow.collectLatest {
             loadingDialog?.dismiss()
-            ToastUtil.show("兑换成功")
+            // A failed exchange emits false after its message was shown.
+            if (it) ToastUtil.show("兑换成功")
         } }
     }
 

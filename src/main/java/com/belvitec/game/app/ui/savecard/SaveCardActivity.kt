@@ -2,7 +2,7 @@ package com.belvitec.game.app.ui.savecard
 
 import android.graphics.Color
 import android.view.View
-import androidx.fragment.app.commit
+import android.widget.ImageView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -25,11 +25,9 @@ class SaveCardActivity: BaseActivity<LinearTitleBinding, SaveCardViewModel>(), V
         setContentView(viewBinding.root)
         // Start on the closed card page so the container is never empty before the first status
         // arrives.
-        supportFragmentManager.commit {
-            replace(R.id.fragment_container, closedFragment)
-        }
-        viewBinding.titleBar.icon.setOnClickListener(this)
-        viewBinding.titleBar.icon.setColorFilter(Color.WHITE)
+        supportFragmentManager.beginTransaction().replace(R.id.fragment_container, closedFragment).commit()
+        (viewBinding.titleBar.icon as ImageView).setOnClickListener(this)
+        (viewBinding.titleBar.icon as ImageView).setColorFilter(Color.WHITE)
         viewBinding.titleBar.rightText.setText(R.string.save_card_page_title)
         viewBinding.titleBar.rightText.setTextColor(Color.WHITE)
     }
@@ -53,9 +51,8 @@ class SaveCardActivity: BaseActivity<LinearTitleBinding, SaveCardViewModel>(), V
             // than building new ones.
             viewModel.saveCardFlow.collectLatest {
                 // Show the opened card page or the closed one depending on the card state
-                supportFragmentManager.commit {
-                    replace(R.id.fragment_container, if (it.isOpen) openFragment else closedFragment)
-                }
+                supportFragmentManager.beginTransaction()
+                    .replace(R.id.fragment_container, if (it.isOpen) openFragment else closedFragment).commit()
             }
         }
 
