@@ -16,13 +16,11 @@ import com.belvitec.game.app.R;
 import com.belvitec.game.app.bean.Coupon;
 
 import app.binding.CouponItemBinding;
-import app.charge.ItemClickListener;
 import app.oaid.ViewBindings;
 
-import java.util.Arrays;
 
-import delegate.AdapterDelegate;
-import runtime.Intrinsics;
+import adapter.AdapterDelegate;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds Coupon items; listener is read at bind time, so it must be set before binding to reach the
@@ -39,25 +37,25 @@ public final class CouponItemAdapter implements AdapterDelegate {
         // missingId moves on before each of the seven lookups, so the exception names the first
         // child view not found.
         int missingId = R.id.iv_infinite;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildView(inflate, R.id.iv_infinite);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.iv_infinite);
         if (appCompatImageView != null) {
             missingId = R.id.ll_left;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildView(inflate, R.id.ll_left);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_left);
             if (linearLayout != null) {
                 missingId = R.id.tv_condition;
-                TextView textView = (TextView) ViewBindings.findChildView(inflate, R.id.tv_condition);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_condition);
                 if (textView != null) {
                     missingId = R.id.tv_expire_time;
-                    TextView textView2 = (TextView) ViewBindings.findChildView(inflate, R.id.tv_expire_time);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_expire_time);
                     if (textView2 != null) {
                         missingId = R.id.tv_limit;
-                        TextView textView3 = (TextView) ViewBindings.findChildView(inflate, R.id.tv_limit);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_limit);
                         if (textView3 != null) {
                             missingId = R.id.tv_money;
-                            TextView textView4 = (TextView) ViewBindings.findChildView(inflate, R.id.tv_money);
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_money);
                             if (textView4 != null) {
                                 missingId = R.id.tv_receive;
-                                TextView textView5 = (TextView) ViewBindings.findChildView(inflate, R.id.tv_receive);
+                                TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_receive);
                                 if (textView5 != null) {
                                     return new CouponViewHolder(new CouponItemBinding((ConstraintLayout) inflate, appCompatImageView, linearLayout, textView, textView2, textView3, textView4, textView5));
                                 }
@@ -73,7 +71,7 @@ public final class CouponItemAdapter implements AdapterDelegate {
     }
 
     @Override
-    public void onBindViewHolder(Object data, RecyclerView.ViewHolder holder, int position, int viewType) {
+    public void bind(Object data, RecyclerView.ViewHolder holder, int position, int itemCount) {
         // Data that is not a Coupon throws ClassCastException. Null data skips binding, so a
         // recycled holder keeps its old content.
         Coupon coupon = ((Coupon) data);
@@ -85,13 +83,11 @@ public final class CouponItemAdapter implements AdapterDelegate {
             couponViewHolder.binding.tvMoney.setText(Intrinsics.stringPlus("¥", coupon.getMoney()));
             TextView textView = couponViewHolder.binding.tvCondition;
             Context context = couponViewHolder.context;
-            // getString already inserts conditionMoney. The result is then passed to String.format
-            // with no arguments, so it must hold no further format specifiers.
+            // getString already inserts conditionMoney; it is not formatted again, so a '%' in the
+            // data shows as it is.
             String string = context.getString(R.string.game_coupon_page_condition_money_text, coupon.getConditionMoney());
             Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…t, coupon.conditionMoney)");
-            String format = String.format(string, Arrays.copyOf(new Object[0], 0));
-            Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
-            textView.setText(format);
+            textView.setText(string);
             couponViewHolder.binding.tvLimit.setText(coupon.getLimit());
             couponViewHolder.binding.tvExpireTime.setText(coupon.getExpireTime());
             ((AppCompatImageView) couponViewHolder.binding.ivInfinite).setVisibility(coupon.isInfinite() == 1 ? 0 : 8);
@@ -126,7 +122,10 @@ public final class CouponItemAdapter implements AdapterDelegate {
                 // Only state 0 attaches a listener. Other states disable the button instead, and a
                 // disabled view delivers no clicks, so a listener left from a recycled holder does
                 // nothing.
-                couponViewHolder.binding.tvReceive.setOnClickListener(new ItemClickListener(listener, coupon, 2));
+                couponViewHolder.binding.tvReceive.setOnClickListener(v -> {
+                    // With no listener set the click does nothing.
+                    if (listener != null) listener.onCouponClick(coupon);
+                });
             }
             // Holders are reused, so states 0 and 1 must clear a selection left by a used coupon.
             couponViewHolder.binding.getRoot().setSelected(false);

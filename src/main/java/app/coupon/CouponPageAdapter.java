@@ -14,7 +14,7 @@ import com.belvitec.game.app.R;
 import app.binding.CouponPageBottomItemBinding;
 import app.oaid.ViewBindings;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for the single bottom item of the coupon page.
@@ -25,7 +25,7 @@ public final class CouponPageAdapter extends RecyclerView.Adapter<CouponPageAdap
     public void onBindViewHolder(BottomViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         // A new click listener is set on every bind and replaces the one left on a recycled view.
-        holder.itemView.setOnClickListener(new com.wgw.photo.preview.c_2(holder, 2));
+        holder.itemView.setOnClickListener(v -> ViewBindings.openUrl(v.getContext(), "https://app.portal.example/activity/save/card"));
     }
 
     @Override
@@ -35,10 +35,10 @@ public final class CouponPageAdapter extends RecyclerView.Adapter<CouponPageAdap
         // missingId moves on before each lookup, so the exception names the first child view not
         // found.
         int missingId = R.id.iv_ad;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildView(inflate, R.id.iv_ad);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.iv_ad);
         if (appCompatImageView != null) {
             missingId = R.id.tv_open;
-            TextView textView = (TextView) ViewBindings.findChildView(inflate, R.id.tv_open);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_open);
             if (textView != null) {
                 return new BottomViewHolder(new CouponPageBottomItemBinding((ConstraintLayout) inflate, appCompatImageView, textView, 0));
             }
@@ -56,7 +56,7 @@ public final class CouponPageAdapter extends RecyclerView.Adapter<CouponPageAdap
 
     public static final class BottomViewHolder extends RecyclerView.ViewHolder {
         public BottomViewHolder(CouponPageBottomItemBinding binding) {
-            super((ConstraintLayout) binding.root);
+            super(binding.getRoot());
         }
     }
 }

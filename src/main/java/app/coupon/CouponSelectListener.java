@@ -15,17 +15,17 @@ public final class CouponSelectListener implements TrumpetSelectDialog.Listener 
     }
 
     /**
-     * Stores the chosen trumpet, updates its label, then reloads coupons for couponId and that
+     * Stores the chosen trumpet, updates its label, then reloads coupons for the page's game and that
      * trumpet.
      */
     @Override
     public void onSelected(Trumpet trumpet, int position) {
-        activity.selectedTrumpet = trumpet;
-        ((CouponActivityBinding) activity.getViewBinding()).trumpetName.setText(activity.selectedTrumpet == null ? null : activity.selectedTrumpet.getName());
+        activity.setSelectedTrumpet(trumpet);
+        ((CouponActivityBinding) activity.getViewBinding()).tvRole.setText(activity.getSelectedTrumpet() == null ? null : activity.getSelectedTrumpet().getName());
         // With no trumpet selected, String.valueOf of the null Integer passes the text "null" as
         // the id.
-        CouponActivity.viewModelOf(activity).getGameCoupons(String.valueOf(activity.couponId),
-                String.valueOf(activity.selectedTrumpet != null ?
-                        Integer.valueOf(activity.selectedTrumpet.getId()) : null));
+        activity.getViewModel().getGameCoupons(String.valueOf(activity.getGameId()),
+                String.valueOf(activity.getSelectedTrumpet() != null ?
+                        Integer.valueOf(activity.getSelectedTrumpet().getId()) : null));
     }
 }

@@ -41,4 +41,12 @@ class CouponViewModel : ViewModel() {
                     .collect { couponChannel.emit(it) }
         }
     }
+
+    fun getTrumpets(gameId: Int) {
+        viewModelScope.launch { GetTrumpetCoroutine(this@CouponViewModel, gameId)() }
+    }
+
+    fun getCoupon(couponId: String, roleId: String) {
+        viewModelScope.launch { ReceiveCouponCoroutine(this@CouponViewModel, couponId, roleId)() }
+    }
 }

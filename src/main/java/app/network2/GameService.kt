@@ -6,8 +6,8 @@ import com.belvitec.game.app.bean.ReplyPageBean
 import com.belvitec.game.app.bean.ReviewPageBean
 import com.belvitec.game.app.bean.ServerPageBean
 import com.belvitec.game.base.bean.BizResponse
-import ic.f_2
-import ic.u_2
+import retrofit2.http.GET
+import retrofit2.http.QueryMap
 
 /**
  * Every endpoint takes its whole request as one string map, so callers turn numbers such as page
@@ -15,18 +15,18 @@ import ic.u_2
  */
 interface GameService {
 
-    @f_2("/game/getGameServer")
-    suspend fun getGameServer(@u_2 params: Map<String, String>): BizResponse<ServerPageBean>
+    @GET("/game/getGameServer")
+    suspend fun getGameServer(@QueryMap params: Map<String, String>): BizResponse<ServerPageBean>
 
-    @f_2("/game/appDetails")
-    suspend fun getGameDetail(@u_2 params: Map<String, String>): BizResponse<GameDetailBean>
+    @GET("/game/appDetails")
+    suspend fun getGameDetail(@QueryMap params: Map<String, String>): BizResponse<GameDetailBean>
 
-    @f_2("/game/gameEvaluate")
-    suspend fun getGameEvaluate(@u_2 params: Map<String, String>): BizResponse<ReviewPageBean>
+    @GET("/game/gameEvaluate")
+    suspend fun getGameEvaluate(@QueryMap params: Map<String, String>): BizResponse<ReviewPageBean>
 
-    @f_2("/game/getGameRebate")
-    suspend fun getGameRebate(@u_2 params: Map<String, String>): BizResponse<RebatePageBean>
+    @GET("/game/getGameRebate")
+    suspend fun getGameRebate(@QueryMap params: Map<String, String>): BizResponse<RebatePageBean>
 
-    @f_2("/game/replyList")
-    suspend fun getReplyList(@u_2 params: Map<String, String>): BizResponse<ReplyPageBean>
+    @GET("/game/replyList")
+    suspend fun getReplyList(@QueryMap params: Map<String, String>): BizResponse<ReplyPageBean>
 }

@@ -37,11 +37,11 @@ class SaveCardApi : NetworkStrategy() {
         // caller instead of returning OtherError. It also smart-casts service to non-null for the
         // call below.
         requireNotNull(service) { "saveCardService is null" }
-        val map = mutableMapOf<String, Any>()
+        val map = mutableMapOf<String, String>()
         // uid2 and token2 are read on each call, so the request carries whichever user is current
         // at that moment.
-        map["uid"] = UserManager.uid2
-        map["userToken"] = UserManager.token2
+        map["uid"] = UserManager.getUid2()
+        map["userToken"] = UserManager.getToken2()
         // Ints are sent as strings, so goodsType 3 goes out as "3".
         map["goodsType"] = goodsType.toString()
         map["type"] = type.toString()
@@ -79,7 +79,7 @@ class SaveCardApi : NetworkStrategy() {
         tid: String
     ): ApiResponse<CouponPageBean> {
         requireNotNull(service) { "saveCardService is null" }
-        val map = mutableMapOf<String, Any>()
+        val map = mutableMapOf<String, String>()
         // Only gameid and tid are sent here; uid and userToken are not added.
         map["gameid"] = gameId
         map["tid"] = tid
@@ -113,7 +113,7 @@ class SaveCardApi : NetworkStrategy() {
         tid: String
     ): ApiResponse<GiftPageBean> {
         requireNotNull(service) { "saveCardService is null" }
-        val map = mutableMapOf<String, Any>()
+        val map = mutableMapOf<String, String>()
         map["gameid"] = gameId
         // appid is always sent, with an empty value.
         map["appid"] = ""
@@ -144,7 +144,7 @@ class SaveCardApi : NetworkStrategy() {
         gameId: Int
     ): ApiResponse<TrumpetListBean> {
         requireNotNull(service) { "saveCardService is null" }
-        val map = mutableMapOf<String, Any>()
+        val map = mutableMapOf<String, String>()
         // gameId is sent as its decimal string, so 42 becomes "42".
         map["gameid"] = gameId.toString()
         try {
@@ -170,11 +170,11 @@ class SaveCardApi : NetworkStrategy() {
      */
     suspend fun getEconomize(): ApiResponse<SaveCardBean> {
         requireNotNull(service) { "saveCardService is null" }
-        val map = mutableMapOf<String, Any>()
+        val map = mutableMapOf<String, String>()
         // The save-card status is requested for the current uid2 and token2, so it follows the
         // user signed in at call time.
-        map["uid"] = UserManager.uid2
-        map["userToken"] = UserManager.token2
+        map["uid"] = UserManager.getUid2()
+        map["userToken"] = UserManager.getToken2()
         try {
             val response =
                 service.getEconomize(map)
@@ -200,7 +200,7 @@ class SaveCardApi : NetworkStrategy() {
      */
     suspend fun receiveEconomize(id:String): ApiResponse<Any> {
         requireNotNull(service) { "saveCardService is null" }
-        val map = mutableMapOf<String, Any>()
+        val map = mutableMapOf<String, String>()
         // Only the id is sent, with no uid or userToken. The data is passed through untyped as
         // Any.
         map["id"] = id
@@ -229,7 +229,7 @@ class SaveCardApi : NetworkStrategy() {
      */
     suspend fun exchangeGoods(id: String): ApiResponse<Any> {
         requireNotNull(service) { "saveCardService is null" }
-        val map = mutableMapOf<String, Any>()
+        val map = mutableMapOf<String, String>()
         map["id"] = id
         try {
             val response =
@@ -257,7 +257,7 @@ class SaveCardApi : NetworkStrategy() {
      */
     suspend fun receiveGift(gid:String, tid:String): ApiResponse<Any> {
         requireNotNull(service) { "saveCardService is null" }
-        val map = mutableMapOf<String, Any>()
+        val map = mutableMapOf<String, String>()
         // gid and tid go out exactly as given, with no check for empty values.
         map["gid"] = gid
         map["tid"] = tid
@@ -288,7 +288,7 @@ class SaveCardApi : NetworkStrategy() {
      */
     suspend fun receiveCoupon(vid:String, tid:String): ApiResponse<Any> {
         requireNotNull(service) { "saveCardService is null" }
-        val map = mutableMapOf<String, Any>()
+        val map = mutableMapOf<String, String>()
         // vid and tid go out exactly as given, with no check for empty values.
         map["vid"] = vid
         map["tid"] = tid

@@ -115,6 +115,18 @@ object ViewBindings {
     @JvmStatic
     fun openUrl(fragment: Fragment, url: String): Boolean = openUrl(fragment.requireContext(), url)
 
+    /**
+     * Opens the server list of a game (ServerActivity, by class: it has no route) with the int
+     * extra game_id. The server text is what the row showed; the page loads its own.
+     */
+    @JvmStatic
+    fun openGameServer(context: Context, server: String?, gameId: Int) {
+        val intent = Intent().setClassName(context, "com.belvitec.game.app.ui.server.ServerActivity")
+            .putExtra("game_id", gameId)
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    }
+
     @JvmStatic
     fun <T : View> findChildViewById(rootView: View, id: Int): T? =
         androidx.viewbinding.ViewBindings.findChildViewById(rootView, id)

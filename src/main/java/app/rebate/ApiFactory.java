@@ -2,16 +2,16 @@ package app.rebate;
 
 import app.data.detail.SaveCardSourceHolder;
 
-import u8.a_2;
+import kotlin.jvm.functions.Function0;
 
-import v8.k_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ApiFactory extends k_2 implements a_2 {
+public final class ApiFactory extends Lambda<SaveCardSourceHolder> implements Function0<SaveCardSourceHolder> {
 
     public static final ApiFactory INSTANCE = new ApiFactory();
 
     @Override
-    public Object e() {
+    public SaveCardSourceHolder invoke() {
         return new SaveCardSourceHolder();
     }
 

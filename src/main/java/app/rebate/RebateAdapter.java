@@ -8,37 +8,37 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.wgw.photo.preview.j_2;
 import com.belvitec.game.app.R;
 import com.belvitec.game.app.bean.Rebate;
 
-import app.adapter.AdapterDelegate;
-import app.binding.PanelBinding;
+import adapter.AdapterDelegate;
+import app.oaid.ViewBindings;
+import app.binding.RebateItemBinding;
 
-import k8.m_2;
+import kotlin.Unit;
 
-import u8.a_2;
+import kotlin.jvm.functions.Function0;
 
-import v8.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RebateAdapter implements AdapterDelegate {
 
-    public final a_2<m_2> clickAction;
+    public final Function0<Unit> clickAction;
     public final String title;
 
     public static final class RebateViewHolder extends RecyclerView.ViewHolder {
-        public final PanelBinding binding;
+        public final RebateItemBinding binding;
 
         public static final int viewType = 0;
 
-        public RebateViewHolder(PanelBinding panelBinding) {
-            super((LinearLayout) panelBinding.root);
+        public RebateViewHolder(RebateItemBinding panelBinding) {
+            super(panelBinding.getRoot());
             this.binding = panelBinding;
         }
     }
 
-    public RebateAdapter(String title, a_2<m_2> clickAction) {
-        i_2.f(clickAction, "clickAction");
+    public RebateAdapter(String title, Function0<Unit> clickAction) {
+        Intrinsics.checkNotNullParameter(clickAction, "clickAction");
 
         this.title = title;
         this.clickAction = clickAction;
@@ -46,22 +46,22 @@ public final class RebateAdapter implements AdapterDelegate {
 
     @Override
     public RecyclerView.ViewHolder createViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
-        i_2.f(layoutInflater, "inflater");
-        i_2.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = layoutInflater.inflate(R.layout.game_rebate_page_item_layout, viewGroup, false);
         int missingId = R.id.tv_apply;
-        TextView tvApply = (TextView) n1.c_2.j(view, R.id.tv_apply);
+        TextView tvApply = (TextView) ViewBindings.findChildViewById(view, R.id.tv_apply);
         if (tvApply != null) {
             missingId = R.id.tv_desc;
-            TextView tvDesc = (TextView) n1.c_2.j(view, R.id.tv_desc);
+            TextView tvDesc = (TextView) ViewBindings.findChildViewById(view, R.id.tv_desc);
             if (tvDesc != null) {
                 missingId = R.id.tv_name;
-                TextView tvName = (TextView) n1.c_2.j(view, R.id.tv_name);
+                TextView tvName = (TextView) ViewBindings.findChildViewById(view, R.id.tv_name);
                 if (tvName != null) {
                     missingId = R.id.tv_title;
-                    TextView tvTitle = (TextView) n1.c_2.j(view, R.id.tv_title);
+                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                     if (tvTitle != null) {
-                        return new RebateViewHolder(new PanelBinding((LinearLayout) view, tvApply, tvDesc, tvName, tvTitle));
+                        return new RebateViewHolder(new RebateItemBinding((LinearLayout) view, tvApply, tvDesc, tvName, tvTitle));
                     }
                 }
             }
@@ -70,16 +70,16 @@ public final class RebateAdapter implements AdapterDelegate {
     }
 
     @Override
-    public void bindItem(Object item, RecyclerView.ViewHolder viewHolder, int position, int extra) {
+    public void bind(Object item, RecyclerView.ViewHolder viewHolder, int position, int extra) {
         Rebate rebate = (Rebate) item;
         RebateViewHolder holder = (RebateViewHolder) viewHolder;
 
-        i_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (rebate != null) {
             // Only the first item shows the section title
             boolean isFirst = position == 0;
-            a_2<m_2> clickAction = this.clickAction;
-            i_2.f(clickAction, "clickAction");
+            Function0<Unit> clickAction = this.clickAction;
+            Intrinsics.checkNotNullParameter(clickAction, "clickAction");
             ((TextView) holder.binding.tvTitle).setVisibility(isFirst ? 0 : 8);
             holder.binding.tvName.setText(rebate.getTitle());
             holder.binding.tvDesc.setText(rebate.getReward());
@@ -89,10 +89,10 @@ public final class RebateAdapter implements AdapterDelegate {
             } else {
                 holder.binding.tvApply.setText(R.string.game_rebate_page_apply_text);
                 holder.binding.tvApply.setEnabled(true);
-                holder.binding.tvApply.setOnClickListener(new j_2(clickAction, 4));
+                holder.binding.tvApply.setOnClickListener(v -> clickAction.invoke());
             }
             String title = this.title;
-            i_2.f(title, "title");
+            Intrinsics.checkNotNullParameter(title, "title");
             ((TextView) holder.binding.tvTitle).setText(title);
         }
     }

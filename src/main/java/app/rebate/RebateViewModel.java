@@ -1,23 +1,23 @@
 package app.rebate;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModel;
 
-import ba.h_2;
+import app.data.detail.SaveCardSourceHolder;
 
 import com.belvitec.game.app.bean.RebatePageBean;
 
-import k8.e_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import kb.a0_2;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
-import app.flow.j_2;
-import app.flow.o;
+public final class RebateViewModel extends ViewModel {
 
-import wa.d_2;
-
-public final class RebateViewModel extends j0_2 {
-
-    public final j_2<RebatePageBean> rebateChannel = a0_2.c(0, 0, null, 7);
-    public final o<RebatePageBean> rebateFlow = h_2.l(rebateChannel);
-    public final e_2 api = d_2.b(ApiFactory.INSTANCE);
+    public final MutableSharedFlow<RebatePageBean> rebateChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+    public final SharedFlow<RebatePageBean> rebateFlow = FlowKt.asSharedFlow(rebateChannel);
+    public final Lazy<SaveCardSourceHolder> api = LazyKt.lazy(ApiFactory.INSTANCE);
 }

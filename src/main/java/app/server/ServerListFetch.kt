@@ -19,7 +19,7 @@ class ServerListFetch(
         val sourceHolder = viewModel.sourceHolder.value
         // catch sits before collect, so it handles only failures from the response flow; an
         // exception thrown while emitting into pages reaches the caller.
-        sourceHolder.cardSource.loadServers(serverName).let { response ->
+        sourceHolder.cardSource.getGameServer(serverName).let { response ->
             response.getFlow()
                 .catch { ErrorReporter().invoke(it) }
                 .collect { ResultCollector(viewModel).invoke(it) }
@@ -28,7 +28,7 @@ class ServerListFetch(
 
     private class ErrorReporter {
         operator fun invoke(e: Throwable) {
-            e.handleException()
+            handleException(e)
         }
     }
 

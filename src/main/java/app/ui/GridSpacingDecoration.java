@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import v8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
@@ -21,10 +21,10 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        Intrinsics.f(rect, "outRect");
-        Intrinsics.f(view, "view");
-        Intrinsics.f(recyclerView, "parent");
-        Intrinsics.f(state, "state");
+        Intrinsics.checkNotNullParameter(rect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         int childAdapterPosition = recyclerView.getChildAdapterPosition(view);
         int i = this.spanCount;
         int i2 = childAdapterPosition % i;

@@ -55,8 +55,8 @@ class GiftViewModel : ViewModel() {
         viewModelScope.launch {
             // These shared flows keep no replay: a page emitted while nothing collects giftPages
             // is lost, so the UI must start collecting before calling this.
-            repository.payRemote.getGifts(gameId, roleId).getFlow()
-                .catch { it.handleException() }
+            repository.payRemote.getGiftList(gameId, roleId).getFlow()
+                .catch { handleException(it) }
                 .collect { mutableGiftPages.emit(it) }
         }
     }

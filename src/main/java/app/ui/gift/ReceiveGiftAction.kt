@@ -19,7 +19,7 @@ fun GiftViewModel.receiveGift(gameId: String, roleId: String) {
                 // A failure emits false before handleException runs; each value the request yields
                 // emits true.
                 mutableReceiveResult.emit(false)
-                it.handleException()
+                handleException(it)
             }
             .collect { mutableReceiveResult.emit(true) }
     }

@@ -25,14 +25,14 @@ import app.coupon.CouponSelectListener
 import app.coupon.CouponViewModel
 import dialog.TrumpetSelectDialog
 import kotlinx.coroutines.flow.collectLatest
-import loading.LoadingUtil
-import recycler.BaseRecyclerAdapter
+import dialog.showLoadingDialog
+import adapter.BaseRecyclerAdapter
 import app.extensions.ToastUtil
-import util.ViewUtils
+import app.oaid.ViewBindings as ViewUtils
 
 class CouponActivity : BaseActivity<CouponActivityBinding, CouponViewModel>() , View.OnClickListener {
 
-    lateinit var couponAdapter: BaseRecyclerAdapter<Coupon, CouponItemAdapter.ViewHolder>
+    lateinit var couponAdapter: BaseRecyclerAdapter<Coupon, CouponItemAdapter.CouponViewHolder>
     lateinit var adapter: ConcatAdapter
     var gameId : Int = 0
     var trumpetList : TrumpetListBean? = null
@@ -76,17 +76,17 @@ class CouponActivity : BaseActivity<CouponActivityBinding, CouponViewModel>() , 
                                 val couponId = coupon.id.toString()
                                 viewModel.getCoupon(couponId,roleId)
                                 // The receiveResults collector dismisses this dialog.
-                                loadingDialog = LoadingUtil.show(this@CouponActivity)
+                                loadingDialog = showLoadingDialog()
 
                             }
                         }
                         couponAdapter = BaseRecyclerAdapter(null, couponItemAdapter)
                         // The first flag isolates view types, so the coupon rows and the trailing
                         // page adapter's rows cannot share a view type id.
-                        val config = ConcatAdapter.Config(
-                            true,
-                            ConcatAdapter.Config.StableIdMode.NO_STABLE_IDS
-                        )
+                        val config = ConcatAdapter.Config.Builder()
+                            .setIsolateViewTypes(true)
+                            .setStableIdMode(ConcatAdapter.Config.StableIdMode.NO_STABLE_IDS)
+                            .build()
 
                         adapter = ConcatAdapter(
                             config,

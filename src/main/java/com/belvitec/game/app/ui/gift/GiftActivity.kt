@@ -20,13 +20,15 @@ import com.belvitec.game.app.bean.Gift
 import com.belvitec.game.app.bean.Trumpet
 import com.belvitec.game.app.bean.TrumpetListBean
 import dialog.TrumpetSelectDialog
-import ext.showLoading
+import dialog.showLoadingDialog
 import gift.GiftItemBinder
 import app.ui.gift.GiftViewModel
+import app.ui.gift.getTrumpet
+import app.ui.gift.receiveGift
 import gift.OnGiftClickListener
 import kotlinx.coroutines.flow.collectLatest
 import app.extensions.ToastUtil
-import web.openWebPage
+import app.oaid.ViewBindings.openUrl
 
 /**
  * Lists gifts for one game and one selected trumpet. The trumpet decides which gifts are fetched
@@ -124,12 +126,12 @@ class GiftActivity: BaseActivity<GameActivityGiftBinding, GiftViewModel>(),
                             override fun onReceive(gift: Gift) {
                                 // Logged-out users go to the login page and no receive request is
                                 // sent.
-                                if (UserManager.isLoggedIn) {
+                                if (UserManager.isLoggedIn()) {
                                     viewModel.receiveGift(gift.id.toString(), selectedTrumpet?.id.toString())
                                     // Kept so the receiveResult collector can dismiss it.
-                                    loadingDialog = showLoading()
+                                    loadingDialog = showLoadingDialog()
                                 } else {
-                                    openWebPage(this@GiftActivity, "https://app.example/activity/login")
+                                    openUrl(this@GiftActivity, "https://app.example/activity/login")
                                 }
                             }
                         }
@@ -146,7 +148,7 @@ class GiftActivity: BaseActivity<GameActivityGiftBinding, GiftViewModel>(),
             }
         }
         val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
     override fun onResume() {
@@ -154,7 +156,7 @@ class GiftActivity: BaseActivity<GameActivityGiftBinding, GiftViewModel>(),
         // Runs on every resume. On the first one selectedTrumpet is null, so gifts are fetched
         // with id 0. Once the trumpet list arrives, its collector fetches again for the first
         // trumpet.
-        viewModel.getTrumpetList(gameId)
+        viewModel.getTrumpet(gameId)
         viewModel.getGifts(gameId.toString(), (selectedTrumpet?.id ?: 0).toString())
     }
 
@@ -166,11 +168,11 @@ class GiftActivity: BaseActivity<GameActivityGiftBinding, GiftViewModel>(),
                 if (null == trumpetDialog) {
                     trumpetDialog = TrumpetSelectDialog(this).apply {
                         trumpets = trumpetList?.list
-                        adapter.items = trumpetList?.list
+                        adapter.data = trumpetList?.list
                         adapter.notifyDataSetChanged()
                     }.apply {
-                        onTrumpetSelected = object : TrumpetSelectListener {
-                            override fun onTrumpetSelected(trumpet: Trumpet?) {
+                        selectListener = object : TrumpetSelectDialog.Listener {
+                            override fun onSelected(trumpet: Trumpet?, position: Int) {
                                 this@GiftActivity.selectedTrumpet = trumpet
                                 viewBinding.tvRole.text = trumpet?.name
                                 viewModel.getGifts(gameId.toString(), trumpet?.id.toString())

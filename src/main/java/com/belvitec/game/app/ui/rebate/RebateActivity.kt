@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.ImageView
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
@@ -15,14 +16,15 @@ import androidx.viewbinding.ViewBindings
 import com.belvitec.game.app.R
 import com.belvitec.game.app.bean.Rebate
 import databinding.RebateBinding
-import databinding.ToolbarBinding
+import app.binding.TitleBarBinding
 import kotlinx.coroutines.flow.collectLatest
-import adapter.RebateAdapter
-import rebatemodel.RebateItemDelegate
-import rebatemodel.RebateViewModel
-import base.BaseActivity
-import base.LoginHelper
-import util.openUrl
+import adapter.BaseRecyclerAdapter
+import app.rebate.RebateAdapter
+import app.rebate.RebateViewModel
+import app.rebate.fetchRebate
+import app.base.BaseActivity
+import app.base.UserManager
+import app.oaid.ViewBindings.openUrl
 
 class RebateActivity:
     BaseActivity<RebateBinding, RebateViewModel>(), View.OnClickListener {
@@ -35,10 +37,10 @@ class RebateActivity:
     }
 
     private lateinit var concatAdapter: ConcatAdapter
-    private lateinit var oneRechargeAdapter: RebateAdapter<Rebate, RebateItemDelegate.RebateItemHolder>
-    private lateinit var oneAccrueAdapter: RebateAdapter<Rebate, RebateItemDelegate.RebateItemHolder>
-    private lateinit var limitAccrueAdapter: RebateAdapter<Rebate, RebateItemDelegate.RebateItemHolder>
-    private lateinit var permanentAccrueAdapter: RebateAdapter<Rebate, RebateItemDelegate.RebateItemHolder>
+    private lateinit var oneRechargeAdapter: BaseRecyclerAdapter<Rebate, RebateAdapter.RebateViewHolder>
+    private lateinit var oneAccrueAdapter: BaseRecyclerAdapter<Rebate, RebateAdapter.RebateViewHolder>
+    private lateinit var limitAccrueAdapter: BaseRecyclerAdapter<Rebate, RebateAdapter.RebateViewHolder>
+    private lateinit var permanentAccrueAdapter: BaseRecyclerAdapter<Rebate, RebateAdapter.RebateViewHolder>
     private var qq = ""
 
     override fun initData() {
@@ -66,28 +68,28 @@ class RebateActivity:
             missingId = R.id.toolbar
             val toolbar = ViewBindings.findChildViewById<View>(rootView, R.id.toolbar)
             if (toolbar != null) {
-                val t = ToolbarBinding.bind(toolbar)
+                val t = TitleBarBinding.bind(toolbar)
                 binding = RebateBinding(rootView as ConstraintLayout, rvRebate, t)
                 setContentView(binding.root)
-                binding.toolbar.ivBack.setOnClickListener(this)
-                binding.toolbar.title.setText(R.string.game_rebate_page_title)
+                (binding.toolbar.icon as ImageView).setOnClickListener(this)
+                binding.toolbar.rightText.setText(R.string.game_rebate_page_title)
                 // Every section gets the same qqAction. The lambda reads qq when it is invoked, so
                 // a click uses the value most recently collected.
-                oneRechargeAdapter = RebateAdapter(
+                oneRechargeAdapter = BaseRecyclerAdapter(
                     null,
-                    RebateItemDelegate(getString(R.string.game_rebate_page_one_recharge_title), qqAction)
+                    RebateAdapter(getString(R.string.game_rebate_page_one_recharge_title), qqAction)
                 )
-                oneAccrueAdapter = RebateAdapter(
+                oneAccrueAdapter = BaseRecyclerAdapter(
                     null,
-                    RebateItemDelegate(getString(R.string.game_rebate_page_one_accrue_title), qqAction)
+                    RebateAdapter(getString(R.string.game_rebate_page_one_accrue_title), qqAction)
                 )
-                limitAccrueAdapter = RebateAdapter(
+                limitAccrueAdapter = BaseRecyclerAdapter(
                     null,
-                    RebateItemDelegate(getString(R.string.game_rebate_page_limit_accrue_title), qqAction)
+                    RebateAdapter(getString(R.string.game_rebate_page_limit_accrue_title), qqAction)
                 )
-                permanentAccrueAdapter = RebateAdapter(
+                permanentAccrueAdapter = BaseRecyclerAdapter(
                     null,
-                    RebateItemDelegate(getString(R.string.game_rebate_page_permanent_accrue_title), qqAction)
+                    RebateAdapter(getString(R.string.game_rebate_page_permanent_accrue_title), qqAction)
                 )
                 // With isolated view types, each adapter's types are remapped so they cannot
                 // collide. The four sections appear in the order listed.
@@ -112,7 +114,7 @@ class RebateActivity:
         // The adapters are lateinit properties assigned in initView, so this collector must not
         // run before initView.
         lifecycleScope.launchWhenCreated {
-            viewModel.rebatePageData.collectLatest {
+            viewModel.rebateFlow.collectLatest {
                 // qq is updated before the lists are rebound, so clicks on the new items use the
                 // new number.
                 qq = it.qq
@@ -125,7 +127,7 @@ class RebateActivity:
     }
 
     private val qqAction: () -> Unit = {
-        if (LoginHelper.isLoggedIn()) {
+        if (UserManager.isLoggedIn()) {
             // ActivityNotFoundException is thrown when no installed app handles the mqqwpa scheme.
             // The toast then shows the number so the user can add it by hand.
             try {

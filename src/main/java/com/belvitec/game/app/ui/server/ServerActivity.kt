@@ -1,20 +1,21 @@
 package com.belvitec.game.app.ui.server
 
 import android.view.View
+import android.widget.ImageView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import base.BaseActivity
+import app.base.BaseActivity
 import com.belvitec.game.app.R
 import com.belvitec.game.app.bean.Server
 import databinding.ActivityServerBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import recycler.SimpleAdapter
-import serverpage.ServerListAdapter
-import serverpage.ServerViewModel
-import util.dp
-import widget.SpaceItemDecoration
+import adapter.BaseRecyclerAdapter as SimpleAdapter
+import app.server.ServerListAdapter
+import app.server.ServerViewModel
+import util.DimensionUtils.dpToPx as dp
+import app.ui.GridSpacingDecoration as SpaceItemDecoration
 
 class ServerActivity : BaseActivity<ActivityServerBinding, ServerViewModel>(), View.OnClickListener {
     private var gameId = 0
@@ -31,8 +32,8 @@ class ServerActivity : BaseActivity<ActivityServerBinding, ServerViewModel>(), V
         val view = layoutInflater.inflate(R.layout.game_activity_server, null, false)
         binding = ActivityServerBinding.bind(view)
         setContentView(binding.root)
-        binding.toolbar.ivBack.setOnClickListener(this)
-        binding.toolbar.tvTitle.setText(R.string.game_server_page_title)
+        (binding.toolbar.icon as ImageView).setOnClickListener(this)
+        binding.toolbar.rightText.setText(R.string.game_server_page_title)
         // Two columns per row.
         binding.rvServer.layoutManager = GridLayoutManager(this, 2)
         binding.rvServer.addItemDecoration(SpaceItemDecoration(2, dp(14), false))
