@@ -1,6 +1,7 @@
 /*
  * Stands in for the app's backend server, which can't be had. A plain JDK HTTP server on 127.0.0.1
- * that answers the paths of the app's Retrofit services (so far HomeService and DiscoverService)
+ * that answers the paths of the app's Retrofit services (so far HomeService and DiscoverService;
+ * GiftEndpoints adds the game welfare paths of GameService and MallService)
  * with the BizResponse envelope {code,npi,msg,data}. Its data comes from backend/backend-data.json
  * on the class path; each reply is computed from the request. GET /static/....png answers a small
  * generated PNG, so the image URLs in the data load.
