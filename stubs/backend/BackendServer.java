@@ -103,6 +103,7 @@ public final class BackendServer {
         });
         http.setExecutor(executor);
         http.createContext("/", this::serve);
+        DownloadEndpoints.register(this, http);
         http.start();
     }
 

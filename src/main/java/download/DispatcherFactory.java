@@ -2,24 +2,23 @@ package download;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
-import kb.ExecutorCoroutineDispatcher;
-import kb.ExecutorCoroutineDispatcherImpl;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import u8.Function0;
-
-import v8.Lambda;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
 
 /**
  * Creates the dispatcher used by DownloadManager.dispatcher, so download coroutines run on the
  * shared five-thread pool.
  */
-public final class DispatcherFactory extends Lambda implements Function0<ExecutorCoroutineDispatcher> {
+public final class DispatcherFactory extends Lambda<ExecutorCoroutineDispatcher> implements Function0<ExecutorCoroutineDispatcher> {
     public final static DispatcherFactory INSTANCE = new DispatcherFactory();
 
     @Override
     public ExecutorCoroutineDispatcher invoke() {
         ThreadPoolExecutor poolExecutor = DownloadManager.executor;
-        return new ExecutorCoroutineDispatcherImpl(poolExecutor);
+        return ExecutorsKt.from(poolExecutor);
     }
 
     public DispatcherFactory() {

@@ -4,14 +4,13 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import ba.Flow;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import k8.Lazy;
-
-import kb.CoroutineScope;
-import kb.ExecutorCoroutineDispatcher;
-
-import wa.Lazies;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
+import kotlinx.coroutines.SupervisorKt;
 
 public final class DownloadManager {
     /**
@@ -22,13 +21,13 @@ public final class DownloadManager {
     public static final ThreadPoolExecutor executor = new ThreadPoolExecutor(
             5, 5, 1L, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
 
-    public static final Lazy<ExecutorCoroutineDispatcher> dispatcher = Lazies.lazy(DispatcherFactory.INSTANCE);
+    public static final Lazy<ExecutorCoroutineDispatcher> dispatcher = LazyKt.lazy(DispatcherFactory.INSTANCE);
 
     /**
      * Built during class initialisation, which creates the lazy dispatcher immediately.
      */
-    public static final CoroutineScope scope = Flow.scopeOf(
-            androidx.activity.i_2.a(null, 1)
+    public static final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(
+            SupervisorKt.SupervisorJob(null)
                     .plus(dispatcher.getValue())
     );
 }

@@ -1,23 +1,23 @@
 package download;
 
-import ba.DimensionUtils;
+import kotlin.ResultKt;
 
-import k8.Unit;
+import kotlin.Unit;
 
-import o8.Continuation;
+import kotlin.coroutines.Continuation;
 
-import q8.DebugMetadata;
-import q8.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import u8.Function2;
+import kotlin.jvm.functions.Function2;
 
-import v8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Suspend body that resumes a download for one task on the helper.
  */
 @DebugMetadata(c = "com.youyu.game.download.SimpleDownloadHelper$downloadResume$1", f = "SimpleDownloadHelper.kt", l = {}, m = "invokeSuspend")
-public final class ResumeDownloadCoroutine extends SuspendLambda implements Function2 {
+public final class ResumeDownloadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DownloadTask $task;
     public final SimpleDownloadHelper this$0;
 
@@ -44,7 +44,7 @@ public final class ResumeDownloadCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object $result) {
         // Rethrows if the coroutine was resumed with a failure.
-        DimensionUtils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         SimpleDownloadHelper this$0 = this.this$0;
         DownloadTask it = this.$task;
         // The path is filePath and fileName joined with no separator, so filePath must end with

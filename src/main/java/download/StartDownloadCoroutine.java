@@ -1,21 +1,21 @@
 package download;
 
-import ba.DimensionUtils;
+import kotlin.ResultKt;
 
-import k8.Unit;
+import kotlin.Unit;
 
-import o8.Continuation;
+import kotlin.coroutines.Continuation;
 
-import q8.DebugMetadata;
-import q8.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import u8.Function2;
+import kotlin.jvm.functions.Function2;
 
-import v8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /* compiled from: SimpleDownloadHelper.kt */
 @DebugMetadata(c = "com.youyu.game.download.SimpleDownloadHelper$downloadStart$1", f = "SimpleDownloadHelper.kt", l = {}, m = "invokeSuspend")
-public final class StartDownloadCoroutine extends SuspendLambda implements Function2 {
+public final class StartDownloadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // Suspend body that starts a download for one task on the helper.
     public final DownloadTask $task;
     public final SimpleDownloadHelper this$0;
@@ -43,7 +43,7 @@ public final class StartDownloadCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object $result) {
         // Rethrows if the coroutine was resumed with a failure.
-        DimensionUtils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         SimpleDownloadHelper this$0 = this.this$0;
         DownloadTask it = this.$task;
         // Builds the target path the same way as ResumeDownloadCoroutine, so filePath must end

@@ -8,34 +8,35 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 
-import androidx.appcompat.widget.d0_2;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.belvitec.game.app.R;
-import com.belvitec.game.app.ui.widget.download.BaseDownloadButton$init$1;
+import com.belvitec.game.app.ui.widget.download.BaseDownloadButtonLifecycleObserver;
 
 import download.AppState;
-import download.DownloadHelper;
-import download.DownloadState;
+import download.SimpleDownloadHelper;
 import download.DownloadTask;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import app.extensions.ToastUtil;
 
-import transfer.Download;
+import kotlinx.coroutines.Job;
 
-import tracking.Tracker;
+import analytics.Analytics;
+
+import app.base.AppRuntime;
 
 import util.DimensionUtils;
-import util.MapUtils;
 
 import java.io.File;
 
 /**
  * 下载按钮的父类
  */
-public abstract class BaseDownloadButton extends d0_2 implements View.OnClickListener, DownloadTask.ProgressListener {
+public abstract class BaseDownloadButton extends AppCompatTextView implements View.OnClickListener, DownloadTask.ProgressListener {
 
     public final String TAG = "BaseDownloadButton";
     public DownloadTask mDataBean;
@@ -66,7 +67,7 @@ public abstract class BaseDownloadButton extends d0_2 implements View.OnClickLis
         if (context instanceof LifecycleOwner) {
             LifecycleOwner owner = (LifecycleOwner) context;
             // The lifecycle observer is registered only when the context is a LifecycleOwner.
-            owner.getLifecycle().addObserver(new BaseDownloadButton$init$1(this));
+            owner.getLifecycle().addObserver(new BaseDownloadButtonLifecycleObserver(this));
         }
     }
 
@@ -87,7 +88,7 @@ public abstract class BaseDownloadButton extends d0_2 implements View.OnClickLis
                 // when the package is not installed.
                 if (gameKey.length() > 0) {
                     try {
-                        DimensionUtils.application.getPackageManager().getPackageInfo(gameKey, 0);
+                        AppRuntime.getApplication().getPackageManager().getPackageInfo(gameKey, 0);
                         installed = true;
                     } catch (Exception e) {
                         // 未安装
@@ -139,7 +140,7 @@ public abstract class BaseDownloadButton extends d0_2 implements View.OnClickLis
                 return;
             case 1:
             case 6: // 普通和下载失败的，可以点击下载
-                Tracker.trackEvent$default(Tracker.INSTANCE, "detail_page_click_game_download", (int) downloadTask.gameId, null, 4);
+                Analytics.track("detail_page_click_game_download", (int) downloadTask.gameId);
                 break;
 
             case 2: // 如果正在下载，则进行暂停操作
@@ -147,15 +148,15 @@ public abstract class BaseDownloadButton extends d0_2 implements View.OnClickLis
                 if (handler == null) {
                     return;
                 }
-                DownloadHelper helper = handler.helper;
+                SimpleDownloadHelper helper = handler.helper;
                 Log.d("SimpleDownloadHelper", downloadTask.downloadUrl + "---DOWNLOAD_PAUSE");
                 // Only a live, uncancelled download is paused. Otherwise the click does nothing.
                 if (helper.taskMap.containsKey(downloadTask)) {
-                    Download download = helper.taskMap.get(downloadTask);
-                    if (download != null && !download.isCancelled()) {
-                        downloadTask.pausedByUser = true;
-                        download.cancel();
-                        downloadTask.changeStatus(DownloadState.PAUSE);
+                    Job job = helper.taskMap.get(downloadTask);
+                    if (job != null && !job.isCancelled()) {
+                        downloadTask.isCancel = true;
+                        job.cancel(null);
+                        downloadTask.setStatus(download.DownloadStatus.PAUSE);
                         helper.onTaskStopped(downloadTask);
                         return;
                     }
@@ -169,7 +170,7 @@ public abstract class BaseDownloadButton extends d0_2 implements View.OnClickLis
                 handler2.resume(downloadTask);
                 return;
             case 4: // 如果已下载好了，则进行安装操作
-                Tracker.INSTANCE.trackEvent("detail_page_click_game_install", (int) downloadTask.gameId, MapUtils.mapOf(new Pair<>("type", "manual")));
+                Analytics.onEvent("detail_page_click_game_install", MapsKt.mapOf(new Pair<>("game_id", String.valueOf(downloadTask.gameId)), new Pair<>("type", "manual")));
                 // The file path is a plain concatenation, so filePath must end with a separator.
                 String filePath = downloadTask.filePath + downloadTask.fileName;
                 boolean fileExists = false;
@@ -190,20 +191,20 @@ public abstract class BaseDownloadButton extends d0_2 implements View.OnClickLis
                 }
             case 5: // 已安装了的，就打开游戏吧
                 try {
-                    Intent launchIntent = DimensionUtils.application.getPackageManager().getLaunchIntentForPackage(downloadTask.gameKey);
+                    Intent launchIntent = AppRuntime.getApplication().getPackageManager().getLaunchIntentForPackage(downloadTask.gameKey);
                     if (launchIntent == null) {
                         return;
                     }
                     // Needed because the activity is started from the application context, not
                     // from an activity.
                     launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    DimensionUtils.application.startActivity(launchIntent);
+                    AppRuntime.getApplication().startActivity(launchIntent);
                 } catch (Exception e) {
                     // 无法打开时忽略
                 }
                 return;
             default:
-                Tracker.trackEvent$default(Tracker.INSTANCE, "detail_page_click_game_download", (int) downloadTask.gameId, null, 4);
+                Analytics.track("detail_page_click_game_download", (int) downloadTask.gameId);
                 break;
         }
         // Reached for NORMAL, FAILURE, unknown statuses, and an install whose file is gone.
@@ -211,7 +212,7 @@ public abstract class BaseDownloadButton extends d0_2 implements View.OnClickLis
     }
 
     @Override
-    public void onStatusChanged(DownloadState downloadState) {
+    public void onStatusChanged(download.DownloadStatus downloadState) {
         // The status is recomputed first so that refresh draws the new state.
         updateStatus();
         refresh();

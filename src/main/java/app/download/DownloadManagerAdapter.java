@@ -12,22 +12,21 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.GiftItemBinding;
-import app.oaid.ViewUtils;
+import app.binding.DownloadItemBinding;
+import app.oaid.ViewBindings;
 
 import com.belvitec.game.app.R;
 import com.belvitec.game.app.ui.widget.download.ProgressDownloadButton;
 
-import common.DimensionUtils;
+import com.bumptech.glide.Glide;
 
 import download.DownloadTask;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l8.p_2;
-
-import v8.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DownloadManagerAdapter extends RecyclerView.Adapter {
 
@@ -40,22 +39,29 @@ public final class DownloadManagerAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         int i;
         ViewHolder viewHolder2 = (ViewHolder) viewHolder;
-        Intrinsics.f(viewHolder2, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder2, "holder");
         DownloadTask task = tasks.get(position);
         TaskActionListener taskActionListener = taskClickListener;
-        Intrinsics.f(task, "task");
+        Intrinsics.checkNotNullParameter(task, "task");
         ImageView imageView = (ImageView) viewHolder2.binding.ivIcon;
-        Intrinsics.e(imageView, "viewBinding.ivIcon");
-        DimensionUtils.loadImage(imageView, task.gameIcon);
+        Intrinsics.checkNotNullExpressionValue(imageView, "viewBinding.ivIcon");
+        Glide.with(imageView).load(task.gameIcon).into(imageView);
         TextView textView = (TextView) viewHolder2.binding.tvName;
-        Intrinsics.e(textView, "viewBinding.tvName");
-        androidx.activity.i_2.m(textView, task.gameName, task.nameSuffix, null, 4);
+        Intrinsics.checkNotNullExpressionValue(textView, "viewBinding.tvName");
+        textView.setText(task.gameName + task.nameSuffix);
         ProgressDownloadButton progressDownloadButton = (ProgressDownloadButton) viewHolder2.binding.downloadButton;
-        progressDownloadButton.task = task;
-        task.addListener(progressDownloadButton);
-        progressDownloadButton.refreshState();
-        progressDownloadButton.refreshProgress();
-        viewHolder2.binding.ivDelete.setOnClickListener(new ActionClickListener(taskActionListener, task, viewHolder2, 0));
+        // A recycled button listens to its new task once (it draws only its own task).
+        if (progressDownloadButton.getMDataBean() != task) {
+            progressDownloadButton.setMDataBean(task);
+            task.addListener(progressDownloadButton);
+        }
+        progressDownloadButton.updateStatus();
+        progressDownloadButton.refresh();
+        viewHolder2.binding.ivDelete.setOnClickListener(v -> {
+            if (taskActionListener != null) {
+                taskActionListener.onTaskClick(task, viewHolder2.getBindingAdapterPosition());
+            }
+        });
         Context context = viewHolder2.itemView.getContext();
         // status ordinals: 3 downloading, 4 paused, 8 succeeded, 9 failed
         switch (task.status.ordinal()) {
@@ -76,7 +82,7 @@ public final class DownloadManagerAdapter extends RecyclerView.Adapter {
                 break;
         }
         String string = context.getString(i);
-        Intrinsics.e(string, "when (task.getDownloadSt…          }\n            }");
+        Intrinsics.checkNotNullExpressionValue(string, "when (task.getDownloadSt…          }\n            }");
         ((TextView) viewHolder2.binding.tvStatus).setText(string);
         if (this.selectionMode) {
             viewHolder2.binding.ivDelete.setVisibility(View.VISIBLE);
@@ -89,24 +95,24 @@ public final class DownloadManagerAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.game_download_manager_item_layput, viewGroup, false);
         int i2 = R.id.download_button;
-        ProgressDownloadButton progressDownloadButton = (ProgressDownloadButton) ViewUtils.findChildViewById(inflate, R.id.download_button);
+        ProgressDownloadButton progressDownloadButton = (ProgressDownloadButton) ViewBindings.findChildViewById(inflate, R.id.download_button);
         if (progressDownloadButton != null) {
             i2 = R.id.iv_delete;
-            ImageView imageView = (ImageView) ViewUtils.findChildViewById(inflate, R.id.iv_delete);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_delete);
             if (imageView != null) {
                 i2 = R.id.iv_icon;
-                ImageView imageView2 = (ImageView) ViewUtils.findChildViewById(inflate, R.id.iv_icon);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_icon);
                 if (imageView2 != null) {
                     i2 = R.id.tv_name;
-                    TextView textView = (TextView) ViewUtils.findChildViewById(inflate, R.id.tv_name);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_name);
                     if (textView != null) {
                         i2 = R.id.tv_status;
-                        TextView textView2 = (TextView) ViewUtils.findChildViewById(inflate, R.id.tv_status);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_status);
                         if (textView2 != null) {
-                            return new ViewHolder(new GiftItemBinding((ConstraintLayout) inflate, progressDownloadButton, imageView, imageView2, textView, textView2));
+                            return new ViewHolder(new DownloadItemBinding((ConstraintLayout) inflate, progressDownloadButton, imageView, imageView2, textView, textView2));
                         }
                     }
                 }
@@ -131,11 +137,11 @@ public final class DownloadManagerAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public boolean a(int i, int i2) {
+        public boolean areContentsTheSame(int i, int i2) {
             List<DownloadTask> list = this.oldTasks;
-            DownloadTask orNull = list == null ? null : p_2.Z(list, i);
+            DownloadTask orNull = list == null ? null : CollectionsKt.getOrNull(list, i);
             List<DownloadTask> list2 = this.newTasks;
-            DownloadTask orNull2 = list2 == null ? null : p_2.Z(list2, i2);
+            DownloadTask orNull2 = list2 == null ? null : CollectionsKt.getOrNull(list2, i2);
             if (TextUtils.equals(orNull == null ? null : orNull.downloadUrl, orNull2 == null ? null : orNull2.downloadUrl)) {
                 if (Intrinsics.areEqual(orNull != null ? Long.valueOf(orNull.currentProgress) : null, orNull2 != null ? Long.valueOf(orNull2.currentProgress) : null)) {
                     return true;
@@ -145,16 +151,16 @@ public final class DownloadManagerAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public boolean b(int i, int i2) {
+        public boolean areItemsTheSame(int i, int i2) {
             List<DownloadTask> list = this.oldTasks;
-            DownloadTask orNull = list == null ? null : p_2.Z(list, i);
+            DownloadTask orNull = list == null ? null : CollectionsKt.getOrNull(list, i);
             List<DownloadTask> list2 = this.newTasks;
-            DownloadTask orNull2 = list2 == null ? null : p_2.Z(list2, i2);
+            DownloadTask orNull2 = list2 == null ? null : CollectionsKt.getOrNull(list2, i2);
             return Intrinsics.areEqual(orNull != null ? Long.valueOf(orNull.id) : null, orNull2 != null ? Long.valueOf(orNull2.id) : null);
         }
 
         @Override
-        public int c() {
+        public int getNewListSize() {
             List<DownloadTask> list = this.newTasks;
             if (list == null) {
                 return 0;
@@ -163,7 +169,7 @@ public final class DownloadManagerAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public int d() {
+        public int getOldListSize() {
             List<DownloadTask> list = this.oldTasks;
             if (list == null) {
                 return 0;
@@ -174,9 +180,9 @@ public final class DownloadManagerAdapter extends RecyclerView.Adapter {
 
     public static final class ViewHolder extends RecyclerView.ViewHolder {
 
-        public final GiftItemBinding binding;
+        public final DownloadItemBinding binding;
 
-        public ViewHolder(GiftItemBinding giftItemBinding) {
+        public ViewHolder(DownloadItemBinding giftItemBinding) {
             super(giftItemBinding.getRoot());
             this.binding = giftItemBinding;
         }

@@ -2,20 +2,38 @@ package app.download;
 
 import androidx.lifecycle.ViewModel;
 
-import common.Flow;
-
+import download.AppState;
 import download.DownloadTask;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class DownloadViewModel extends ViewModel {
 
-    public final nb.k_2<List<DownloadTask>> tasksState;
-    public final nb.r_2<List<DownloadTask>> tasksFlow;
+    public final MutableStateFlow<List<DownloadTask>> tasksState;
+    public final StateFlow<List<DownloadTask>> tasksFlow;
 
     public DownloadViewModel() {
-        nb.k_2<List<DownloadTask>> MutableStateFlow = p1.d_2.a(l8.r_2.a);
+        MutableStateFlow<List<DownloadTask>> MutableStateFlow = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
         this.tasksState = MutableStateFlow;
-        this.tasksFlow = Flow.asStateFlow(MutableStateFlow);
+        this.tasksFlow = FlowKt.asStateFlow(MutableStateFlow);
+    }
+
+    /** The engine's tasks, as they are now. */
+    public void loadDownloads() {
+        tasksState.setValue(new ArrayList<>(AppState.instance.getDownloadManager().tasks));
+    }
+
+    /** Removes a task and its file, then lists the rest. */
+    public void delete(DownloadTask task) {
+        AppState.instance.delete(task);
+        loadDownloads();
     }
 }

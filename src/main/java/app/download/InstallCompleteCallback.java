@@ -2,18 +2,19 @@ package app.download;
 
 import android.content.Context;
 
-import app.util3.EventTracker;
+import analytics.Analytics;
 
-import common.DimensionUtils;
-import common.Flow;
+import app.base.AppRuntime;
+
+import util.DimensionUtils;
 
 import download.DownloadCallback;
 import download.DownloadStatus;
 import download.DownloadTask;
 
-import k8.Pair;
-
-import v8.Intrinsics;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InstallCompleteCallback implements DownloadCallback {
 
@@ -26,20 +27,15 @@ public final class InstallCompleteCallback implements DownloadCallback {
     @Override
     public void onTaskEnqueued(DownloadTask task) {
         if (task.status == DownloadStatus.SUCCESS) {
-            EventTracker.INSTANCE.trackEvent("detail_page_click_game_install", (int) task.gameId, Flow.mapOf(new Pair<>("type", "auto")));
+            Analytics.onEvent("detail_page_click_game_install", MapsKt.mapOf(new Pair<>("game_id", String.valueOf(task.gameId)), new Pair<>("type", "auto")));
             String stringPlus = Intrinsics.stringPlus(task.filePath, task.fileName);
-            Context context = DimensionUtils.application;
-            if (context != null) {
-                DimensionUtils.installApk(context, stringPlus);
-            } else {
-                Intrinsics.m("application");
-                throw null;
-            }
+            Context context = AppRuntime.getApplication();
+            DimensionUtils.installApk(context, stringPlus);
         }
     }
 
     @Override
     public void onTaskRemoved(DownloadTask task) {
-        Intrinsics.f(task, "task");
+        Intrinsics.checkNotNullParameter(task, "task");
     }
 }

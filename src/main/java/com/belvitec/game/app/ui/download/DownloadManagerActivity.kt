@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.belvitec.game.app.R
-import d6.DownloadManagerBinding
-import d6.ToolbarBinding
-import i8.DownloadTask
+import app.binding.DownloadManagerBinding
+import app.binding.TitleBarBinding
+import download.DownloadTask
 import kotlinx.coroutines.launch
-import o6.DownloadAdapter
-import o6.DownloadItemClickListener
-import o6.DownloadViewModel
-import w7.BaseActivity
+import app.download.DownloadManagerAdapter
+import app.download.DownloadViewModel
+import app.download.TaskActionListener
+import app.base.BaseActivity
 
 class DownloadManagerActivity : BaseActivity<DownloadManagerBinding, DownloadViewModel>(), View.OnClickListener {
     /**
@@ -26,9 +26,9 @@ class DownloadManagerActivity : BaseActivity<DownloadManagerBinding, DownloadVie
      */
     var editMode = false
 
-    val adapter = DownloadAdapter()
+    val adapter = DownloadManagerAdapter()
 
-    override fun initViewModel() {
+    override fun initParams() {
         viewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(application))[DownloadViewModel::class.java]
         viewModel.run {
             viewModelScope.launch {
@@ -48,28 +48,28 @@ class DownloadManagerActivity : BaseActivity<DownloadManagerBinding, DownloadVie
             if (toolbarView != null) {
                 // The toolbar is an included layout, bound separately and passed into the page
                 // binding.
-                val toolbarBinding = ToolbarBinding.bind(toolbarView)
+                val toolbarBinding = TitleBarBinding.bind(toolbarView)
                 binding = DownloadManagerBinding(view as LinearLayout, listView, toolbarBinding)
                 setContentView(binding.root)
                 binding.run {
                     // onClick matches on R.id.iv_back and R.id.tv_right, so these toolbar buttons
                     // must carry those ids.
-                    toolbar.backButton.setOnClickListener(this@DownloadManagerActivity)
+                    (toolbar.icon as View).setOnClickListener(this@DownloadManagerActivity)
 
                     toolbar.titleText.text = getString(R.string.download_manager_page_title)
-                    toolbar.rightButton.text = getString(R.string.download_manager_page_edit)
-                    toolbar.rightButton.setOnClickListener(this@DownloadManagerActivity)
-                    toolbar.rightButton.isVisible = true
+                    toolbar.rightText.text = getString(R.string.download_manager_page_edit)
+                    toolbar.rightText.setOnClickListener(this@DownloadManagerActivity)
+                    toolbar.rightText.isVisible = true
 
                     rvDownload.layoutManager = LinearLayoutManager(this@DownloadManagerActivity)
                     rvDownload.adapter = adapter
-                    adapter.listener = object : DownloadItemClickListener {
-                        override fun onItemClick(item: DownloadTask, position: Int) {
+                    adapter.taskClickListener = object : TaskActionListener {
+                        override fun onTaskClick(item: DownloadTask, position: Int) {
                             val downloadViewModel = viewModel
                             // Launched in viewModelScope, so a started toggle is not cancelled
                             // when this activity finishes.
                             downloadViewModel.viewModelScope.launch {
-                                item.toggleDownload(downloadViewModel)
+                                downloadViewModel.delete(item)
                             }
                         }
                     }
@@ -85,12 +85,12 @@ class DownloadManagerActivity : BaseActivity<DownloadManagerBinding, DownloadVie
         // lifecycleScope runs on the main thread and keeps collecting until the activity is
         // destroyed, even while it is stopped.
         lifecycleScope.launch {
-            viewModel.downloadTasks.collect {
+            viewModel.tasksFlow.collect {
                 // dispatch the changes against the current items before replacing them
-                DiffUtil.calculateDiff(DownloadAdapter.DiffCallback(adapter.items, it)).dispatchUpdatesTo(adapter)
+                DiffUtil.calculateDiff(DownloadManagerAdapter.TaskDiffCallback(adapter.tasks, it)).dispatchUpdatesTo(adapter)
                 // Items are replaced in place, so the adapter keeps the same list instance.
-                adapter.items.clear()
-                adapter.items.addAll(it)
+                adapter.tasks.clear()
+                adapter.tasks.addAll(it)
             }
         }
     }
@@ -103,11 +103,11 @@ class DownloadManagerActivity : BaseActivity<DownloadManagerBinding, DownloadVie
 
             R.id.tv_right -> {
                 editMode = !editMode
-                binding.toolbar.rightButton.setText(
+                binding.toolbar.rightText.setText(
                     if (editMode) R.string.download_manager_page_edit_exit
                     else R.string.download_manager_page_edit
                 )
-                adapter.editMode = editMode
+                adapter.selectionMode = editMode
                 // Every row's edit state changes, so all rows are rebound.
                 adapter.notifyDataSetChanged()
             }

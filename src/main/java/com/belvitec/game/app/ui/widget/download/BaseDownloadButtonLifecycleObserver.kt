@@ -3,7 +3,7 @@ package com.belvitec.game.app.ui.widget.download
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import download2.BaseDownloadButton
-import log.Log2
+import app.log.Log2
 
 /**
  * 生命周期回调
@@ -25,7 +25,7 @@ class BaseDownloadButtonLifecycleObserver constructor(
         Log2.log("onResume")
         // Does nothing until dataBean is set, so a button without data is never refreshed on
         // resume.
-        if (button.dataBean != null) {
+        if (button.mDataBean != null) {
             button.updateStatus()
             button.refresh()
         }
