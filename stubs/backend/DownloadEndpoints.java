@@ -2,7 +2,8 @@
  * Stands in for the CDN that serves the game and app packages (GameDetailBean.pack.url, AppInfo.url):
  * GET /static/apk/<name>.apk answers APK-like bytes generated from the name (16 KB, the first bytes
  * a ZIP header), with Content-Length, and honours "Range: bytes=N-" with 206 for a resumed download.
- * The bytes are sent in 1 KB pieces with a short pause, so a download can be paused midway.
+ * The bytes are sent in 1 KB pieces with a pause between them (25 ms, or ?delay=<ms>), so a download
+ * can be paused midway.
  */
 package backend;
 
@@ -18,6 +19,7 @@ import java.util.regex.Pattern;
 final class DownloadEndpoints {
     static final int SIZE = 16 * 1024;
     private static final Pattern APK = Pattern.compile("/static/apk/([A-Za-z0-9._-]+)\\.apk");
+    private static final Pattern DELAY = Pattern.compile("(?:^|&)delay=(\\d+)");
     private static final Pattern RANGE = Pattern.compile("bytes=(\\d+)-");
 
     private DownloadEndpoints() {
@@ -46,6 +48,9 @@ final class DownloadEndpoints {
                 return;
             }
             byte[] bytes = apk(m.group(1));
+            String query = exchange.getRequestURI().getRawQuery();
+            Matcher d = query == null ? null : DELAY.matcher(query);
+            long delay = d != null && d.find() ? Long.parseLong(d.group(1)) : 25;
             int from = 0;
             String range = exchange.getRequestHeaders().getFirst("Range");
             Matcher r = range == null ? null : RANGE.matcher(range);
@@ -65,7 +70,7 @@ final class DownloadEndpoints {
                 for (int i = from; i < bytes.length; i += 1024) {
                     out.write(bytes, i, Math.min(1024, bytes.length - i));
                     out.flush();
-                    Thread.sleep(25);
+                    Thread.sleep(delay);
                 }
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();

@@ -69,9 +69,10 @@ class SimpleDownloadHelper {
                         val input = body.byteStream()
                         val buffer = ByteArray(8192)
                         while (true) {
-                            if (!job.isActive) return // paused: the button set PAUSE
                             val n = input.read(buffer)
                             if (n < 0) break
+                            // Paused (the button set PAUSE): a resumed run appends from here.
+                            if (!job.isActive) return
                             out.write(buffer, 0, n)
                             task.currentProgress += n
                             if (task.progressCount > 0) task.setPercentage((task.currentProgress * 100 / task.progressCount).toInt())
