@@ -1,6 +1,7 @@
 package com.belvitec.game.app
 
 import android.app.Activity
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -31,12 +32,12 @@ object AppTestSupport {
         return done()
     }
 
-    /** The texts of the visible TextViews under [view], in layout order. */
-    fun visibleTexts(view: View): List<String> {
+    /** The texts of the visible TextViews under [view], in layout order; [onScreen]: only those drawn on the screen. */
+    fun visibleTexts(view: View, onScreen: Boolean = false): List<String> {
         if (view.visibility != View.VISIBLE) return emptyList()
         val texts = ArrayList<String>()
-        if (view is TextView && view.text.isNotBlank()) texts.add(view.text.toString())
-        if (view is ViewGroup) for (i in 0 until view.childCount) texts.addAll(visibleTexts(view.getChildAt(i)))
+        if (view is TextView && view.text.isNotBlank() && (!onScreen || view.getGlobalVisibleRect(Rect()))) texts.add(view.text.toString())
+        if (view is ViewGroup) for (i in 0 until view.childCount) texts.addAll(visibleTexts(view.getChildAt(i), onScreen))
         return texts
     }
 

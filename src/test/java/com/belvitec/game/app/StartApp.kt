@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import com.belvitec.game.app.ui.splash.SplashActivity
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,9 +29,16 @@ class StartApp {
     private val dir = File("target/screens").apply { mkdirs() }
     private var count = 0
 
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            println("backend stand-in at ${AppTestSupport.start().baseUrl()}")
+        }
+    }
+
     @Test
     fun start() {
-        println("backend stand-in at ${AppTestSupport.start().baseUrl()}")
         var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         show(activity)
         ShadowDialog.getLatestDialog()?.let { dialog ->
@@ -54,7 +62,7 @@ class StartApp {
     private fun show(dialog: Dialog, name: String) = save(name, dialog.window!!.decorView)
 
     private fun save(name: String, view: View) {
-        println("== $name: ${AppTestSupport.visibleTexts(view)}")
+        println("== $name: ${AppTestSupport.visibleTexts(view, onScreen = true)}")
         if (view.width == 0 || view.height == 0) return
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
