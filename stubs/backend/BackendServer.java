@@ -69,10 +69,10 @@ public final class BackendServer {
     }
 
     private final JsonAdapter<Object> json = new Moshi.Builder().build().adapter(Object.class);
-    private final Map<String, Handler> routes = new HashMap<>();
+    final Map<String, Handler> routes = new HashMap<>();
     private final Map<Integer, Map<String, Object>> games = new LinkedHashMap<>();
     private final Map<Integer, String> categories = new LinkedHashMap<>();
-    private final Map<String, Object> data;
+    final Map<String, Object> data;
     /** Per-user state that calls change (keyed by uid), for the endpoints that need it. */
     final Map<String, Map<String, Object>> users = new ConcurrentHashMap<>();
     private final HttpServer http;
@@ -94,6 +94,7 @@ public final class BackendServer {
             games.put((Integer) game.get("id"), game);
         }
         addRoutes();
+        UserEndpoints.register(this);
 
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         executor = Executors.newCachedThreadPool(r -> {

@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.belvitec.game.app.ui.user.MineAboutActivity;
 
-import core.Pair;
+import kotlin.Pair;
 
-import collections.Maps;
+import kotlin.collections.MapsKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.oaid.ViewBindings;
 
@@ -32,7 +32,7 @@ public final class AboutLinkClickListener implements View.OnClickListener {
                 int aboutFlag = MineAboutActivity.DEFAULT_FLAG;
                 Context context = view.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "it.context");
-                ViewBindings.openWebPage(context, "https://app.portal.example/activity/web", Maps.mapOf(new Pair<>("title", "服务协议"), new Pair<>("url", "https://web.portal.example/exhibition/serviceAgreement")));
+                ViewBindings.openWebPage(context, "https://app.portal.example/activity/web", MapsKt.mapOf(new Pair<>("title", "服务协议"), new Pair<>("url", "https://web.portal.example/exhibition/serviceAgreement")));
                 break;
             // Every type other than 0 opens the privacy policy, not just 1.
             default:
@@ -41,7 +41,7 @@ public final class AboutLinkClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(context2, "it.context");
                 // Each branch takes its context from the clicked view, so the page opens from
                 // whichever screen holds it.
-                ViewBindings.openWebPage(context2, "https://app.portal.example/activity/web", Maps.mapOf(new Pair<>("title", "隐私政策"), new Pair<>("url", "https://web.portal.example/exhibition/privacyPolicy")));
+                ViewBindings.openWebPage(context2, "https://app.portal.example/activity/web", MapsKt.mapOf(new Pair<>("title", "隐私政策"), new Pair<>("url", "https://web.portal.example/exhibition/privacyPolicy")));
                 break;
         }
     }

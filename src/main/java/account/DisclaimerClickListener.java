@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.belvitec.game.app.ui.user.MineAboutActivity;
 
-import core.Pair;
+import kotlin.Pair;
 
-import collections.Maps;
+import kotlin.collections.MapsKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.oaid.ViewBindings;
 
@@ -25,6 +25,6 @@ public final class DisclaimerClickListener implements View.OnClickListener {
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "it.context");
         // Opens the in-app web page titled "disclaimer", using the clicked view's context.
-        ViewBindings.openWebPage(context, "https://app.portal.example/activity/web", Maps.mapOf(new Pair<>("title", "免责声明"), new Pair<>("url", "https://web.portal.example/exhibition/disclaimers")));
+        ViewBindings.openWebPage(context, "https://app.portal.example/activity/web", MapsKt.mapOf(new Pair<>("title", "免责声明"), new Pair<>("url", "https://web.portal.example/exhibition/disclaimers")));
     }
 }

@@ -2,18 +2,18 @@ package account;
 
 import com.belvitec.game.app.ui.user.LoginActivity;
 
-import core.Pair;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import collections.Maps;
+import kotlin.collections.MapsKt;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.oaid.ViewBindings;
 
-public final class PrivacyPolicyAction extends Lambda implements Function0 {
+public final class PrivacyPolicyAction extends Lambda<Unit> implements Function0<Unit> {
     public final LoginActivity activity;
 
     /**
@@ -25,10 +25,10 @@ public final class PrivacyPolicyAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         // Opens the in-app web page titled "privacy policy" with the policy page as its url
         // parameter.
-        ViewBindings.openWebPage(activity, "https://app.portal.example/activity/web", Maps.mapOf(new Pair<>("title", "隐私政策"), new Pair<>("url", "https://web.portal.example/exhibition/privacyPolicy")));
+        ViewBindings.openWebPage(activity, "https://app.portal.example/activity/web", MapsKt.mapOf(new Pair<>("title", "隐私政策"), new Pair<>("url", "https://web.portal.example/exhibition/privacyPolicy")));
         return Unit.INSTANCE;
     }
 }

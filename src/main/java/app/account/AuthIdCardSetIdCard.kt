@@ -1,8 +1,8 @@
 package app.account
 
 import app.base.UserManager
-import app.extensions.ResponseExtensions
-import app.extensions.ResponseExtensions.getFlow
+import app.extensions.getFlow
+import app.extensions.handleException
 import com.belvitec.game.base.bean.IdCardBean
 import kotlinx.coroutines.flow.catch
 
@@ -12,15 +12,15 @@ class AuthIdCardSetIdCard(
     private val idNumber: String,
 ) {
     suspend fun setIdCard() {
-        model.helper.service.setIdCard(realName = realName, idNumber = idNumber).getFlow()
+        model.helper.service.setIdCard(name = realName, idcard = idNumber).getFlow()
             .catch {
                 // On failure nothing is emitted to textFlow, so observers only ever see success.
-                ResponseExtensions.handleException(it)
+                handleException(it)
             }.collect {
                 // Change a copy, then pass it to updateUser.
                 val user = UserManager.instance.loadUser().copy()
-                user.idCard = IdCardBean(hasAuth = true, isAdult = it.isAdult)
-                UserManager.instance.updateUser(newUser = user)
+                user.idCard = IdCardBean(isReal = true, isAdult = it.isAdult)
+                UserManager.instance.updateUser(user)
                 // An empty string signals success.
                 model.textFlow.emit("")
             }

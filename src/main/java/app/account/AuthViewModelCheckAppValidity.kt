@@ -1,7 +1,7 @@
 package app.account
 
-import app.extensions.ResponseExtensions
-import app.extensions.ResponseExtensions.getFlow
+import app.extensions.getFlow
+import app.extensions.handleException
 import kotlinx.coroutines.flow.catch
 
 class AuthViewModelCheckAppValidity(
@@ -12,12 +12,12 @@ class AuthViewModelCheckAppValidity(
 ) {
     suspend fun checkAppValidity() {
         model.helper.service.checkAppValidity(
-            appId = appId,
-            appKey = appKey,
-            appSecret = appSecret
+            appid = appId,
+            sha256 = appKey,
+            packageName = appSecret
         ).getFlow().catch {
             // Any error reports false after handling, so observers always get an answer.
-            ResponseExtensions.handleException(it)
+            handleException(it)
             model.flagFlow.emit(false)
         }.collect {
             model.flagFlow.emit(true)

@@ -1,11 +1,10 @@
 package app.account
 
-import account.LoginPageState
 import android.os.CountDownTimer
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-class CodeCountDownTimer(val viewModel: MineBindModel, millis:Long):
+class CodeCountDownTimer(val viewModel: VerifyCodeViewModel, millis:Long):
         CountDownTimer(millis, 1000){
 
     override fun onFinish() {
@@ -13,14 +12,14 @@ class CodeCountDownTimer(val viewModel: MineBindModel, millis:Long):
         // end.
         viewModel.timer=null
         viewModel.viewModelScope.launch {
-            viewModel.mutableCodeState.emit(LoginPageState(countDown = -1))
+            viewModel.mutableCodeState.emit(viewModel.mutableCodeState.value.copy(countdown = -1))
         }
     }
 
     override fun onTick(millisUntilFinished: Long) {
         viewModel.viewModelScope.launch {
             // Integer division floors to whole seconds, e.g. 59500 ms left shows 59.
-            viewModel.mutableCodeState.emit(LoginPageState(countDown = (millisUntilFinished/1000).toInt()))
+            viewModel.mutableCodeState.emit(viewModel.mutableCodeState.value.copy(countdown = (millisUntilFinished/1000).toInt()))
         }
     }
 

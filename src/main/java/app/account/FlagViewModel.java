@@ -2,23 +2,24 @@ package app.account;
 
 import androidx.lifecycle.ViewModel;
 
-import ba.h_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 import app.data.detail.CardApiRemote;
 
-import kb.a0_2;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.channels.BufferOverflow;
 
-import app.flow.j_2;
-import app.flow.o;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
 
 public final class FlagViewModel extends ViewModel {
 
     public final CardApiRemote helper = new CardApiRemote();
 
-    public final j_2<Boolean> flagFlow = a0_2.c(0, 0, null, 7);
+    public final MutableSharedFlow<Boolean> flagFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
 
     /**
      * Built from flagFlow; initializers run in order, so flagFlow stays above.
      */
-    public final o<Boolean> flag = h_2.l(flagFlow);
+    public final SharedFlow<Boolean> flag = FlowKt.asSharedFlow(flagFlow);
 }

@@ -1,6 +1,6 @@
 package app.account
 
-import app.extensions.withOutDataLoading
+import app.extensions.getFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 
@@ -14,7 +14,7 @@ class LoginByAccountCoroutine(
         // Request failures go to handleError instead of escaping invoke; each emitted result
         // reaches handleLogin.
         viewModel.helper.service.loginByAccount(account, password)
-            .withOutDataLoading()
+            .getFlow()
             .catch { viewModel.handleError(it) }
             .collect { viewModel.handleLogin(it) }
     }

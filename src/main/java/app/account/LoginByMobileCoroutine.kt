@@ -1,6 +1,6 @@
 package app.account
 
-import app.extensions.withOutDataLoading
+import app.extensions.getFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 
@@ -9,7 +9,7 @@ class LoginByMobileCoroutine(private val viewModel: LoginViewModel, private val 
     suspend operator fun invoke() {
         // Request failures go to handleError, not out of invoke; results reach handleLogin.
         viewModel.helper.service.loginByMobile(mobile)
-            .withOutDataLoading()
+            .getFlow()
             .catch { viewModel.handleError(it) }
             .collect { viewModel.handleLogin(it) }
     }

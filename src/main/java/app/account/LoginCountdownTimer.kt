@@ -1,5 +1,6 @@
 package app.account
 
+import account.LoginPageState
 import android.os.CountDownTimer
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
@@ -14,7 +15,7 @@ class LoginCountdownTimer(
         viewModel.timer = null
         viewModel.viewModelScope.launch {
             viewModel.mutableCodeState.emit(
-                LoginPageState(
+                viewModel.mutableCodeState.value.copy(
                     countdown = -1
                 )
             )
@@ -28,7 +29,7 @@ class LoginCountdownTimer(
         // Division truncates, so 4999 ms left emits 4.
         viewModel.viewModelScope.launch {
             viewModel.mutableCodeState.emit(
-                LoginPageState(
+                viewModel.mutableCodeState.value.copy(
                     countdown = (millisUntilFinished / 1000).toInt()
                 )
             )

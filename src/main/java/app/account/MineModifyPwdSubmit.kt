@@ -1,8 +1,8 @@
 package app.account
 
 import app.base.UserManager
-import app.extensions.ResponseExtensions
-import app.extensions.ResponseExtensions.getFlow
+import app.extensions.getFlow
+import app.extensions.handleException
 import kotlinx.coroutines.flow.catch
 
 class MineModifyPwdSubmit(
@@ -11,11 +11,11 @@ class MineModifyPwdSubmit(
     private val newPassword: String,
 ) {
     suspend fun submit() {
-        model.helper.service.modifyPassword(
-            oldPassword = oldPassword,
-            newPassword = newPassword
+        model.helper.service.modifyPwd(
+            code = oldPassword,
+            pwd = newPassword
         ).getFlow().catch {
-            ResponseExtensions.handleException(it)
+            handleException(it)
         }.collect {
             // Log out before emitting, so observers react after the session has ended.
             UserManager.instance.logout()

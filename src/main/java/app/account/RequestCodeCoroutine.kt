@@ -1,18 +1,18 @@
 package app.account
 
-import app.extensions.flow
+import app.extensions.getFlow
 import app.extensions.handleException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 
 internal class RequestCodeCoroutine(
-    private val viewModel: MineModifyPwdModel,
+    private val viewModel: SendCodeViewModel,
     private val code: String
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Failures are handled here, so no countdown starts when the request fails.
-        viewModel.helper.requestCode(code, 4).flow()
+        viewModel.helper.service.getCode(code, 4).getFlow()
             .catch { it.handleException() }
             .collect {
                 // Reusing an existing timer keeps repeated successful requests from starting
@@ -23,5 +23,23 @@ internal class RequestCodeCoroutine(
                     countdown.start()
                 }
             }
+    }
+}
+
+/** The bind-phone page's code request (type 2); was RequestCodeCoroutine.2.kt. */
+suspend fun VerifyCodeViewModel.requestCodeCoroutine(phone:String){
+    val response = helper.service.getCode(phone,2)
+    val flow=response.getFlow()
+    flow.catch {
+        it.handleException()
+    }.collect {
+        // only one countdown runs at a time
+        if (timer==null){
+            // Only a successful response starts the countdown; onFinish clears timer so a later
+            // request can start a new one.
+            timer=CodeCountDownTimer(this@requestCodeCoroutine,durationMillis).also {
+                it.start()
+            }
+        }
     }
 }

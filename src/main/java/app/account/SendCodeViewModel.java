@@ -4,18 +4,19 @@ import android.os.CountDownTimer;
 
 import androidx.lifecycle.ViewModel;
 
-import ba.h_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 import app.data.detail.CardApiRemote;
 
-import kb.a0_2;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.channels.BufferOverflow;
 
-import app.flow.j_2;
-import app.flow.k_2;
-import app.flow.o;
-import app.flow.r_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
-import p1.d_2;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import account.LoginPageState;
 
@@ -30,14 +31,14 @@ public final class SendCodeViewModel extends ViewModel {
      */
     public final long durationMillis = 60 * 1000L;
 
-    public final k_2<LoginPageState> mutableCodeState = d_2.a(new LoginPageState(0, false, null, 0, false, 31));
+    public final MutableStateFlow<LoginPageState> mutableCodeState = StateFlowKt.MutableStateFlow(new LoginPageState());
 
     /**
      * Built from mutableCodeState, which must stay declared above; initializers run top to bottom.
      */
-    public final r_2<LoginPageState> codeState = h_2.m(mutableCodeState);
+    public final StateFlow<LoginPageState> codeState = FlowKt.asStateFlow(mutableCodeState);
 
-    public final j_2<String> mutableMessage = a0_2.c(0, 0, null, 7);
+    public final MutableSharedFlow<String> mutableMessage = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
 
-    public final o<String> message = h_2.l(mutableMessage);
+    public final SharedFlow<String> message = FlowKt.asSharedFlow(mutableMessage);
 }

@@ -1,14 +1,14 @@
 package app.account
 
 import app.base.UserManager
-import app.extensions.flow
+import app.extensions.getFlow
 import app.extensions.handleException
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 
-suspend fun MineBindModel.submitBindCoroutine(phone:String, code:String){
-    val response = helper.service.c(phone,code)
-    val flow=response.flow
+suspend fun VerifyCodeViewModel.submitBindCoroutine(phone:String, code:String){
+    val response = helper.service.bindPhone(phone,code)
+    val flow=response.getFlow()
     flow.catch {
         it.handleException()
     }.collect {

@@ -1,16 +1,19 @@
 package app.account
 
+import account.LoginType
+
 /**
  * 切换登录类型
  */
 suspend fun SwitchLoginTypeCoroutine(viewModel: LoginViewModel) {
-    // Toggles between types 0 and 1. Any other value emits nothing.
+    // Toggles between CODE and ACCOUNT. Any other value emits nothing.
     when (viewModel.mutableCodeState.value.loginType) {
-        0 -> {
-            viewModel.mutableCodeState.emit(LoginPageState(loginType = 1))
+        LoginType.CODE -> {
+            viewModel.mutableCodeState.emit(viewModel.mutableCodeState.value.copy(loginType = LoginType.ACCOUNT))
         }
-        1 -> {
-            viewModel.mutableCodeState.emit(LoginPageState(loginType = 0))
+        LoginType.ACCOUNT -> {
+            viewModel.mutableCodeState.emit(viewModel.mutableCodeState.value.copy(loginType = LoginType.CODE))
         }
+        else -> {}
     }
 }

@@ -2,23 +2,24 @@ package app.account;
 
 import androidx.lifecycle.ViewModel;
 
-import ba.h_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 import app.data.detail.CardApiRemote;
 
-import kb.a0_2;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.channels.BufferOverflow;
 
-import app.flow.j_2;
-import app.flow.o;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
 
 public final class TextStateViewModel extends ViewModel {
 
     public final CardApiRemote helper = new CardApiRemote();
 
-    public final j_2<String> textFlow = a0_2.c(0, 0, null, 7);
+    public final MutableSharedFlow<String> textFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
 
     /**
      * Built from textFlow; initializers run in order, so textFlow stays above.
      */
-    public final o<String> text = h_2.l(textFlow);
+    public final SharedFlow<String> text = FlowKt.asSharedFlow(textFlow);
 }

@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.catch
 /**
  * 修改头像
  */
-suspend fun UploadImagesCoroutine(viewModel: UserCenterViewModel, fileName: String, filePath: String) {
-    val response = viewModel.helper.service.redeemCode(1)
+suspend fun UploadImagesCoroutine(viewModel: UserViewModel, fileName: String, filePath: String) {
+    val response = viewModel.helper.service.getOSSToken(1)
     response.getFlow().catch {
         it.handleException()
     }.collect { bean ->
@@ -21,20 +21,20 @@ suspend fun UploadImagesCoroutine(viewModel: UserCenterViewModel, fileName: Stri
         val i = fileName.indexOf('.', 0)
         if (i > 0) ext = "." + fileName.substring(fileName.indexOf('.', 0) + 1)
         val objectKey = "avatar" + System.currentTimeMillis() + ext
-        val url = OSSManager.instance.uploadFile(1, filePath, bean, objectKey)
+        val url = OSSManager.uploadFile(1, filePath, bean, objectKey)
         val builder = StringBuilder()
         // On success, a copy of the user gets the new avatar URL, is saved, and true is emitted.
         // On failure, false is emitted.
         url.map {
             val baseUrl = "${bean.url}/${bean.path}$objectKey"
-            val user = UserManager.instance.getUser()
+            val user = UserManager.instance.loadUser()
             val beans = user.copy()
             beans.avatar = baseUrl
             UserManager.instance.updateUser(beans)
-            viewModel.loggedIn.emit(true)
+            viewModel.mutableLoggedIn.emit(true)
             println("===========   $baseUrl")
         }.getOrElse {
-            viewModel.loggedIn.emit(false)
+            viewModel.mutableLoggedIn.emit(false)
         }
         Log.e("xxxxxx", "data ==== " + builder)
     }

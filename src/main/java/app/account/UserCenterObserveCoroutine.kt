@@ -4,11 +4,11 @@ import android.util.Log
 import app.base.UserManager
 import kotlinx.coroutines.flow.collect
 
-class UserCenterObserveCoroutine(private val viewModel: UserCenterViewModel) {
+class UserCenterObserveCoroutine(private val viewModel: UserViewModel) {
 
     suspend operator fun invoke() {
         // Suspends while getUser keeps emitting; every user is forwarded to mutableUserState.
-        UserManager.getUser().collect { bean ->
+        UserManager.user.collect { bean ->
             Log.e("xxxxxx", bean.nickname)
             viewModel.mutableUserState.emit(bean)
         }

@@ -2,16 +2,17 @@ package app.account;
 
 import androidx.lifecycle.ViewModel;
 
-import ba.h_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 import com.belvitec.game.app.bean.VersionBean;
 
 import app.data.detail.CardApiRemote;
 
-import kb.a0_2;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.channels.BufferOverflow;
 
-import app.flow.j_2;
-import app.flow.o;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
 
 public final class VersionViewModel extends ViewModel {
 
@@ -21,7 +22,7 @@ public final class VersionViewModel extends ViewModel {
      * Declared before version, whose initializer reads it; field initializers run in textual
      * order.
      */
-    public final j_2<VersionBean> versionFlow = a0_2.c(0, 0, null, 7);
+    public final MutableSharedFlow<VersionBean> versionFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
 
-    public final o<VersionBean> version = h_2.l(versionFlow);
+    public final SharedFlow<VersionBean> version = FlowKt.asSharedFlow(versionFlow);
 }

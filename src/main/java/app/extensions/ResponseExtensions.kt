@@ -51,3 +51,7 @@ fun <T> ApiResponse<T>.getStatusCode(): Int = when (this) {
     is ApiResponse.Success -> npi
     is ApiResponse.BizError, is ApiResponse.OtherError -> 0
 }
+
+/** The extension form the jobs call (`.catch { it.handleException() }`). */
+@JvmName("handleThrowable")
+fun Throwable.handleException(): Boolean = handleException(this)

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 
-import v8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseLoginPage {
     public final Context context;

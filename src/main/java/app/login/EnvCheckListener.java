@@ -15,9 +15,9 @@ public final class EnvCheckListener implements TokenResultListener {
     @Override
     public void onTokenFailed(String msg) {
         String message = "checkEnvAvailable fail: " + msg;
-        jc.a_2.a_3 logger = jc.a_2.a;
-        logger.d("MobileLoginManager");
-        logger.b(message);
+        app.log.Log2.Logger logger = app.log.Log2.logger;
+        logger.setTag("MobileLoginManager");
+        logger.error(message);
     }
 
     @Override
@@ -38,9 +38,9 @@ public final class EnvCheckListener implements TokenResultListener {
             authHelper.getLoginToken(activity, 5000);
         }
         String message = "checkEnvAvailable success: " + msg;
-        jc.a_2.a_3 logger = jc.a_2.a;
-        logger.d("MobileLoginManager");
-        logger.a(message);
+        app.log.Log2.Logger logger = app.log.Log2.logger;
+        logger.setTag("MobileLoginManager");
+        logger.log(message);
     }
 
     public EnvCheckListener(Activity activity) {

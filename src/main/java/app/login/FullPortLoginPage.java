@@ -42,7 +42,7 @@ public final class FullPortLoginPage extends BaseLoginPage {
         TextView switchView = new TextView(activity);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, DimensionUtils.dpToPx(50));
-        layoutParams.setMargins(0, DimensionUtils.dpToPx(catchImgUnableInValidArea), 0, 0);
+        layoutParams.setMargins(0, catchImgUnableInValidArea, 0, 0);
         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         switchView.setText(R.string.switch_msg);
         switchView.setTextColor(Color.BLACK);
@@ -56,9 +56,9 @@ public final class FullPortLoginPage extends BaseLoginPage {
 
                 }).build());
 
-        int currentWidth = DimensionUtils.pxToDp(context.getResources().getDisplayMetrics().widthPixels);
+        int currentWidth = (int) (context.getResources().getDisplayMetrics().widthPixels / context.getResources().getDisplayMetrics().density);
 
-        int currentHeight = DimensionUtils.pxToDp(context.getResources().getDisplayMetrics().heightPixels);
+        int currentHeight = (int) (context.getResources().getDisplayMetrics().heightPixels / context.getResources().getDisplayMetrics().density);
 
         // Android 8.0 上授权页方向跟随 Activity，其余系统竖屏
         int initScreenOrientation = (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) ? ActivityInfo.SCREEN_ORIENTATION_BEHIND : ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;

@@ -4,9 +4,9 @@ import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 import com.mobile.auth.gatewayauth.TokenResultListener;
 import com.mobile.auth.gatewayauth.model.TokenRet;
 
-import k8.Unit;
+import kotlin.Unit;
 
-import u8.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Static state shared by one login attempt; tokenCallback receives the login token.
@@ -26,9 +26,9 @@ public final class LoginManager {
         @Override
         public void onTokenFailed(String s) {
             String message = "获取token失败：" + s;
-            jc.a_2.a_3 logger = jc.a_2.a;
-            logger.d("MobileLoginManager");
-            logger.a(message);
+            app.log.Log2.Logger logger = app.log.Log2.logger;
+            logger.setTag("MobileLoginManager");
+            logger.log(message);
 
             // A parse failure is only printed; the listener is still detached below.
             try {
@@ -57,18 +57,18 @@ public final class LoginManager {
                 //唤起授权页成功回调
                 if ("600001".equals(tokenRet.getCode())) {
                     String message = "唤起授权页成功：" + s;
-                    jc.a_2.a_3 logger = jc.a_2.a;
-                    logger.d("MobileLoginManager");
-                    logger.c(message);
+                    app.log.Log2.Logger logger = app.log.Log2.logger;
+                    logger.setTag("MobileLoginManager");
+                    logger.info(message);
                 }
 
                 //loginToken获取成功回调
                 if ("600000".equals(tokenRet.getCode())) {
                     // 不记录包含 token 的原始响应
                     String message = "获取token成功：" + tokenRet.getCode();
-                    jc.a_2.a_3 logger = jc.a_2.a;
-                    logger.d("MobileLoginManager");
-                    logger.c(message);
+                    app.log.Log2.Logger logger = app.log.Log2.logger;
+                    logger.setTag("MobileLoginManager");
+                    logger.info(message);
 
                     String token = tokenRet.getToken();
                     // 获取到 token 后退出授权页面

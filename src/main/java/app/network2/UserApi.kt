@@ -1,7 +1,7 @@
 package app.network2
 
 import android.util.Log
-import ba.DimensionUtils
+import app.base.AppRuntime
 import com.belvitec.game.app.bean.LoginBean
 import com.belvitec.game.app.bean.MessagePageBean
 import com.belvitec.game.app.bean.MyCoinBean
@@ -76,7 +76,7 @@ class UserApi : NetworkStrategy() {
         val paramsMap = hashMapOf<String, String>().apply {
             // The channel value from DimensionUtils is sent under the key "tune". The three login
             // requests do the same.
-            this["tune"] = DimensionUtils.channel
+            this["tune"] = AppRuntime.channel
             // The Int is sent as its decimal text, so version 105 becomes "105".
             this["intVersion"] = version.toString()
         }
@@ -142,7 +142,7 @@ class UserApi : NetworkStrategy() {
         val paramsMap = hashMapOf<String, String>().apply {
             this["account"] = account
             this["pwd"] = pwd
-            this["tune"] = DimensionUtils.channel
+            this["tune"] = AppRuntime.channel
             this["gameid"] = "0"
             this["type"] = "3"
             // The login maps use the key "clientTyp", while the other requests here use
@@ -174,7 +174,7 @@ class UserApi : NetworkStrategy() {
         val paramsMap = hashMapOf<String, String>().apply {
             this["phone"] = phone
             this["code"] = code
-            this["tune"] = DimensionUtils.channel
+            this["tune"] = AppRuntime.channel
             this["gameid"] = "0"
             this["type"] = "2"
             this["clientTyp"] = "1"
@@ -200,7 +200,7 @@ class UserApi : NetworkStrategy() {
         // or password in this map.
         val paramsMap = hashMapOf<String, String>().apply {
             this["aliMobileToken"] = aliMobileToken
-            this["tune"] = DimensionUtils.channel
+            this["tune"] = AppRuntime.channel
             this["gameid"] = "0"
             this["type"] = "1"
             this["clientTyp"] = "1"

@@ -16,11 +16,11 @@ public final class CardApiRemote {
      * Both methods pass their arguments unchanged to the UserApi instance and return its result as
      * it is.
      */
-    public final Object loadMessages(final int page, final o8.d_2<? super ApiResponse<MessagePageBean>> continuation) {
+    public final Object loadMessages(final int page, final kotlin.coroutines.Continuation<? super ApiResponse<MessagePageBean>> continuation) {
         return this.service.getMessagePage(page, continuation);
     }
 
-    public final Object redeemCode(final String code, final int type, final o8.d_2<? super ApiResponse<Object>> continuation) {
+    public final Object redeemCode(final String code, final int type, final kotlin.coroutines.Continuation<? super ApiResponse<?>> continuation) {
         return this.service.getCode(code, type, continuation);
     }
 }

@@ -6,11 +6,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import com.belvitec.game.app.R
-import com.belvitec.game.app.ui.widget.web.GameWebView
+import android.webkit.WebView as GameWebView
 import databinding.ToolbarBinding
 import databinding.WebBinding
-import base.BaseActivity
-import webmodel.WebViewModel
+import app.base.BaseActivity
+import app.main.viewmodel.EmptyViewModel as WebViewModel
 
 class WebActivity: BaseActivity<WebBinding, WebViewModel>() {
 

@@ -6,11 +6,13 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import android.view.View
 import app.account.StringStateViewModel
+import app.account.certified
 import app.base.BaseActivity
 import app.binding.AuthIdCardBinding
 import app.binding.TitleBarBinding
-import app.oaid.ViewHelper
+import app.oaid.ViewBindings as ViewHelper
 import com.belvitec.game.app.R
 import kotlinx.coroutines.launch
 
@@ -32,7 +34,7 @@ class AuthIdCardActivity : BaseActivity<AuthIdCardBinding, StringStateViewModel>
                     val tips = ViewHelper.findChildViewById(view, R.id.tips) as TextView?
                     if (tips != null) {
                         missingId = R.id.toolbar
-                        val toolbarView = ViewHelper.findChildViewById(view, R.id.toolbar)
+                        val toolbarView = ViewHelper.findChildViewById<View>(view, R.id.toolbar)
                         if (toolbarView != null) {
                             val toolbar = TitleBarBinding.bind(toolbarView)
                             missingId = R.id.tv_submit
@@ -40,7 +42,7 @@ class AuthIdCardActivity : BaseActivity<AuthIdCardBinding, StringStateViewModel>
                             if (tvSubmit != null) {
                                 viewBinding = AuthIdCardBinding(view as ConstraintLayout, etId, etName, image, tips, toolbar, tvSubmit)
                                 setContentView(viewBinding.root)
-                                viewBinding.toolbar.icon.setOnClickListener { finish() }
+                                (viewBinding.toolbar.icon as View).setOnClickListener { finish() }
                                 viewBinding.toolbar.rightText.text = "实名认证"
                                 viewBinding.tvSubmit.setOnClickListener {
                                     viewModel.certified(viewBinding.etName.text.toString(), viewBinding.etId.text.toString())

@@ -7,10 +7,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.account.FlagViewModel
+import app.account.checkAppValidity
 import app.base.BaseActivity
 import app.base.UserManager
 import app.binding.AuthLoginBinding
-import app.oaid.ViewHelper
+import app.oaid.ViewBindings as ViewHelper
 import com.belvitec.game.app.R
 import java.util.Objects
 import kotlinx.coroutines.launch
@@ -53,7 +54,7 @@ class AuthLoginActivity : BaseActivity<AuthLoginBinding, FlagViewModel>() {
     override fun initView() {
         viewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(application))[
             FlagViewModel::class.java]
-        if (UserManager.isLoggedIn) {
+        if (UserManager.isLoggedIn()) {
             handleAuthIntent()
         } else {
             ViewHelper.openUrl(this, "https://app.portal.example/activity/login")

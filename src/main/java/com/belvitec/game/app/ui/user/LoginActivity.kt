@@ -28,7 +28,11 @@ import account.PrivacyPolicyAction
 import account.UserAgreementAction
 import span.ClickableLinkSpan
 import app.extensions.ToastUtil
-import viewmodel.LoginViewModel
+import app.account.LoginViewModel
+import app.account.loginByAccount
+import app.account.loginByCode
+import app.account.requestCode
+import app.account.switchLoginType
 
 /**
  * 登录注册页面
@@ -80,8 +84,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>(), View
         } ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         this.viewBinding = binding
         this.setContentView(this.viewBinding.root)
-        viewBinding.toolbar.divider.visibility = View.GONE
-        viewBinding.toolbar.ivBack.setOnClickListener(this)
+        (viewBinding.toolbar.icon as View).setOnClickListener(this)
 
         viewBinding.tvLogin.setOnClickListener(this)
         viewBinding.tvCode.setOnClickListener(this)

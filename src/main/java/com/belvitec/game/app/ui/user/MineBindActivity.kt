@@ -12,7 +12,9 @@ import app.binding.ActivityMineBindBinding
 import app.binding.TitleBarBinding
 import com.belvitec.game.app.R
 import kotlinx.coroutines.launch
-import viewmodel.MineBindViewModel
+import app.account.VerifyCodeViewModel as MineBindViewModel
+import app.account.bindPhone
+import app.account.requestCode
 
 class MineBindActivity : BaseActivity<ActivityMineBindBinding, MineBindViewModel>() {
 
@@ -49,13 +51,16 @@ class MineBindActivity : BaseActivity<ActivityMineBindBinding, MineBindViewModel
         )
         setContentView(viewBinding.root)
         viewBinding.apply {
-            toolbar.icon.setOnClickListener { finish() }
+            (toolbar.icon as View).setOnClickListener { finish() }
             toolbar.rightText.text = "绑定手机"
             tvCode.setOnClickListener {
                 val phoneNum = etPhone.text.toString()
                 if (phoneNum.isEmpty()) {
                     tips.text = "请输入手机号"
-                } else tips.text = ""
+                } else {
+                    tips.text = ""
+                    viewModel.requestCode(phoneNum)
+                }
             }
             tvSubmit.setOnClickListener {
                 val phoneNum = etPhone.text.toString()

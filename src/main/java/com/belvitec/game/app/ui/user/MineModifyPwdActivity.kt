@@ -13,8 +13,10 @@ import binding.ModifyPwdBinding
 import app.binding.TitleBarBinding
 import com.belvitec.game.app.R
 import kotlinx.coroutines.launch
-import util.DimensionUtils
+import ext.maskText
 import app.account.SendCodeViewModel
+import app.account.getVerCode
+import app.account.modifyPwd
 
 /**
  * Screen for changing the password, with a verification code sent to the stored phone number.
@@ -56,7 +58,7 @@ class MineModifyPwdActivity : BaseActivity<ModifyPwdBinding, SendCodeViewModel>(
                                             titleBar, tvCode, tvSubmit
                                         )
                                         setContentView(viewBinding.root)
-                                        viewBinding.titleBar.icon.setOnClickListener {
+                                        (viewBinding.titleBar.icon as View).setOnClickListener {
                                             onBackPressed()
                                         }
                                         viewBinding.titleBar.titleText.text = "修改密码"
@@ -64,12 +66,17 @@ class MineModifyPwdActivity : BaseActivity<ModifyPwdBinding, SendCodeViewModel>(
                                         // masked and used for the code request.
                                         val userBean = UserManager.instance.loadUser()
                                         viewBinding.etPhone.text =
-                                            "手机号：${DimensionUtils.maskPhone(userBean.cellphone)}"
+                                            "手机号：${userBean.cellphone.maskText()}"
                                         // The code goes to the stored number. etPhone is a
                                         // TextView that only displays it.
                                         viewBinding.tvCode.setOnClickListener { viewModel.getVerCode(userBean.cellphone) }
-                                        // modifyPwd takes no arguments here.
-                                        viewBinding.tvSubmit.setOnClickListener { viewModel.modifyPwd() }
+                                        // The typed code and new password go to the view model.
+                                        viewBinding.tvSubmit.setOnClickListener {
+                                            val pwd = viewBinding.etPwd.text.toString()
+                                            if (pwd != viewBinding.etPwdAgain.text.toString()) {
+                                                viewBinding.tips.text = "两次输入的密码不一致"
+                                            } else viewModel.modifyPwd(viewBinding.etCode.text.toString(), pwd)
+                                        }
                                         return
                                     }
                                 }
@@ -90,7 +97,7 @@ class MineModifyPwdActivity : BaseActivity<ModifyPwdBinding, SendCodeViewModel>(
     }
 
     override fun initObserve() {
-        lifecycleScope.f {
+        lifecycleScope.launchWhenCreated {
             viewModel.codeState.collect(CodeCountdownCollector(this@MineModifyPwdActivity))
         }
         lifecycleScope.launch {

@@ -13,6 +13,7 @@ import app.binding.TitleBarBinding
 import com.belvitec.game.app.R
 import kotlinx.coroutines.launch
 import app.account.TextStateViewModel
+import app.account.sendChange
 
 /**
  * Screen for editing the nickname, which is submitted through the view model.
@@ -34,12 +35,12 @@ class MineNickNameActivity : BaseActivity<SearchTitleBinding, TextStateViewModel
                 if (submit != null) {
                     viewBinding = SearchTitleBinding(view as ConstraintLayout, etName, titleBar, submit)
                     setContentView(viewBinding.root)
-                    viewBinding.titleBar.icon.setOnClickListener {
+                    (viewBinding.titleBar.icon as View).setOnClickListener {
                         onBackPressed()
                     }
                     viewBinding.titleBar.titleText.text = "修改昵称"
-                    // sendChange takes no arguments here.
-                    viewBinding.submit.setOnClickListener { viewModel.sendChange() }
+                    // The typed name goes to the view model.
+                    viewBinding.submit.setOnClickListener { viewModel.sendChange(viewBinding.search.text.toString()) }
                     return
                 }
                 missingId = R.id.tv_submit

@@ -1,6 +1,8 @@
 package com.belvitec.game.app.ui.user
 
 import app.account.UserViewModel
+import app.account.loadUserInfo
+import app.account.uploadAvatar
 import android.content.Intent
 import android.text.TextUtils
 import android.util.Log
@@ -86,7 +88,7 @@ class UserCenterActivity :
         )
         setContentView(viewBinding.root)
         viewBinding.run {
-            titleBar.icon.setOnClickListener(this@UserCenterActivity)
+            (titleBar.icon as View).setOnClickListener(this@UserCenterActivity)
             titleBar.rightText.setText(R.string.user_center_page_title)
             itemAccount.title.setText(R.string.user_center_page_account)
             // The account row is display-only: its arrow is hidden and it gets no click listener.
@@ -112,10 +114,10 @@ class UserCenterActivity :
             }
             itemAvatar.root.setOnClickListener { cropLauncher.launch("image/*") }
             itemNick.root.setOnClickListener {
-                startActivity(Intent(this@UserCenterActivity, NicknameActivity::class.java))
+                startActivity(Intent(this@UserCenterActivity, MineNickNameActivity::class.java))
             }
             itemAuth.root.setOnClickListener {
-                startActivity(Intent(this@UserCenterActivity, AuthActivity::class.java))
+                startActivity(Intent(this@UserCenterActivity, AuthIdCardActivity::class.java))
             }
             tvLogout.setOnClickListener(this@UserCenterActivity)
         }

@@ -1,0 +1,46 @@
+package app.account
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+// The account pages' calls on their (Java) view models, each the coroutine that does that work.
+
+/** Nickname page: sends the typed name. */
+fun TextStateViewModel.sendChange(name: String) {
+    viewModelScope.launch { SetNickNameCoroutine(this@sendChange, name)() }
+}
+
+/** Real-name page: sends the name and the ID number. */
+fun StringStateViewModel.certified(name: String, idCard: String) {
+    viewModelScope.launch { AuthIdCardSetIdCard(this@certified, name, idCard).setIdCard() }
+}
+
+/** Authorising another app: checks the app, then flag says whether to hand it the login. */
+suspend fun FlagViewModel.checkAppValidity(appId: String, sha256: String, packageName: String) =
+    AuthViewModelCheckAppValidity(this, appId, sha256, packageName).checkAppValidity()
+
+/** Bind-phone page: a code (type 2) to the typed phone, then the countdown. */
+fun VerifyCodeViewModel.requestCode(phone: String) {
+    viewModelScope.launch { requestCodeCoroutine(phone) }
+}
+
+/** Bind-phone page: binds the phone with its code. */
+fun VerifyCodeViewModel.bindPhone(phone: String, code: String) {
+    viewModelScope.launch { submitBindCoroutine(phone, code) }
+}
+
+/** Password page: a code (type 4) to the stored phone, then the countdown. */
+fun SendCodeViewModel.getVerCode(phone: String) {
+    viewModelScope.launch(block = RequestCodeCoroutine(this, phone))
+}
+
+/** Password page: sets the new password with the code. */
+fun SendCodeViewModel.modifyPwd(code: String, pwd: String) {
+    viewModelScope.launch { MineModifyPwdSubmit(this@modifyPwd, code, pwd).submit() }
+}
+
+/** User centre: mirrors the stored user into userState. */
+suspend fun UserViewModel.loadUserInfo() = UserCenterObserveCoroutine(this)()
+
+/** User centre: uploads the cropped avatar and saves its URL on the user. */
+suspend fun UserViewModel.uploadAvatar(fileName: String, filePath: String) = UploadImagesCoroutine(this, fileName, filePath)
