@@ -6,10 +6,10 @@ public final class LoginRedirectHandler extends UrlInterceptor {
   // Sends signed-out users to the login page instead of member-only pages
   @Override
   public String rewriteUrl(String url) {
-    // Matching is by exact string, so a listed URL with a query or trailing slash passes through
-    // unchanged.
+    // Matching is by path (on the list's host), since the hosts in the code vary and member pages
+    // may carry a query.
     return url == null ? null
-        : (MineUrlWhitelist.MINE_URLS.contains(url) && !UserManager.instance.isLoggedIn())
+        : (MineUrlWhitelist.MINE_URLS.contains("https://app.portal.example" + android.net.Uri.parse(url).getPath()) && !UserManager.instance.isLoggedIn())
             ? "https://app.portal.example/activity/login" : url;
   }
 }
