@@ -9,6 +9,7 @@ import android.widget.TextView
 import app.base.UserManager
 import app.comment.OSSManager
 import app.oaid.ViewBindings
+import app.ui.fragment.MineFragment
 import com.alibaba.sdk.android.oss.ClientConfiguration
 import com.alibaba.sdk.android.oss.OSSClient
 import com.belvitec.game.app.AppTestSupport
@@ -107,6 +108,18 @@ class AccountPagesTest {
         assertTrue(a.isFinishing)
         assertFalse(UserManager.isLoggedIn())
         assertEquals("", storage.KvStore.store("user_local").getString("user"))
+    }
+
+    @Test fun mineTabFollowsTheLogin() {
+        val host = open(androidx.fragment.app.FragmentActivity::class.java)
+        host.setTheme(R.style.AppTheme)
+        val mine = MineFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, mine).commitNow()
+        val nick = mine.requireView().findViewById<TextView>(R.id.tv_nick)
+        assertTrue(waitUntil { nick.text.toString() == host.getString(R.string.mine_nick_name_default) })
+        val bean = signIn("13700000107")
+        UserManager.login()
+        assertTrue(waitUntil { nick.text.toString() == bean.info.nickname })
     }
 
     @Test fun nicknameIsSentAndStored() {
