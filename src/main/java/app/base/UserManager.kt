@@ -100,9 +100,8 @@ object UserManager {
 
     fun updateUser(user: UserBean) {
         writeLock.lock()
-        // The state update runs later on the IO scope. user may still show the old value after
-        // this returns, though storage is already written.
-        scope.launch { userState.emit(user) }
+        // Set at once, so a later, late-running update can't put an older user back.
+        userState.value = user
         saveUserLocal(user)
         writeLock.unlock()
     }

@@ -210,7 +210,7 @@ class AccountPagesTest {
         assertEquals("非法授权", toast())
         assertTrue(missing.isFinishing)
         val unknown = open(AuthLoginActivity::class.java, authIntent(validQuery.replace("5A:1F", "00:00")))
-        assertTrue(waitUntil { unknown.isFinishing })
+        assertTrue("toast=${toast()}", waitUntil { unknown.isFinishing })
         assertEquals("应用未获授权", toast())
         assertTrue(shadowOf(app).broadcastIntents.none { it.action == "com.belvitec.game.app.login" })
     }
