@@ -14,7 +14,7 @@ import com.tencent.mmkv.MMKV
  * and the router's login gate. The base URL is a setting: the system property "game.base_url"
  * (it must end in "/"), else the release server.
  */
-class GameApplication : Application() {
+open class GameApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         AppRuntime.application = this

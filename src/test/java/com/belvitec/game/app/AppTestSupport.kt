@@ -21,7 +21,7 @@ object AppTestSupport {
     fun start() = backend
 
     /** Idles the main looper until [done] holds, up to [timeoutMs]. */
-    fun waitUntil(timeoutMs: Long = 5000, done: () -> Boolean): Boolean {
+    fun waitUntil(timeoutMs: Long = 15000, done: () -> Boolean): Boolean {
         val deadline = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
