@@ -1,6 +1,7 @@
 package app.banner
 
 import android.content.Context
+import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +13,9 @@ import app.binding.GameHomeBannerBinding
 import app.oaid.ViewBindings
 import com.belvitec.game.app.R
 import com.belvitec.game.app.bean.Banner
+import com.belvitec.game.app.ui.charge.FirstChargeActivity
+import com.belvitec.game.app.ui.discount.LowDiscountActivity
+import com.belvitec.game.app.ui.gift.LargeCouponActivity
 import com.youth.banner.indicator.RectangleIndicator
 
 /**
@@ -92,7 +96,14 @@ class BannerAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
 
         // was com.wgw.photo.preview.j_2(this, 3): iv_first_charge / iv_648 / iv_low_discount open
-        // FirstChargeActivity / LargeCouponActivity / LowDiscountActivity, which have no route yet.
-        val clickListener: View.OnClickListener = View.OnClickListener { }
+        // FirstChargeActivity / LargeCouponActivity / LowDiscountActivity (by class: no route).
+        val clickListener: View.OnClickListener = View.OnClickListener { v ->
+            val page = when (v.id) {
+                R.id.iv_first_charge -> FirstChargeActivity::class.java
+                R.id.iv_648 -> LargeCouponActivity::class.java
+                else -> LowDiscountActivity::class.java
+            }
+            context.startActivity(Intent(context, page))
+        }
     }
 }

@@ -4,8 +4,10 @@ import app.extensions.getFlow
 import app.extensions.handleException
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
-fun FirstChargeViewModel.getFirstCharge() = launch {
+fun FirstChargeViewModel.getFirstCharge() = viewModelScope.launch {
     // After a failure is handled, the flow completes without emitting anything to
     // firstChargeChannel.
     repository.messageSource.getFirstCharge().getFlow().catch { e -> e.handleException() }

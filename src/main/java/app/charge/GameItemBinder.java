@@ -13,11 +13,13 @@ import com.belvitec.game.app.bean.BriefGameBean;
 import com.belvitec.game.app.bean.LabelBean;
 import com.belvitec.game.app.ui.widget.TagView;
 
-import delegate.AdapterDelegate;
+import adapter.AdapterDelegate;
 
-import ext.Extensions;
+import app.extensions.NameSuffix;
+import app.oaid.ViewBindings;
+import com.bumptech.glide.Glide;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds BriefGameBean rows into the large coupon item layout and wires a type-0 click listener.
@@ -49,10 +51,10 @@ public final class GameItemBinder implements AdapterDelegate {
         if (briefGameBean != null) {
             ImageView imageView = gameItemHolder.binding.icon;
             Intrinsics.checkNotNullExpressionValue(imageView, "viewBinding.ivIcon");
-            Extensions.loadImage(imageView, briefGameBean.getIcon());
+            Glide.with(imageView).load(briefGameBean.getIcon()).into(imageView);
             TextView textView = gameItemHolder.binding.name;
             Intrinsics.checkNotNullExpressionValue(textView, "viewBinding.tvName");
-            androidx.activity.i_2.m(textView, briefGameBean.getGameName(), briefGameBean.getSuffix(), null, 4);
+            NameSuffix.setNameSuffix(textView, briefGameBean.getGameName(), briefGameBean.getSuffix());
             TextView textView2 = gameItemHolder.binding.desc;
             StringBuilder stringBuilder = gameItemHolder.tagsBuilder;
             // Cleared because holders are recycled. Without this the text of earlier rows would
@@ -79,7 +81,8 @@ public final class GameItemBinder implements AdapterDelegate {
             ((TextView) gameItemHolder.binding.server).setText(briefGameBean.getServer());
             ((TagView) gameItemHolder.binding.tagView).setTags(briefGameBean.getPrivilege());
             // A new listener is made on each bind so it captures this holder's current item.
-            gameItemHolder.itemView.setOnClickListener(new ItemClickListener(gameItemHolder, briefGameBean, 0));
+            // was ItemClickListener(holder, game, 0): the row opens the game's detail page
+            gameItemHolder.itemView.setOnClickListener(v -> ViewBindings.openWebPage(v.getContext(), "https://app.portal.example/activity/game/detail", "game_id", briefGameBean.getGameId()));
         }
     }
 

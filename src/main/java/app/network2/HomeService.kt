@@ -15,7 +15,7 @@ import retrofit2.http.QueryMap
  * interpreted by HomeApi, not here.
  */
 interface HomeService {
-    @GET("/index/indexDiscountGame ")
+    @GET("/index/indexDiscountGame")
     suspend fun getDiscountGame(@QueryMap params: Map<String, String>): BizResponse<FirstChargeBean>
 
     /**

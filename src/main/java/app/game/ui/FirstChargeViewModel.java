@@ -2,16 +2,15 @@ package app.game.ui;
 
 import androidx.lifecycle.ViewModel;
 
-import ba.h_2;
-
 import com.belvitec.game.app.bean.FirstChargeBean;
 
 import app.data.detail.MessageSourceHolder;
 
-import kb.a0_2;
-
-import app.flow.j_2;
-import app.flow.o;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 public final class FirstChargeViewModel extends ViewModel {
 
@@ -21,7 +20,7 @@ public final class FirstChargeViewModel extends ViewModel {
      * Declared before firstCharge, whose initializer reads it; Java runs field initializers in
      * textual order.
      */
-    public final j_2<FirstChargeBean> firstChargeFlow = a0_2.c(0, 0, null, 7);
+    public final MutableSharedFlow<FirstChargeBean> firstChargeFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
 
-    public final o<FirstChargeBean> firstCharge = h_2.l(firstChargeFlow);
+    public final SharedFlow<FirstChargeBean> firstCharge = FlowKt.asSharedFlow(firstChargeFlow);
 }

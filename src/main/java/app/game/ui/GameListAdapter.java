@@ -11,15 +11,15 @@ import adapter.AdapterDelegate;
 
 import app.binding.LargeCouponItemBinding;
 
-import ba.t_2;
-
-import cn.jzvd.j_2;
+import app.extensions.NameSuffix;
+import app.oaid.ViewBindings;
+import com.bumptech.glide.Glide;
 
 import com.belvitec.game.app.bean.BriefGameBean;
 import com.belvitec.game.app.bean.LabelBean;
 import com.belvitec.game.app.ui.widget.TagView;
 
-import v8.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds BriefGameBean items into the large coupon item layout, one holder per row.
@@ -28,8 +28,8 @@ public final class GameListAdapter implements AdapterDelegate {
 
     @Override
     public RecyclerView.ViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int el) {
-        i_2.f(inflater, "inflater");
-        i_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Not attached to parent here; RecyclerView attaches the row view itself when laying it
         // out.
         LargeCouponItemBinding viewBinding = LargeCouponItemBinding.inflateCouponItem(inflater,parent,false);
@@ -56,24 +56,24 @@ public final class GameListAdapter implements AdapterDelegate {
     }
 
     @Override
-    public void bindItem(Object item, final RecyclerView.ViewHolder h, int p, int el) {
+    public void bind(Object item, final RecyclerView.ViewHolder h, int p, int el) {
         BriefGameBean data = (BriefGameBean) item;
         GameViewHolder holder = (GameViewHolder) h;
-        i_2.f(holder,"holder");
+        Intrinsics.checkNotNullParameter(holder,"holder");
         // A null item returns early and leaves whatever the previous bind set on this holder.
         if(data==null) return;
-        ImageView logo = holder.viewBinding.ivIcon;
-        i_2.e(logo,"viewBinding.ivIcon");
-        t_2.X(logo, data.getIcon());
-        TextView tvName = holder.viewBinding.tvName;
-        i_2.e(tvName,"viewBinding.tvName");
-        androidx.activity.i_2.m(tvName, data.getGameName(), data.getSuffix(), null, 4);
+        ImageView logo = holder.viewBinding.icon;
+        Intrinsics.checkNotNullExpressionValue(logo,"viewBinding.ivIcon");
+        Glide.with(logo).load(data.getIcon()).into(logo);
+        TextView tvName = holder.viewBinding.name;
+        Intrinsics.checkNotNullExpressionValue(tvName,"viewBinding.tvName");
+        NameSuffix.setNameSuffix(tvName, data.getGameName(), data.getSuffix());
 
         TextView tvDiscount = holder.viewBinding.desc;
         StringBuilder sb = holder.sb;
         // Clear the text left from the item this holder showed before.
         sb.setLength(0);
-        sb.append(i_2.k(data.getScore(), "分 "));
+        sb.append(Intrinsics.stringPlus(data.getScore(), "分 "));
         // labels are separated by " |", the last one is only padded
         int index = 0;
         for (LabelBean label : data.getLabel()) {
@@ -88,12 +88,13 @@ public final class GameListAdapter implements AdapterDelegate {
             index++;
         }
         String sb2 = sb.toString();
-        i_2.e(sb2, "sb.toString()");
+        Intrinsics.checkNotNullExpressionValue(sb2, "sb.toString()");
         tvDiscount.setText(sb2);
 
         ((TextView) holder.viewBinding.server).setText(data.getServer());
         ((TagView) holder.viewBinding.tagView).setTags(data.getPrivilege());
 
-        holder.itemView.setOnClickListener(new j_2(holder, data, 5));
+        // was cn.jzvd.j_2(holder, data, 5) (ClickDispatcher kind 5): the row opens the game's detail page
+        holder.itemView.setOnClickListener(v -> ViewBindings.openWebPage(holder.itemView.getContext(), "https://app.portal.example/activity/game/detail", "game_id", data.getGameId()));
     }
 }

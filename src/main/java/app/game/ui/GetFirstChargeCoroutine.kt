@@ -1,17 +1,18 @@
 package app.game.ui
 
-import app.extensions.flow
+import app.extensions.getFlow
 import app.extensions.handleException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 
 internal class GetFirstChargeCoroutine(
-    private val viewModel: LowDiscountViewModel
+    private val viewModel: FirstChargeViewModel
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Failures go to handleException and stop here, so firstChargeFlow gets no value.
-        viewModel.helper.service.getFirstCharge().flow()
+        // the low-discount list (was getFirstCharge(), the first-charge list)
+        viewModel.sourceHelper.messageSource.getLowDiscount().getFlow()
             .catch { it.handleException() }
             .collect { viewModel.firstChargeFlow.emit(it) }
     }

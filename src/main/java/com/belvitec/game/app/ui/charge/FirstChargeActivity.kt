@@ -18,7 +18,8 @@ import com.belvitec.game.app.R
 import com.belvitec.game.app.bean.BriefGameBean
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import app.oaid.c_2
+import app.oaid.ViewBindings
+import app.charge.getFirstCharge
 
 class FirstChargeActivity : BaseActivity<GameActivityFirstChargeBinding, FirstChargeViewModel>(),
     View.OnClickListener {
@@ -29,7 +30,7 @@ class FirstChargeActivity : BaseActivity<GameActivityFirstChargeBinding, FirstCh
         val viewModel = viewModel
         // The request is tied to the ViewModel's scope, not to this activity's lifecycle.
         viewModel.viewModelScope.launch {
-            viewModel.requestFirstCharge()
+            viewModel.getFirstCharge()
         }
     }
 
@@ -41,16 +42,16 @@ class FirstChargeActivity : BaseActivity<GameActivityFirstChargeBinding, FirstCh
         val view = layoutInflater.inflate(R.layout.game_activity_first_charge, null, false)
         // ID of the view being looked up, reported if it is missing
         var id = R.id.iv_back
-        val ivBack = c_2.j<AppCompatImageView>(view, id)
+        val ivBack = ViewBindings.findChildViewById<AppCompatImageView>(view, id)
         if (ivBack != null) {
             id = R.id.rv_first_charge
-            val rvFirstCharge = c_2.j<RecyclerView>(view, id)
+            val rvFirstCharge = ViewBindings.findChildViewById<RecyclerView>(view, id)
             if (rvFirstCharge != null) {
                 id = R.id.top_bg
-                val topBg = c_2.j<View>(view, id)
+                val topBg = ViewBindings.findChildViewById<View>(view, id)
                 if (topBg != null) {
                     id = R.id.tv_tips
-                    val tvTips = c_2.j<TextView>(view, id)
+                    val tvTips = ViewBindings.findChildViewById<TextView>(view, id)
                     if (tvTips != null) {
                         // The layout root must be a ConstraintLayout, or this cast throws.
                         viewBinding = GameActivityFirstChargeBinding(view as ConstraintLayout, ivBack, rvFirstCharge, topBg, tvTips)
@@ -72,7 +73,7 @@ class FirstChargeActivity : BaseActivity<GameActivityFirstChargeBinding, FirstCh
     }
 
     override fun initData() {
-        lifecycleScope.f {
+        lifecycleScope.launchWhenCreated {
             // With collectLatest, a newer emission cancels the unfinished block. adapter is
             // lateinit and set in initParams, so reading it earlier throws.
             viewModel.firstChargeFlow.collectLatest {

@@ -12,25 +12,26 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.belvitec.game.app.R
 import com.belvitec.game.app.bean.BriefGameBean
-import a8.SimpleAdapter
-import d6.LowDiscountBinding
+import adapter.BaseRecyclerAdapter
+import app.binding.LowDiscountBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import n6.DiscountDelegate
-import n6.DiscountViewModel
-import w7.BaseActivity
+import app.game.ui.GameListAdapter
+import app.game.ui.FirstChargeViewModel
+import app.game.ui.GetFirstChargeCoroutine
+import app.base.BaseActivity
 
-class LowDiscountActivity : BaseActivity<LowDiscountBinding, DiscountViewModel>(), View.OnClickListener {
+class LowDiscountActivity : BaseActivity<LowDiscountBinding, FirstChargeViewModel>(), View.OnClickListener {
 
-    lateinit var adapter: SimpleAdapter<BriefGameBean, DiscountDelegate.Holder>
+    lateinit var adapter: BaseRecyclerAdapter<BriefGameBean, GameListAdapter.GameViewHolder>
 
-    override fun initViewModel() {
-        viewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(application))[DiscountViewModel::class.java]
+    override fun initParams() {
+        viewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(application))[FirstChargeViewModel::class.java]
         viewModel.run {
             // Loading runs in viewModelScope, so it lives as long as the ViewModel rather than
             // this activity.
             viewModelScope.launch {
-                loadDiscounts()
+                GetFirstChargeCoroutine(viewModel)(this)
             }
         }
     }
@@ -56,8 +57,8 @@ class LowDiscountActivity : BaseActivity<LowDiscountBinding, DiscountViewModel>(
                         setContentView(binding.root)
                         binding.run {
                             ivBack.setOnClickListener(this@LowDiscountActivity)
-                            val delegate = DiscountDelegate()
-                            adapter = SimpleAdapter(diff = null, delegate)
+                            val delegate = GameListAdapter()
+                            adapter = BaseRecyclerAdapter(null, delegate)
 
                             rvLowDiscount.layoutManager = LinearLayoutManager(this@LowDiscountActivity)
                             rvLowDiscount.adapter = adapter
@@ -77,7 +78,7 @@ class LowDiscountActivity : BaseActivity<LowDiscountBinding, DiscountViewModel>(
         // unfinished update when a newer list arrives. adapter is lateinit, so initView must have
         // run first.
         lifecycleScope.launchWhenCreated {
-            viewModel.firstChargeData.collectLatest {
+            viewModel.firstCharge.collectLatest {
                 adapter.setItems(it.list)
             }
         }

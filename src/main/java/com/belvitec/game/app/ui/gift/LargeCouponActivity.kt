@@ -15,7 +15,8 @@ import binding.GameActivityLargeCouponBinding
 import com.belvitec.game.app.R
 import com.belvitec.game.app.bean.BriefGameBean
 import app.charge.GameItemBinder
-import gift.LargeCouponViewModel
+import app.ui.gift.LargeCouponViewModel
+import app.ui.gift.getHome648
 import kotlinx.coroutines.flow.collectLatest
 
 /**
@@ -30,7 +31,7 @@ class LargeCouponActivity : BaseActivity<GameActivityLargeCouponBinding, LargeCo
             ViewModelProvider.AndroidViewModelFactory(application)
         )[LargeCouponViewModel::class.java]
         // The fetch starts as soon as the ViewModel exists. Results are collected in initData.
-        viewModel.get648List()
+        viewModel.getHome648()
     }
 
     override fun initParams() {
@@ -71,7 +72,7 @@ class LargeCouponActivity : BaseActivity<GameActivityLargeCouponBinding, LargeCo
             }
         }
         val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
     override fun initData() {
