@@ -97,6 +97,7 @@ public final class BackendServer {
         addRoutes();
         SaveCardEndpoints.register(this);
         GiftEndpoints.register(this);
+        HomeEndpoints.register(this);
 
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         executor = Executors.newCachedThreadPool(r -> {
@@ -240,7 +241,7 @@ public final class BackendServer {
         return obj("cover_img", url((String) game.get("cover")), "gameid", game.get("id"), "gamename", game.get("name"),
                 "suffix", game.get("suffix"), "icon", url((String) game.get("icon")), "label", labels(game, false),
                 "privilege", game.get("privilege"), "score", game.get("score"), "server", game.get("server"),
-                "video_img", "", "video_url", "");
+                "video_img", "", "video_url", game.containsKey("video") ? url((String) game.get("video")) : "");
     }
 
     private List<Object> briefGames(Object ids) {

@@ -19,7 +19,9 @@ import app.oaid.ViewBindings;
 import com.belvitec.game.app.R;
 import com.belvitec.game.app.bean.VersionBean;
 
+import download.AppState;
 import download.DownloadStatus;
+import download.DownloadTask;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -28,14 +30,17 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+
+import util.DimensionUtils;
 
 import java.util.Arrays;
 
-public final class UpgradeDialog extends Dialog implements View.OnClickListener {
+public final class UpgradeDialog extends Dialog implements View.OnClickListener, DownloadTask.ProgressListener {
 
     public final VersionBean versionBean;
     public final Lazy<UpgradeDialogBinding> bindingLazy;
-    // public DownloadTask pendingTask; // the download engine (download.AppState/DownloadTask) is a later issue
+    public DownloadTask pendingTask;
     public final String tag = "AppUpgradeDialog";
 
     public UpgradeDialog(Context context, VersionBean versionBean) {
@@ -114,6 +119,7 @@ public final class UpgradeDialog extends Dialog implements View.OnClickListener 
         return (UpgradeDialogBinding) this.bindingLazy.getValue();
     }
 
+    @Override
     public void onProgress(int progress) {
         String tag = this.tag;
         String stringPlus = Intrinsics.stringPlus("onProgress: ", progress);
@@ -127,35 +133,34 @@ public final class UpgradeDialog extends Dialog implements View.OnClickListener 
     public void onClick(View v) {
         Integer id = v == null ? null : v.getId();
         if (id != null && id.intValue() == R.id.tv_complete) {
-            // The download engine (download.AppState builder, DownloadTask) is a later issue: the
-            // checks stay, the task lines wait for it and the progress bar is shown.
+            AppState companion = AppState.Companion.getInstance();
             String str = "upgrade.apk";
             if (!TextUtils.isEmpty("upgrade.apk")) {
-                // companion.customFileName = str;
+                companion.customFileName = str;
                 String url = this.versionBean.getAppInfo().getUrl();
                 Intrinsics.checkNotNullParameter(url, "url");
-                if (!TextUtils.isEmpty(url) && (url.startsWith("http://") || url.startsWith("https://"))) {
-                    // companion.url = url;
-                    // if (TextUtils.isEmpty(companion.fileName)) {
-                    //     companion.fileName = companion.defaultFileName;
-                    // }
-                    // companion.fileSize = -1L;
-                    // companion.gameKey = "";
-                    // companion.gameName = "";
-                    // companion.gameIcon = "";
-                    // companion.nameSuffix = "";
-                    // DownloadTask task = companion.build();
-                    // companion.url = null;
-                    // companion.fileName = null;
-                    // companion.customFileName = null;
-                    // companion.startImmediately = true;
-                    // this.pendingTask = task;
-                    // task.needSaveToDatabase = false;
-                    // task.addListener(this);
-                    // DownloadTask downloadTask = this.pendingTask;
-                    // if (downloadTask != null) {
-                    //     downloadTask.postToHelper();
-                    // }
+                if (!TextUtils.isEmpty(url) && (StringsKt.startsWith(url, "http://", false) || StringsKt.startsWith(url, "https://", false))) {
+                    companion.url = url;
+                    if (TextUtils.isEmpty(companion.fileName)) {
+                        companion.fileName = companion.defaultFileName;
+                    }
+                    companion.fileSize = -1L;
+                    companion.gameKey = "";
+                    companion.gameName = "";
+                    companion.gameIcon = "";
+                    companion.nameSuffix = "";
+                    DownloadTask task = companion.build();
+                    companion.url = null;
+                    companion.fileName = null;
+                    companion.customFileName = null;
+                    companion.startImmediately = true;
+                    this.pendingTask = task;
+                    task.needSaveToDatabase = false;
+                    task.addListener(this);
+                    DownloadTask downloadTask = this.pendingTask;
+                    if (downloadTask != null) {
+                        downloadTask.postToHelper();
+                    }
                     getBinding().progressBar.setVisibility(0);
                     return;
                 }
@@ -169,6 +174,7 @@ public final class UpgradeDialog extends Dialog implements View.OnClickListener 
         }
     }
 
+    @Override
     public void onStatusChanged(DownloadStatus newStatus) {
         String tag = this.tag;
         String stringPlus = Intrinsics.stringPlus("onStatusChange: ", newStatus);
@@ -182,9 +188,10 @@ public final class UpgradeDialog extends Dialog implements View.OnClickListener 
             if (ordinal == 9) {
                 ToastUtil.show("更新失败");
             } else if (ordinal == 8) {
-                // Context context = getContext();
-                // DownloadTask downloadTask = this.pendingTask;
-                // DimensionUtils.installApk(context, Intrinsics.stringPlus(downloadTask == null ? null : downloadTask.filePath, downloadTask != null ? downloadTask.fileName : null));
+                Context context = getContext();
+                Intrinsics.checkNotNullExpressionValue(context, "context");
+                DownloadTask downloadTask = this.pendingTask;
+                DimensionUtils.installApk(context, Intrinsics.stringPlus(downloadTask == null ? null : downloadTask.filePath, downloadTask != null ? downloadTask.fileName : null));
             } else {
                 return;
             }
