@@ -7,6 +7,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.base.UserManager
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import org.robolectric.TestLifecycleApplication
 import java.lang.reflect.Method
 
@@ -43,6 +45,8 @@ class TestGameApplication : GameApplication(), TestLifecycleApplication {
             activity.lifecycleScope.cancel()
             activity.viewModelStore.clear()
         }
+        // Login events that waited for those screens are taken now, not by the next test's screens.
+        runBlocking { withTimeoutOrNull(300) { UserManager.loginFlow.collect {} } }
     }
 
     private fun stop(fragment: Fragment) {

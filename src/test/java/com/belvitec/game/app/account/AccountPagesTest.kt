@@ -195,7 +195,7 @@ class AccountPagesTest {
         val bean = signIn("13700000105")
         UserManager.login()
         assertTrue(waitUntil { a.isFinishing })
-        val sent = shadowOf(app).broadcastIntents.singleOrNull { it.action == "com.belvitec.game.app.login" } ?: error("toast=${toast()} user=${UserManager.loadUser()} all=${shadowOf(app).broadcastIntents}")
+        val sent = shadowOf(app).broadcastIntents.single { it.action == "com.belvitec.game.app.login" }
         assertEquals("com.example.partner", sent.`package`)
         assertEquals(bean.info.token, sent.getStringExtra("token"))
         assertEquals(bean.info.uid, sent.getStringExtra("uid"))
