@@ -2,10 +2,12 @@ package app.search
 
 import app.extensions.getFlow
 import app.extensions.handleException
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collect
 
-fun SearchViewModel.getHotSearch() = launch {
+fun SearchViewModel.getHotSearch() = viewModelScope.launch {
     // catch only covers upstream failures, so an exception thrown by emit still propagates.
     requestHelper.messageSource.getHotSearch().getFlow()
         .catch { e ->

@@ -9,13 +9,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import a8.AdapterDelegate;
+import adapter.AdapterDelegate;
 
-import ba.DimensionUtils;
+import com.bumptech.glide.Glide;
+import analytics.Analytics;
+import app.oaid.ViewBindings;
 
 import com.belvitec.game.app.R;
 import com.belvitec.game.app.bean.SearchGame;
-import app.binding.FooterBinding;
+import app.binding.HotSearchItemBinding;
 
 /**
  * 描述：热门搜索item
@@ -23,25 +25,25 @@ import app.binding.FooterBinding;
 public final class HotSearchDelegate implements AdapterDelegate {
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.game_search_hot_item_layout, parent, false);
         // Tracks the view currently being checked, so the error below names the first one that is
         // missing.
         int missingId = R.id.iv_icon;
-        ImageView ivIcon = (ImageView) n1.c_2.j(view, R.id.iv_icon);
+        ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_icon);
         if (ivIcon != null) {
             missingId = R.id.iv_index;
-            ImageView ivIndex = (ImageView) n1.c_2.j(view, R.id.iv_index);
+            ImageView ivIndex = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_index);
             if (ivIndex != null) {
                 missingId = R.id.tv_index;
-                TextView tvIndex = (TextView) n1.c_2.j(view, R.id.tv_index);
+                TextView tvIndex = (TextView) ViewBindings.findChildViewById(view, R.id.tv_index);
                 if (tvIndex != null) {
                     missingId = R.id.tv_name;
-                    TextView tvName = (TextView) n1.c_2.j(view, R.id.tv_name);
+                    TextView tvName = (TextView) ViewBindings.findChildViewById(view, R.id.tv_name);
                     if (tvName != null) {
                         // The layout root must be a LinearLayout or this cast throws.
                         LinearLayout layout = (LinearLayout) view;
-                        FooterBinding binding = new FooterBinding(layout, ivIcon, ivIndex, tvIndex, tvName);
+                        HotSearchItemBinding binding = new HotSearchItemBinding(layout, ivIcon, ivIndex, tvIndex, tvName);
                         return new HotViewHolder(binding);
                     }
                 }
@@ -53,7 +55,7 @@ public final class HotSearchDelegate implements AdapterDelegate {
     }
 
     @Override
-    public void onBindViewHolder(Object item, RecyclerView.ViewHolder viewHolder, int position, int viewType) {
+    public void bind(Object item, RecyclerView.ViewHolder viewHolder, int position, int viewType) {
         SearchGame gameBean = (SearchGame) item;
         HotViewHolder holder = (HotViewHolder) viewHolder;
 
@@ -63,7 +65,7 @@ public final class HotSearchDelegate implements AdapterDelegate {
             ((TextView) holder.binding.tvName).setText(gameBean.getName());
 
             ImageView ivIcon = (ImageView) holder.binding.ivIcon;
-            DimensionUtils.loadImage(ivIcon,gameBean.getIcon());
+            Glide.with(ivIcon).load(gameBean.getIcon()).into(ivIcon);
 
 
             // 是否显示排名
@@ -97,15 +99,16 @@ public final class HotSearchDelegate implements AdapterDelegate {
             }
 
             holder.itemView.setOnClickListener(v -> {
-
+                Analytics.onEvent("main_page_click_search_tag", java.util.Map.of("game_id", String.valueOf(gameBean.getGameId()), "type", "hot"));
+                ViewBindings.openWebPage(holder.itemView.getContext(), "https://app.portal.example/activity/game/detail", "game_id", gameBean.getGameId());
             });
         }
     }
 
     public  static final class HotViewHolder extends RecyclerView.ViewHolder {
-        public final FooterBinding binding;
+        public final HotSearchItemBinding binding;
 
-        public HotViewHolder(FooterBinding binding) {
+        public HotViewHolder(HotSearchItemBinding binding) {
             super((LinearLayout) binding.root);
             this.binding = binding;
         }

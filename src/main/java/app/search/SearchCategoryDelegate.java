@@ -8,9 +8,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import a8.AdapterDelegate;
+import adapter.AdapterDelegate;
 
 import com.belvitec.game.app.R;
+import app.oaid.ViewBindings;
 import com.belvitec.game.app.bean.LabelBean;
 import app.binding.GroupViewBinding;
 
@@ -34,11 +35,11 @@ public final class SearchCategoryDelegate implements AdapterDelegate {
     public CategoryClickListener listener;
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.game_search_category_item_layout, parent, false);
         // Inflation fails at once, naming the missing resource, instead of binding a view that is
         // not there.
-        TextView textView = (TextView) n1.c_2.j(view, R.id.tv_category);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_category);
         if (textView == null) {
             String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tv_category));
             throw new NullPointerException(message);
@@ -50,7 +51,7 @@ public final class SearchCategoryDelegate implements AdapterDelegate {
     }
 
     @Override
-    public void onBindViewHolder(Object item, RecyclerView.ViewHolder viewHolder, int position, int viewType) {
+    public void bind(Object item, RecyclerView.ViewHolder viewHolder, int position, int viewType) {
         LabelBean labelss = (LabelBean) item;
         CategoryViewHolder holder = (CategoryViewHolder) viewHolder;
 
@@ -78,7 +79,7 @@ public final class SearchCategoryDelegate implements AdapterDelegate {
     public static final class CategoryViewHolder extends RecyclerView.ViewHolder {
         public final GroupViewBinding binding;
         public CategoryViewHolder(GroupViewBinding binding) {
-            super((FrameLayout) binding.root);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

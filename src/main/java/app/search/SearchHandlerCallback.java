@@ -3,8 +3,6 @@ package app.search;
 import android.os.Handler;
 import android.os.Message;
 
-import ba.DimensionUtils;
-
 import app.binding.ActivitySearchBinding;
 import com.belvitec.game.app.ui.search.SearchActivity;
 
@@ -24,8 +22,7 @@ public final class SearchHandlerCallback implements Handler.Callback {
         SearchViewModel viewModel = (SearchViewModel) activity.getViewModel();
         String key = ((ActivitySearchBinding) activity.getViewBinding()).etSearch.getText().toString();
         // 在 ViewModel 的作用域中启动搜索
-        androidx.activity.i_2.W(DimensionUtils.getViewModelScope(viewModel), null, 0,
-                new SearchGameCoroutine(viewModel, key, null), 3, null);
+        SearchGameCoroutineKt.searchGame(viewModel, key);
         // Returning true marks the message as handled, so the Handler does no further handling of
         // its own.
         return true;

@@ -10,41 +10,44 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a8.AdapterDelegate;
+import adapter.AdapterDelegate;
 
-import ba.DimensionUtils;
+import com.bumptech.glide.Glide;
+import analytics.Analytics;
+import app.extensions.NameSuffix;
+import app.oaid.ViewBindings;
 
 import com.belvitec.game.app.R;
 import com.belvitec.game.app.bean.BriefGameBean;
 import com.belvitec.game.app.bean.LabelBean;
-import app.binding.ItemRowBinding;
+import app.binding.SearchResultItemBinding;
 import com.belvitec.game.app.ui.widget.TagView;
 
 public final class SearchResultDelegate implements AdapterDelegate {
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.game_search_result_item_layout, parent, false);
         // Tracks the view currently being checked, so the error below names the first one that is
         // missing.
         int missingId = R.id.iv_icon;
-        ImageView ivIcon = (ImageView) n1.c_2.j(view, R.id.iv_icon);
+        ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_icon);
         if (ivIcon != null) {
             missingId = R.id.tag_view;
-            TagView tagView = (TagView) n1.c_2.j(view, R.id.tag_view);
+            TagView tagView = (TagView) ViewBindings.findChildViewById(view, R.id.tag_view);
             if (tagView != null) {
                 missingId = R.id.tv_desc;
-                TextView tvDesc = (TextView) n1.c_2.j(view, R.id.tv_desc);
+                TextView tvDesc = (TextView) ViewBindings.findChildViewById(view, R.id.tv_desc);
                 if (tvDesc != null) {
                     missingId = R.id.tv_name;
-                    TextView tvName = (TextView) n1.c_2.j(view, R.id.tv_name);
+                    TextView tvName = (TextView) ViewBindings.findChildViewById(view, R.id.tv_name);
                     if (tvName != null) {
                         missingId = R.id.tv_server;
-                        TextView tvServer = (TextView) n1.c_2.j(view, R.id.tv_server);
+                        TextView tvServer = (TextView) ViewBindings.findChildViewById(view, R.id.tv_server);
                         if (tvServer != null) {
                             // The layout root must be a ConstraintLayout or this cast throws.
                             ConstraintLayout layout = (ConstraintLayout) view;
-                            ItemRowBinding binding = new ItemRowBinding(layout, ivIcon, tagView, tvDesc, tvName, tvServer);
+                            SearchResultItemBinding binding = new SearchResultItemBinding(layout, ivIcon, tagView, tvDesc, tvName, tvServer);
                             return new ResultViewHolder(binding);
                         }
                     }
@@ -57,7 +60,7 @@ public final class SearchResultDelegate implements AdapterDelegate {
     }
 
     @Override
-    public void onBindViewHolder(Object item, RecyclerView.ViewHolder viewHolder, int position, int viewType) {
+    public void bind(Object item, RecyclerView.ViewHolder viewHolder, int position, int viewType) {
         BriefGameBean briefGameBean = (BriefGameBean) item;
         ResultViewHolder holder = (ResultViewHolder) viewHolder;
 
@@ -65,10 +68,10 @@ public final class SearchResultDelegate implements AdapterDelegate {
             BriefGameBean model = briefGameBean;
 
             ImageView ivIcon = (ImageView) holder.binding.ivIcon;
-            DimensionUtils.loadImage(ivIcon,model.getIcon());
+            Glide.with(ivIcon).load(model.getIcon()).into(ivIcon);
 
             TextView tvName = holder.binding.tvName;
-            androidx.activity.i_2.m(tvName, model.getGameName(), model.getSuffix(), null, 4);
+            NameSuffix.setNameSuffix(tvName, model.getGameName(), model.getSuffix());
 
             TextView tvDesc = holder.binding.tvDesc;
             // One builder is kept per holder and cleared here, so text from an earlier bind never
@@ -97,7 +100,8 @@ public final class SearchResultDelegate implements AdapterDelegate {
             });
 
             holder.itemView.setOnClickListener(v -> {
-
+                Analytics.onEvent("main_page_click_search_tag", java.util.Map.of("game_id", String.valueOf(model.getGameId()), "type", "result"));
+                ViewBindings.openWebPage(holder.context, "https://app.portal.example/activity/game/detail", "game_id", model.getGameId());
             });
         }
     }
@@ -107,11 +111,11 @@ public final class SearchResultDelegate implements AdapterDelegate {
      * every row.
      */
     public final static class ResultViewHolder extends RecyclerView.ViewHolder {
-        public final ItemRowBinding binding;
+        public final SearchResultItemBinding binding;
         public final Context context;
         public final StringBuilder labelBuilder;
 
-        public ResultViewHolder(ItemRowBinding binding) {
+        public ResultViewHolder(SearchResultItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
             this.context = itemView.getContext();

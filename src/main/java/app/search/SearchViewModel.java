@@ -2,16 +2,16 @@ package app.search;
 
 import androidx.lifecycle.ViewModel;
 
-import ba.Flow;
 
 import com.belvitec.game.app.bean.HotSearchBean;
 import com.belvitec.game.app.bean.SearchResultBean;
 import app.data.detail.MessageSourceHolder;
 
-import kb.a0_2;
-
-import app.flow.MutableSharedFlow;
-import kb.SharedFlow;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 public final class SearchViewModel extends ViewModel {
 
@@ -19,13 +19,13 @@ public final class SearchViewModel extends ViewModel {
      * Writable streams stay private in use. Observers should collect hotSearchState and
      * resultState, which are read-only views of them.
      */
-    public final MutableSharedFlow<HotSearchBean> hotSearchEvents = a0_2.c(0, 0, null, 7);
+    public final MutableSharedFlow<HotSearchBean> hotSearchEvents = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
 
-    public final SharedFlow<HotSearchBean> hotSearchState = Flow.asSharedFlow(hotSearchEvents);
+    public final SharedFlow<HotSearchBean> hotSearchState = FlowKt.asSharedFlow(hotSearchEvents);
 
-    public final MutableSharedFlow<SearchResultBean> resultEvents = a0_2.c(0, 0, null, 7);
+    public final MutableSharedFlow<SearchResultBean> resultEvents = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
 
-    public final SharedFlow<SearchResultBean> resultState = Flow.asSharedFlow(resultEvents);
+    public final SharedFlow<SearchResultBean> resultState = FlowKt.asSharedFlow(resultEvents);
 
     public final MessageSourceHolder requestHelper = new MessageSourceHolder();
 }

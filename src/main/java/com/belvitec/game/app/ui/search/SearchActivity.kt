@@ -1,7 +1,7 @@
 package com.belvitec.game.app.ui.search
 
 import adapter.BaseRecyclerAdapter
-import analytics.EventReporter
+import analytics.Analytics
 import android.os.Handler
 import android.os.Looper
 import android.text.Editable
@@ -9,23 +9,26 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseActivity
 import app.binding.ActivitySearchBinding
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 import com.belvitec.game.app.R
+import com.belvitec.game.app.bean.BriefGameBean
 import com.belvitec.game.app.bean.LabelBean
+import com.belvitec.game.app.bean.SearchGame
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import navigation.Navigator
+import app.oaid.ViewBindings
 import app.search.HotSearchDelegate
 import app.search.SearchCategoryDelegate
 import app.search.SearchHandlerCallback
 import app.search.SearchResultDelegate
 import app.search.SearchViewModel
+import app.search.getHotSearch
 
 class SearchActivity : BaseActivity<ActivitySearchBinding, SearchViewModel>(), View.OnClickListener {
     /**
@@ -33,12 +36,12 @@ class SearchActivity : BaseActivity<ActivitySearchBinding, SearchViewModel>(), V
      */
     private val searchMessageWhat = 241
 
-    private val gameAdapter = BaseRecyclerAdapter(null, HotSearchDelegate())
+    private val gameAdapter = BaseRecyclerAdapter<SearchGame, RecyclerView.ViewHolder>(null, HotSearchDelegate())
 
     private val labelAdapter = SearchCategoryDelegate()
-    private val labelListAdapter = BaseRecyclerAdapter(null, labelAdapter)
+    private val labelListAdapter = BaseRecyclerAdapter<LabelBean, RecyclerView.ViewHolder>(null, labelAdapter)
 
-    private val briefGameAdapter = BaseRecyclerAdapter(null, SearchResultDelegate())
+    private val briefGameAdapter = BaseRecyclerAdapter<BriefGameBean, RecyclerView.ViewHolder>(null, SearchResultDelegate())
 
     /**
      * The callback runs on the main thread, so it can touch views directly.
@@ -65,6 +68,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding, SearchViewModel>(), V
                 // Clearing the text returns to the recommendation view; INVISIBLE keeps the clear
                 // button's space so the field does not shift.
                 if (s.isNullOrEmpty()) {
+                    handler.removeMessages(searchMessageWhat)
                     viewBinding.ivClear.visibility = View.INVISIBLE
                     viewBinding.recommendLayout.visibility = View.VISIBLE
                     viewBinding.resultLayout.visibility = View.GONE
@@ -80,15 +84,15 @@ class SearchActivity : BaseActivity<ActivitySearchBinding, SearchViewModel>(), V
         })
         // The event is reported before leaving, and the category id is passed as a string
         // parameter.
-        labelAdapter.itemListener = object : SearchCategoryDelegate.CategoryClickListener {
+        labelAdapter.listener = object : SearchCategoryDelegate.CategoryClickListener {
             override fun onCategoryClick(bean: LabelBean) {
-                EventReporter.report(
+                Analytics.onEvent(
                     "main_page_click_search_tag", mapOf(
                         "type" to "category",
-                        "category_id" to bean.id
+                        "category_id" to bean.id.toString()
                     )
                 )
-                Navigator.navigate(
+                ViewBindings.openWebPage(
                     this@SearchActivity,
                     "https://portal.example/activity/main",
                     mapOf("home_tab_id" to "find", "game_classify_id" to bean.id.toString())
@@ -96,7 +100,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding, SearchViewModel>(), V
             }
         }
         // Hot searches are requested once per activity setup, not on every resume.
-        viewModel.viewModelScope.launch { viewModel.requestHotSearch() }
+        viewModel.getHotSearch()
     }
 
     override fun initParams() {
