@@ -99,7 +99,7 @@ public final class HotSearchDelegate implements AdapterDelegate {
             }
 
             holder.itemView.setOnClickListener(v -> {
-                Analytics.onEvent("main_page_click_search_tag", java.util.Map.of("game_id", String.valueOf(gameBean.getGameId()), "type", "hot"));
+                Analytics.onEvent("main_page_click_search_tag", kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("type", "hot"), new kotlin.Pair<>("game_id", String.valueOf(gameBean.getGameId()))));
                 ViewBindings.openWebPage(holder.itemView.getContext(), "https://app.portal.example/activity/game/detail", "game_id", gameBean.getGameId());
             });
         }

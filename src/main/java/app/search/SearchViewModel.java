@@ -19,7 +19,8 @@ public final class SearchViewModel extends ViewModel {
      * Writable streams stay private in use. Observers should collect hotSearchState and
      * resultState, which are read-only views of them.
      */
-    public final MutableSharedFlow<HotSearchBean> hotSearchEvents = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+    // Replays the last reply: the request starts in onCreate, the collector only once started.
+    public final MutableSharedFlow<HotSearchBean> hotSearchEvents = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.SUSPEND);
 
     public final SharedFlow<HotSearchBean> hotSearchState = FlowKt.asSharedFlow(hotSearchEvents);
 
