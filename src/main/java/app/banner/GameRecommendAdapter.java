@@ -180,8 +180,7 @@ public final class GameRecommendAdapter extends RecyclerView.Adapter<RecyclerVie
 
       binding.tvDesc.setText(labelBuilder.toString());
       binding.tvServer.setText(homeGame.getServer());
-      // was cn.jzvd.j_2(this, homeGame, 9) = Navigator.openGame(context, server, gameId): the server
-      // list (ServerActivity) has no route yet, so the server text opens nothing.
+      binding.tvServer.setOnClickListener(new cn.jzvd.ClickDispatcher(this, homeGame, 9));
       binding.tagView.setTags(homeGame.getPrivilege());
 
       // Both branches set both visibilities because holders are recycled between video and image

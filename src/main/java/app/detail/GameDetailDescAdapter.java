@@ -10,10 +10,9 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.GiftItemBinding;
-import app.collection.CollectionUtils;
+import app.binding.DetailDescBinding;
 import app.diff.DelegateDiffer;
-import app.ui.InflaterUtils;
+import android.view.LayoutInflater;
 
 import com.belvitec.game.app.R;
 import com.belvitec.game.app.bean.BriefImgType;
@@ -39,7 +38,7 @@ public final class GameDetailDescAdapter extends RecyclerView.Adapter {
         Iterable<String> briefImg = gameDetailBean.getBriefImg();
         // The size is only an initial capacity; the list grows as needed. Each URL becomes a
         // preview item with an empty second field.
-        List<PreviewItemBean> arrayList2 = new ArrayList<>(CollectionUtils.sizeOrDefault(briefImg, 10));
+        List<PreviewItemBean> arrayList2 = new ArrayList<>(gameDetailBean.getBriefImg().size());
         for (String it : briefImg) {
             arrayList2.add(new PreviewItemBean(it, ""));
         }
@@ -47,49 +46,49 @@ public final class GameDetailDescAdapter extends RecyclerView.Adapter {
         PreviewAdapter previewAdapter = viewHolder.adapter;
         BriefImgType imgType = BriefImgType.Companion.from(gameDetailBean.getBriefImgType());
         // Set before updates are dispatched, so rows rebound by the diff see the new type.
-        previewAdapter.imgType = imgType;
+        previewAdapter.setImgType(imgType);
         // The diff compares the list the preview adapter still holds with the new one, so it must
         // run before items is replaced.
-        DiffUtil.calculateDiff(new DelegateDiffer<>(previewAdapter.items, arrayList, previewAdapter.diffCallback))
+        DiffUtil.calculateDiff(new DelegateDiffer<>(previewAdapter.getPreviewItems(), arrayList, previewAdapter.getDiffCallback()))
                 .dispatchUpdatesTo(previewAdapter);
-        previewAdapter.items = arrayList;
-        List<String> imageUrls = new ArrayList<>(CollectionUtils.sizeOrDefault(arrayList, 10));
+        previewAdapter.setPreviewItems(arrayList);
+        List<String> imageUrls = new ArrayList<>(arrayList.size());
         for (PreviewItemBean item : arrayList) {
             imageUrls.add(item.getImageUrl());
         }
         // Kept in the same order as items, one URL per preview item.
-        previewAdapter.imageUrls = imageUrls;
+        previewAdapter.setImageUrls(imageUrls);
         ((TextView) viewHolder.binding.descText).setText(Html.fromHtml(gameDetailBean.getBrief()));
         ((TagView) viewHolder.binding.secondaryView).setTags(gameDetailBean.getPrivilege());
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = InflaterUtils.requireInflater(viewGroup, "parent")
+        View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.game_detail_desc_item_layout, viewGroup, false);
         // missingId follows the view being checked, so the exception names the first one absent
         // from the layout.
         int missingId = R.id.rv_preview;
-        RecyclerView recyclerView = (RecyclerView) n1.c_2.j(view, R.id.rv_preview);
+        RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rv_preview);
         if (recyclerView != null) {
             missingId = R.id.tag_view;
-            TagView tagView = (TagView) n1.c_2.j(view, R.id.tag_view);
+            TagView tagView = (TagView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tag_view);
             if (tagView != null) {
                 missingId = R.id.tv_desc;
-                TextView descView = (TextView) n1.c_2.j(view, R.id.tv_desc);
+                TextView descView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_desc);
                 if (descView != null) {
                     missingId = R.id.tv_desc_title;
-                    TextView descTitleView = (TextView) n1.c_2.j(view, R.id.tv_desc_title);
+                    TextView descTitleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_desc_title);
                     if (descTitleView != null) {
                         missingId = R.id.tv_news;
-                        TextView newsView = (TextView) n1.c_2.j(view, R.id.tv_news);
+                        TextView newsView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_news);
                         if (newsView != null) {
                             // The layout root must be a LinearLayout or this cast fails.
                             LinearLayout layout = (LinearLayout) view;
                             // Argument order decides the binding fields: the RecyclerView is read
                             // back as mediaView, the TagView as secondaryView and the description
                             // as descText.
-                            GiftItemBinding binding = new GiftItemBinding(layout, recyclerView, tagView, descView,
+                            DetailDescBinding binding = new DetailDescBinding(layout, recyclerView, tagView, descView,
                                     descTitleView, newsView, 0);
                             return new DescViewHolder(binding);
                         }
@@ -108,13 +107,13 @@ public final class GameDetailDescAdapter extends RecyclerView.Adapter {
 
     public static final class DescViewHolder extends RecyclerView.ViewHolder {
         public final PreviewAdapter adapter;
-        public final GiftItemBinding binding;
+        public final DetailDescBinding binding;
 
         /**
          * Each holder owns one PreviewAdapter, reused on every rebind so new images go through the
          * diff.
          */
-        public DescViewHolder(GiftItemBinding giftItemBinding) {
+        public DescViewHolder(DetailDescBinding giftItemBinding) {
             super((LinearLayout) giftItemBinding.rootLayout);
             this.binding = giftItemBinding;
             this.adapter = new PreviewAdapter();

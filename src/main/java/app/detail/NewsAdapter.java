@@ -9,9 +9,11 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.GiftItemBinding;
-import app.ext.DimensionUtils;
-import app.ui.InflaterUtils;
+import android.view.LayoutInflater;
+
+import app.binding.NewsItemBinding;
+import image.ImageLoaders;
+import util.DimensionUtils;
 
 import com.belvitec.game.app.R;
 import com.belvitec.game.app.bean.NewsItem;
@@ -38,41 +40,41 @@ public final class NewsAdapter extends RecyclerView.Adapter {
         if (items != null) {
             NewsItem item = items.get(i);
             if (item != null) {
-                GiftItemBinding binding = newsViewHolder.binding;
+                NewsItemBinding binding = newsViewHolder.binding;
                 ((TextView) binding.titleText).setText(item.getTitle());
                 ((TextView) binding.labelText).setText(item.getType());
                 ((TextView) binding.descText).setText(item.getBrief());
                 ImageView imageView = (ImageView) binding.mediaView;
-                DimensionUtils.loadImage(imageView, item.getCoverImg(), DimensionUtils.dp(8));
-                ((ConstraintLayout) binding.secondaryView).setOnClickListener(new cn.jzvd.j_2(newsViewHolder, item, 3));
+                ImageLoaders.loadRounded(imageView, item.getCoverImg(), DimensionUtils.dpToPx(8));
+                ((ConstraintLayout) binding.secondaryView).setOnClickListener(new cn.jzvd.ClickDispatcher(newsViewHolder, item, 3));
             }
         }
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = InflaterUtils.requireInflater(viewGroup, "parent")
+        View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.game_detail_news_item_layout, viewGroup, false);
         // missingId follows the view being checked, so the exception names the first one absent
         // from the layout.
         int missingId = R.id.iv_image;
-        ImageView imageView = (ImageView) n1.c_2.j(view, R.id.iv_image);
+        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_image);
         if (imageView != null) {
             // The root must be a ConstraintLayout; it is passed twice below, as root and as the
             // clickable secondaryView.
             ConstraintLayout layout = (ConstraintLayout) view;
             missingId = R.id.tv_content;
-            TextView contentView = (TextView) n1.c_2.j(view, R.id.tv_content);
+            TextView contentView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_content);
             if (contentView != null) {
                 missingId = R.id.tv_title;
-                TextView titleView = (TextView) n1.c_2.j(view, R.id.tv_title);
+                TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_title);
                 if (titleView != null) {
                     missingId = R.id.tv_type;
-                    TextView typeView = (TextView) n1.c_2.j(view, R.id.tv_type);
+                    TextView typeView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_type);
                     if (typeView != null) {
                         // Argument order decides fields: the image becomes mediaView and the
                         // content text descText, which bind fills with the brief.
-                        GiftItemBinding binding = new GiftItemBinding(layout, imageView, layout, contentView,
+                        NewsItemBinding binding = new NewsItemBinding(layout, imageView, layout, contentView,
                                 titleView, typeView, 1);
                         return new NewsViewHolder(binding);
                     }
@@ -94,10 +96,10 @@ public final class NewsAdapter extends RecyclerView.Adapter {
 
     public static final class NewsViewHolder extends RecyclerView.ViewHolder {
         public static final int viewType = 0;
-        public final GiftItemBinding binding;
+        public final NewsItemBinding binding;
         public final Context context;
 
-        public NewsViewHolder(GiftItemBinding giftItemBinding) {
+        public NewsViewHolder(NewsItemBinding giftItemBinding) {
             super(giftItemBinding.getRoot());
             this.binding = giftItemBinding;
             this.context = itemView.getContext();

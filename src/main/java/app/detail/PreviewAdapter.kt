@@ -6,20 +6,20 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
-import androidx.activity.i_2
+import cn.jzvd.JZUtils
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.CouponPageBottomItemBinding
+import app.binding.PreviewImageBinding
 import app.binding.GroupViewBinding
 import app.diff.DelegateDiffer
-import app.ext.dp
-import app.ext.loadRoundCorners
-import com.wgw.photo.preview.h_2
+import ext.dp2px
+import image.loadRounded
+import com.wgw.photo.preview.PhotoPreview
 import com.belvitec.game.app.R
 import com.belvitec.game.app.bean.BriefImgType
 import com.belvitec.game.app.bean.PreviewItemBean
 import com.belvitec.game.app.ui.detail.custom.GameVideoPlayer
-import app.oaid.c_2
+import androidx.viewbinding.ViewBindings
 
 class PreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -57,7 +57,7 @@ class PreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val view = inflater.inflate(R.layout.game_detail_preview_video_item_layout, parent, false)
             // A missing child view fails here, at inflation, with the resource name in the
             // message, instead of later during bind.
-            val player = c_2.j(view, R.id.video_player) as GameVideoPlayer?
+            val player = ViewBindings.findChildViewById<View>(view, R.id.video_player) as GameVideoPlayer?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.video_player))
                 )
@@ -65,15 +65,15 @@ class PreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             VideoPreviewHolder(binding)
         } else {
             val view = inflater.inflate(R.layout.game_detail_preview_item_layout, parent, false)
-            val horizontalImage = c_2.j(view, R.id.iv_preview_h) as ImageView?
+            val horizontalImage = ViewBindings.findChildViewById<View>(view, R.id.iv_preview_h) as ImageView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.iv_preview_h))
                 )
-            val verticalImage = c_2.j(view, R.id.iv_preview_v) as ImageView?
+            val verticalImage = ViewBindings.findChildViewById<View>(view, R.id.iv_preview_v) as ImageView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.iv_preview_v))
                 )
-            val binding = CouponPageBottomItemBinding(view as FrameLayout, horizontalImage, verticalImage, 1)
+            val binding = PreviewImageBinding(view as FrameLayout, horizontalImage, verticalImage, 1)
             PreviewImageHolder(binding)
         }
     }
@@ -83,14 +83,14 @@ class PreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // out of bounds.
         val bean = previewItems[position]
         if (holder is VideoPreviewHolder) {
-            val player = holder.viewBinder.videoPlayer
+            val player = holder.viewBinder.child
                     as GameVideoPlayer
             player.setUp(bean.videoUrl, "")
-            if (i_2.V()) {
+            if (JZUtils.isWifiConnected(player.context)) {
                 player.startVideo()
             }
             val img = player.posterImageView
-            img.loadRoundCorners(bean.imageUrl, 8.dp())
+            img.loadRounded(bean.imageUrl, 8.dp2px())
         } else if (holder is PreviewImageHolder) {
             // Holders are recycled, so the type and both visibilities are set on every bind to
             // clear the previous row's orientation.
@@ -108,7 +108,7 @@ class PreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     holder.binding.verticalImage.visibility = View.GONE
                     holder.binding.horizontalImage
                 }
-            imageView.loadRoundCorners(normalUrl, 8.dp())
+            imageView.loadRounded(normalUrl, 8.dp2px())
             imageView.setOnClickListener {
                 // The position is read when the click happens rather than captured at bind, so it
                 // stays current after moves without a rebind.
@@ -117,7 +117,7 @@ class PreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             // The last item gets a wider right margin
             val lastMargin: Int =
-                (if (position == itemCount - 1) 14 else 12).dp()
+                (if (position == itemCount - 1) 14 else 12).dp2px()
             ((if (holder.type == BriefImgType.VERTICAL) {
                 holder.binding.verticalImage
             } else {
@@ -141,12 +141,9 @@ class PreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // The view must sit directly in a FragmentActivity; any other context throws
             // ClassCastException.
             val activity = imageView.context as FragmentActivity
-            val builder = h_2.a_2(activity, null)
-            builder.b.m = position
             // The position refers to previewItems, so imageUrls must list the same items in the
             // same order.
-            builder.b.l = imageUrls
-            h_2(builder).a(imageView)
+            PhotoPreview.with(activity).sources(imageUrls).defaultShowPosition(position).build().show(imageView)
         }
 
     }
@@ -156,7 +153,7 @@ class PreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     class PreviewImageHolder(
-        val binding : CouponPageBottomItemBinding, var type : BriefImgType = BriefImgType.HORIZONTAL
+        val binding : PreviewImageBinding, var type : BriefImgType = BriefImgType.HORIZONTAL
     ) : RecyclerView.ViewHolder(binding.container)
     class VideoPreviewHolder(
         val viewBinder: GroupViewBinding

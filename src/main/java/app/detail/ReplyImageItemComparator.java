@@ -1,6 +1,6 @@
 package app.detail;
 
-import app.adapter.BaseRecyclerAdapter;
+import adapter.BaseRecyclerAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.adapter.BaseRecyclerAdapter;
+import adapter.BaseRecyclerAdapter;
 import app.binding.ReviewItemBinding;
-import app.layout.InflaterUtils;
+import android.view.LayoutInflater;
 import app.review.ReviewActionHandler;
 import app.ui.GridSpacingDecoration;
-import app.util.DimensionUtils;
+import util.DimensionUtils;
 
 import com.bumptech.glide.Glide;
 import com.belvitec.game.app.R;
@@ -101,7 +101,7 @@ public final class ReviewAdapter extends RecyclerView.Adapter {
     
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        final View view = InflaterUtils.getInflater(parent, "parent").inflate(R.layout.game_detail_review_item_layout, parent, false);
+        final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.game_detail_review_item_layout, parent, false);
         final int viewId = R.id.divider_bottom;
         final View dividerBottom = ViewBindings.findChildViewById(view, R.id.divider_bottom);
         if (dividerBottom != null) {
@@ -199,7 +199,7 @@ public final class ReviewAdapter extends RecyclerView.Adapter {
             // matches the grid.
             binding.rvImage.setLayoutManager(new GridLayoutManager(mContext, 3));
             // 10 dp converted to pixels for the gap between images.
-            final int space = DimensionUtils.dpToPx(Integer.valueOf(10));
+            final int space = DimensionUtils.dpToPx(10);
             binding.rvImage.addItemDecoration(new GridSpacingDecoration(3, space, false));
             // Starts with no items; each bind supplies the review's image list.
             this.imageAdapter = new BaseRecyclerAdapter<>(null, imageAdapterDelegate, new ReviewImageItemComparator());

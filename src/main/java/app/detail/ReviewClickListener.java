@@ -35,7 +35,6 @@ public final class ReviewClickListener implements View.OnClickListener {
             default: {
                 ReviewActionHandler handler = this.handler;
                 ReviewItem reviewItem = this.reviewItem;
-                int viewType = ReviewAdapter.ReviewViewHolder.viewType;
                 if (handler != null) {
                     handler.onSecondaryAction(reviewItem);
                 }

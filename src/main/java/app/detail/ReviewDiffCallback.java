@@ -2,7 +2,7 @@ package app.detail;
 
 import com.belvitec.game.app.bean.ReviewItem;
 
-import app.adapter.DelegateDiffer;
+import app.diff.DelegateDiffer;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -10,9 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.adapter.AdapterDelegate;
+import adapter.AdapterDelegate;
 import app.binding.SimpleLayoutBinding;
-import app.util.DimensionUtils;
+import image.ImageLoaders;
+import util.DimensionUtils;
 
 import com.belvitec.game.app.R;
 
@@ -36,22 +37,22 @@ public final class ReviewImageAdapter implements AdapterDelegate {
     }
     
     @Override
-    public void onBindViewHolder(Object data, RecyclerView.ViewHolder holder, int position, int payloads) {
+    public void bind(Object data, RecyclerView.ViewHolder holder, int position, int payloads) {
         final String imageUrl = (String) data;
         final ReviewImageViewHolder viewHolder = (ReviewImageViewHolder) holder;
         if (imageUrl != null) {
             // Throws NullPointerException if no click action was given.
             Intrinsics.checkNotNullParameter(onImageClick, "clickAction");
-            ImageView ivPhoto = (ImageView) viewHolder.binding.extra;
+            ImageView ivPhoto = (ImageView) viewHolder.binding.landView;
             Intrinsics.checkNotNullExpressionValue(ivPhoto, "viewBinding.ivPhoto");
             // 8 dp converted to pixels is passed along with the URL.
-            DimensionUtils.loadImage(ivPhoto, imageUrl, DimensionUtils.dpToPx(8));
-            ((ImageView) viewHolder.binding.extra).setOnClickListener(new cn.jzvd.j_2(viewHolder, imageUrl, 4));
+            ImageLoaders.loadRounded(ivPhoto, imageUrl, DimensionUtils.dpToPx(8));
+            ((ImageView) viewHolder.binding.landView).setOnClickListener(new cn.jzvd.ClickDispatcher(viewHolder, imageUrl, 4));
         }
     }
     
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         Intrinsics.checkNotNullParameter(parent, "parent");
         final View view = inflater.inflate(R.layout.game_review_page_image_item_layout, parent, false);

@@ -15,19 +15,18 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.u0;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.adapter.AdapterDelegate;
-import app.adapter.BaseRecyclerAdapter;
-import app.binding.CouponPageBottomItemBinding;
+import adapter.AdapterDelegate;
+import adapter.BaseRecyclerAdapter;
+import databinding.GameDetailReplyListViewLayoutBinding;
 import app.binding.ReviewWithReplyBinding;
-import app.charge.ItemClickListener;
 import app.review.ReviewActionHandler;
 import app.ui.GridSpacingDecoration;
-import app.util.DimensionUtils;
+import image.AvatarLoaderKt;
+import util.DimensionUtils;
 
 import com.belvitec.game.app.R;
 import com.belvitec.game.app.bean.ReplyItem;
@@ -50,7 +49,7 @@ public final class ReviewWithReplyAdapter implements AdapterDelegate {
     public ReviewActionHandler clickHandler;
     
     @Override
-    public void onBindViewHolder(Object data, RecyclerView.ViewHolder holder, int position, int payloads) {
+    public void bind(Object data, RecyclerView.ViewHolder holder, int position, int payloads) {
         final ReviewItem item = (ReviewItem) data;
         final ReviewWithReplyViewHolder viewHolder = (ReviewWithReplyViewHolder) holder;
         if (item != null) {
@@ -62,7 +61,7 @@ public final class ReviewWithReplyAdapter implements AdapterDelegate {
             Intrinsics.checkNotNullExpressionValue(ivUserAvatar, "viewBinding.ivUserAvatar");
             // Avatar loading goes through loadAvatar here, while ReviewAdapter calls Glide
             // directly.
-            DimensionUtils.loadAvatar(ivUserAvatar, item.getAvatar());
+            AvatarLoaderKt.loadAvatar(ivUserAvatar, item.getAvatar());
             viewHolder.binding.ratingView.setScore(item.getScore());
             viewHolder.binding.tvNick.setText(item.getUsername());
             viewHolder.binding.tvContent.setText(item.getEvaluate());
@@ -99,17 +98,17 @@ public final class ReviewWithReplyAdapter implements AdapterDelegate {
                     // A null binding means the reply view was never initialised. The helper always
                     // throws UninitializedPropertyAccessException, and the throw after it only
                     // ends the branch.
-                    CouponPageBottomItemBinding couponPageBottomItemBinding = replyListView.binding;
+                    GameDetailReplyListViewLayoutBinding couponPageBottomItemBinding = replyListView.binding;
                     if (couponPageBottomItemBinding != null) {
-                        couponPageBottomItemBinding.tvViewAll.setVisibility(View.VISIBLE);
+                        couponPageBottomItemBinding.tvMore.setVisibility(View.VISIBLE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                         throw null;
                     }
                 } else {
-                    CouponPageBottomItemBinding couponPageBottomItemBinding2 = replyListView.binding;
+                    GameDetailReplyListViewLayoutBinding couponPageBottomItemBinding2 = replyListView.binding;
                     if (couponPageBottomItemBinding2 != null) {
-                        couponPageBottomItemBinding2.tvViewAll.setVisibility(View.GONE);
+                        couponPageBottomItemBinding2.tvMore.setVisibility(View.GONE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                         throw null;
@@ -118,17 +117,23 @@ public final class ReviewWithReplyAdapter implements AdapterDelegate {
                 // The label text is a fixed prefix, then the total from getReplyNum (not the
                 // inlined list size), then a fixed suffix. For example, 5 replies puts "5" between
                 // them.
-                CouponPageBottomItemBinding couponPageBottomItemBinding3 = replyListView.binding;
+                GameDetailReplyListViewLayoutBinding couponPageBottomItemBinding3 = replyListView.binding;
                 if (couponPageBottomItemBinding3 != null) {
-                    ((TextView) couponPageBottomItemBinding3.tvViewAll).setText(u0.c('\u5171').append(data2.getReplyNum()).append("\u6761\u56de\u590d>").toString());
-                    CouponPageBottomItemBinding couponPageBottomItemBinding4 = replyListView.binding;
+                    ((TextView) couponPageBottomItemBinding3.tvMore).setText(new StringBuilder().append('\u5171').append(data2.getReplyNum()).append("\u6761\u56de\u590d>").toString());
+                    GameDetailReplyListViewLayoutBinding couponPageBottomItemBinding4 = replyListView.binding;
                     if (couponPageBottomItemBinding4 != null) {
                         // The label's click goes through ItemClickListener with this view and
                         // review. It is reset on every bind.
-                        couponPageBottomItemBinding4.tvViewAll.setOnClickListener(new ItemClickListener(replyListView, data2, 11));
-                        CouponPageBottomItemBinding couponPageBottomItemBinding5 = replyListView.binding;
+                        couponPageBottomItemBinding4.tvMore.setOnClickListener(v -> {
+                            // Hides the label before notifying, so it cannot be tapped twice.
+                            v.setVisibility(View.GONE);
+                            if (replyListView.getLoadMoreClickListener() != null) {
+                                replyListView.getLoadMoreClickListener().onLoadMoreClick(data2);
+                            }
+                        });
+                        GameDetailReplyListViewLayoutBinding couponPageBottomItemBinding5 = replyListView.binding;
                         if (couponPageBottomItemBinding5 != null) {
-                            TextView textView = (TextView) couponPageBottomItemBinding5.tvReplies;
+                            TextView textView = (TextView) couponPageBottomItemBinding5.tvContent;
                                 // Dark grey for names, lighter grey for the connector word between
                                 // them.
                                 int color = Color.parseColor("#333333");
@@ -193,7 +198,7 @@ public final class ReviewWithReplyAdapter implements AdapterDelegate {
     }
     
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         Intrinsics.checkNotNullParameter(parent, "parent");
         final View view = inflater.inflate(R.layout.game_detail_review_item_with_reply_layout, parent, false);
@@ -299,7 +304,7 @@ public final class ReviewWithReplyAdapter implements AdapterDelegate {
             // and comparator.
             final ReviewImageAdapter imageAdapterDelegate = new ReviewImageAdapter(ReplyImageNoOpAction.INSTANCE);
             binding.rvImage.setLayoutManager(new GridLayoutManager(mContext, 3));
-            final int space = DimensionUtils.dpToPx(Integer.valueOf(10));
+            final int space = DimensionUtils.dpToPx(10);
             binding.rvImage.addItemDecoration(new GridSpacingDecoration(3, space, false));
             this.imageAdapter = new BaseRecyclerAdapter<>(null, imageAdapterDelegate, new ReplyImageItemComparator());
             binding.rvImage.setAdapter(imageAdapter);

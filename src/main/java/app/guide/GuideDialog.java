@@ -8,8 +8,6 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import java.util.Collections;
-
 import app.binding.GuideDialogBinding;
 
 import kotlin.Lazy;
@@ -18,8 +16,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import app.oaid.ViewBindings;
-
-import analytics.Analytics;
 
 /**
  * Guide dialog built from an image and a close view. It is not cancelable, so the back key and
@@ -77,13 +73,7 @@ public final class GuideDialog extends Dialog {
 
         getBinding().ivClose.setOnClickListener(v -> dismiss());
 
-        getBinding().ivImage.setOnClickListener(v -> {
-            // The event is logged before navigating, and the dialog is closed only after the
-            // login screen is requested.
-            Analytics.onEvent("main_page_click_registration_guide", null);
-            ViewBindings.openWebPage(context, "https://app.portal.example/activity/login", Collections.singletonMap("from_guide_dialog", true));
-            dismiss();
-        });
+        getBinding().ivImage.setOnClickListener(new cn.jzvd.ClickDispatcher(context, this, 13));
     }
 
     /**

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.base.BaseFragment
 import app.binding.LinearRecyclerBinding
 import app.detail.GameDetailDescAdapter
@@ -27,7 +28,7 @@ class DetailFragment : BaseFragment<LinearRecyclerBinding, GameDetailViewModel>(
     private val gameAdapter = GameDetailDescAdapter()
     private val newsAdapter = NewsAdapter()
     private val evaluateAdapter = ReviewAdapter()
-    private var reviewDialog: ReviewDialog? = null
+    // part 2 (reply): private var reviewDialog: ReviewDialog? = null
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -37,7 +38,7 @@ class DetailFragment : BaseFragment<LinearRecyclerBinding, GameDetailViewModel>(
         // throws ClassCastException.
         val view = inflater.inflate(R.layout.game_fragment_game_detail, container, false)
         // Look up the list inside the inflated layout
-        val list = n1.c_2.j<RecyclerView>(view, R.id.rv_detail)
+        val list = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_detail)
         // Fails fast with the resource name when the list id is missing from the layout.
         if (list == null) {
             val resourceName = view.resources.getResourceName(R.id.rv_detail)
@@ -54,31 +55,29 @@ class DetailFragment : BaseFragment<LinearRecyclerBinding, GameDetailViewModel>(
             requireActivity(),
             ViewModelProvider.AndroidViewModelFactory(requireActivity().application)
         )[GameDetailViewModel::class.java]
-        viewBinding.list.layoutManager = LinearLayoutManager(requireContext())
+        viewBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         // isolateViewTypes is true, so view types from the three adapters cannot collide.
         adapter = ConcatAdapter(
-            ConcatAdapter.Config(true, ConcatAdapter.Config.StableIdMode.NO_STABLE_IDS),
+            ConcatAdapter.Config.Builder().setIsolateViewTypes(true)
+                .setStableIdMode(ConcatAdapter.Config.StableIdMode.NO_STABLE_IDS).build(),
             gameAdapter,
             newsAdapter,
             evaluateAdapter
         )
-        val listView = viewBinding.list
+        val listView = viewBinding.recyclerView
         listView.adapter = adapter
         evaluateAdapter.clickHandler = object : ReviewActionHandler {
-            override fun onItemClick(item: ReviewItem) = Unit
-            override fun onReplyClick(item: ReviewItem) {
-                // Only one reply dialog at a time; taps while one is showing are ignored.
-                if (reviewDialog == null || !reviewDialog!!.isShowing) {
-                    reviewDialog = ReviewDialog(requireContext(), item).apply {
-                        callback = ReplyCallback(this@DetailFragment)
-                    }
-                    reviewDialog?.show()
-                }
+            override fun onPrimaryAction(item: ReviewItem) {
+                // part 2 (reply): open ReviewDialog(requireContext(), item) with
+                // callback = ReplyCallback(this@DetailFragment), one dialog at a time.
             }
 
-            override fun onLikeClick(item: ReviewItem) {
+            override fun onSecondaryAction(item: ReviewItem) {
                 viewModel.likeClick(item.id.toString())
             }
+
+            // The detail tab's review rows have no reply list.
+            override fun loadMoreReplies(item: ReviewItem) = Unit
         }
     }
 
@@ -112,9 +111,7 @@ class DetailFragment : BaseFragment<LinearRecyclerBinding, GameDetailViewModel>(
     override fun onDestroyView() {
         // A showing dialog is dismissed so it does not stay attached to the window after the view
         // is gone.
-        if (reviewDialog != null && reviewDialog!!.isShowing) {
-            reviewDialog?.dismiss()
-        }
+        // part 2 (reply): dismiss a showing reviewDialog here.
         super.onDestroyView()
     }
 }

@@ -2,7 +2,6 @@ package app.review
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.data.detail.CardApiRemote
 import app.data.detail.SaveCardSourceHolder
 import app.extensions.getFlow
 import app.extensions.handleException
@@ -21,27 +20,30 @@ class GameDetailViewModel : ViewModel() {
      */
     var gameId = "0"
     /**
-     * No replay: values emitted with no active collector are lost, and emit suspends until every
-     * current collector has taken the value.
+     * Replays the last value, so a page created after the detail arrived (the pager builds its
+     * fragments later than the activity asks) still shows it.
      */
-    val gameDetailChannel = MutableSharedFlow<GameDetailBean>()
+    val gameDetailChannel = MutableSharedFlow<GameDetailBean>(replay = 1)
     val gameDetailFlow = gameDetailChannel.asSharedFlow()
-    val reviewChannel = MutableSharedFlow<List<ReviewItem>>()
+    val reviewChannel = MutableSharedFlow<List<ReviewItem>>(replay = 1)
     val reviewFlow = reviewChannel.asSharedFlow()
     val reviews = mutableListOf<ReviewItem>()
     val gameDetailRepo = SaveCardSourceHolder()
-    val reviewRepo = CardApiRemote()
+    // part 2 (UserService): val reviewRepo = CardApiRemote()
+
+    /** The next review page the server offered (npi); 0 when there is none. */
+    var nextReviewPage = 0
 
     /**
      * Page 0 is the default, so calls without an argument reload the first page.
      */
     fun loadReviews(page: Int = 0) {
-        viewModelScope.launch(block = GameEvaluateJob(this, page))
+        viewModelScope.launch { GameEvaluateJob(page) }
     }
 
     fun getGameDetail() {
         viewModelScope.launch {
-            val source = gameDetailRepo.cardSource.fetchGameDetailSuspend(gameId)
+            val source = gameDetailRepo.cardSource.getGameDetail(gameId)
             // Errors go to handleException and end the flow without emitting, so the channel keeps
             // its last value.
             source.getFlow()
@@ -53,7 +55,8 @@ class GameDetailViewModel : ViewModel() {
     }
 
     fun likeClick(evaluateId: String) {
-        viewModelScope.launch {
+        // part 2 (UserService): UserApi.likeClick(evaluateId)
+        /* viewModelScope.launch {
             val function = reviewRepo.service.like(evaluateId)
             function.getFlow()
                 .catch { it.handleException() }
@@ -63,11 +66,12 @@ class GameDetailViewModel : ViewModel() {
                     getGameDetail()
                     loadReviews()
                 }
-        }
+        } */
     }
 
     fun addReply(beReplyUid: String, evaluateId: String, content: String?) {
-        viewModelScope.launch {
+        // part 2 (UserService): UserApi.addReply(beReplyUid, evaluateId, content)
+        /* viewModelScope.launch {
             val function = reviewRepo.service.addReply(beReplyUid, evaluateId, content)
             function.getFlow()
                 .catch { it.handleException() }
@@ -75,7 +79,7 @@ class GameDetailViewModel : ViewModel() {
                     getGameDetail()
                     loadReviews()
                 }
-        }
+        } */
     }
 
 }

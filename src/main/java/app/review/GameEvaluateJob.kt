@@ -3,21 +3,24 @@ package app.review
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import app.extensions.getFlow
+import app.extensions.getStatusCode
 import app.extensions.handleException
 
 /**
  * Page 0 starts the list over; any other page is appended to the reviews already loaded.
  */
 suspend fun GameDetailViewModel.GameEvaluateJob(page: Int) {
-    this.gameDetailRepo.cardSource.gameEvaluateList(
+    val response = this.gameDetailRepo.cardSource.getGameEvaluate(
         this@GameEvaluateJob.gameId, page
-    ).getFlow().catch {
+    )
+    response.getFlow().catch {
         it.handleException()
     }.collectLatest {
         if (page == 0) {
             this@GameEvaluateJob.reviews.clear()
         }
         this@GameEvaluateJob.reviews.addAll(it.list)
+        nextReviewPage = response.getStatusCode()
         // The whole accumulated list is emitted, not just this page.
         reviewChannel.emit(this@GameEvaluateJob.reviews)
     }

@@ -6,7 +6,7 @@ import app.extensions.getFlow
 import app.extensions.handleException
 
 suspend fun GameDetailViewModel.ReplyListJob(reviewId: Int, pageIndex: Int) {
-    this@ReplyListJob.gameDetailRepo.cardSource.replyList(
+    this@ReplyListJob.gameDetailRepo.cardSource.getReplyList(
         reviewId.toString(), pageIndex
     ).getFlow().catch {
         it.handleException()

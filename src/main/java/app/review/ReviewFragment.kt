@@ -14,7 +14,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import a8.BaseRecyclerAdapter
+import adapter.BaseRecyclerAdapter
 import com.belvitec.game.app.R
 import com.belvitec.game.app.bean.ReviewItem
 import app.binding.LinearRecyclerPanelBinding
@@ -34,7 +34,7 @@ class ReviewFragment :
 
     lateinit var itemViewBinder: ReviewWithReplyAdapter
 
-    private var dialog: ReviewDialog? = null
+    // part 2: private var dialog: ReviewDialog? = null
 
     override fun initView() {
         // Scoped to the activity, so this fragment shares one GameDetailViewModel instance with
@@ -45,52 +45,39 @@ class ReviewFragment :
         ).get(GameDetailViewModel::class.java)
         itemViewBinder = ReviewWithReplyAdapter()
         adapter = BaseRecyclerAdapter(null, itemViewBinder)
-        binding.list.layoutManager = LinearLayoutManager(requireContext())
-        binding.list.adapter = adapter
-        binding.panel.root.setOnClickListener() {
-            val i = Intent(requireContext(), EvaluationActivity::class.java)
-            requireActivity().startActivity(i)
-        }
+        viewBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        viewBinding.recyclerView.adapter = adapter
+        // Asks for the next page (the npi of the last answer) when the last row comes into view.
+        viewBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                val manager = recyclerView.layoutManager as LinearLayoutManager
+                val next = viewModel.nextReviewPage
+                if (next > 0 && manager.findLastVisibleItemPosition() >= adapter.itemCount - 1) {
+                    viewModel.nextReviewPage = 0
+                    viewModel.loadReviews(next)
+                }
+            }
+        })
+        // part 2 (write a review): viewBinding.panel.root opens the comment page with game_id and game_name.
         itemViewBinder.clickHandler = object : ReviewActionHandler {
-            override fun onReplyClick(item: ReviewItem) {
+            override fun loadMoreReplies(item: ReviewItem) {
                 viewModel.apply {
                     val id = item.id
 
                     // Loads the first reply page (0). The replies are written into the shared
                     // review list, and reviewFlow redraws the rows.
                     viewModelScope.launch {
-                        app.review.ReplyListJob(id, 0)
+                        ReplyListJob(id, 0)
                     }
                 }
             }
 
-            override fun onMoreClick(item: ReviewItem) {
-                // 处理更多点击
-                if (dialog == null || !dialog!!.isShowing) {
-                    dialog = ReviewDialog(requireContext(), item)
-                    dialog!!.listener = object : ReviewDialogListener {
-                        override fun onReport(id: String) {
-                            viewModel.reportReview(id)
-                        }
-
-                        override fun onTransmit(id: String) {
-                            viewModel.transmitReview(id)
-                        }
-
-                        override fun onBlacklist(id: String, uid: String) {
-                            viewModel.blacklist(id, uid)
-                        }
-
-                        override fun onDelete(id: String) {
-                            viewModel.deleteReview(id)
-                        }
-
-                    }
-                    dialog!!.show()
-                }
+            override fun onPrimaryAction(item: ReviewItem) {
+                // part 2 (reply): ReviewDialog. Its report/transmit/blacklist/delete menu has no
+                // endpoint or view-model member anywhere and is left out.
             }
 
-            override fun onLikeClick(item: ReviewItem) {
+            override fun onSecondaryAction(item: ReviewItem) {
                 // 处理点赞点击
                 viewModel.likeClick(item.id.toString())
             }
@@ -126,8 +113,8 @@ class ReviewFragment :
                             if (scoreUnit != null) {
                                 // Reached only when every required view was found.
                                 val panel = PanelBinding(topView as ConstraintLayout, divider, scoreNum, scoreRule, scoreUnit)
-                                binding = LinearRecyclerPanelBinding(view as LinearLayout, list, panel)
-                                return binding.root
+                                viewBinding = LinearRecyclerPanelBinding(view as LinearLayout, list, panel)
+                                return viewBinding.root
                             }
                         }
                     }
@@ -146,7 +133,7 @@ class ReviewFragment :
         lifecycleScope.launch {
             viewModel.gameDetailFlow.collectLatest {
                 // collectLatest drops an unfinished update when a newer value arrives.
-                binding.panel.scoreNum.text = it.score
+                viewBinding.panel.scoreNum.text = it.score
             }
         }
         lifecycleScope.launch {
@@ -158,14 +145,13 @@ class ReviewFragment :
 
     override fun initData() {
         // 请求游戏评价列表
-        viewModel.getGameEvaluate()
+        viewModel.loadReviews()
     }
 
     override fun onDestroyView() {
         // Dismissed before the view is torn down so the dialog does not outlive the fragment's
         // view.
-        if (dialog != null && dialog!!.isShowing)
-            dialog!!.dismiss()
+        // part 2: dismiss a showing dialog here.
         super.onDestroyView()
     }
 }

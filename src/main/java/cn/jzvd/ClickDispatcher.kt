@@ -1,54 +1,45 @@
 package cn.jzvd
 
-import analytics.EventTracker
+import analytics.Analytics
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
-import android.os.Bundle
 import android.view.View
-import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
-import brief.BriefGameAdapter
-import category.CategoryAdapter
-import category.CategoryGameAdapter
-import clickable.ClickableAdapter
-import com.wgw.photo.preview.i_2
+import androidx.recyclerview.widget.RecyclerView
+import app.banner.GameRecommendAdapter
+import app.detail.NewsAdapter
+import app.detail.ReviewImageAdapter
+import app.extensions.ToastUtil
+import app.find.adapter.HotGameAdapter
+import app.find.adapter.NewGameAdapter
+import app.guide.GuideDialog
+import app.oaid.ViewBindings
 import com.belvitec.game.app.R
 import com.belvitec.game.app.bean.BriefGameBean
 import com.belvitec.game.app.bean.FindGameInfo
 import com.belvitec.game.app.bean.GameDetailBean
 import com.belvitec.game.app.bean.Gift
-import com.belvitec.game.app.bean.LabelBean
 import com.belvitec.game.app.bean.NewsItem
-import com.belvitec.game.app.bean.RecoverBean
 import com.belvitec.game.app.ui.detail.GameDetailActivity
-import find.FindGameAdapter
-import find.FindGameListAdapter
-import gift.GiftAdapter
-import guide.RegisterGuideDialog
-import home.HomeGameAdapter
-import java.util.Arrays
-import k8.g_2
-import l8.z
-import navigation.Navigator
-import news.ImageAdapter
-import news.NewsAdapter
-import recover.RecoverAdapter
-import toast.ToastUtil
+import com.wgw.photo.preview.PhotoPreview
+import gift.GiftItemBinder
 
 /**
  * One listener class serves many adapters, with kind choosing how target and payload are cast. A
  * kind paired with the wrong objects throws ClassCastException on click, not at construction. Any
- * kind outside 0 to 12 falls to the registration-guide branch.
+ * kind outside 1 to 9 falls to the registration-guide branch (its callers pass 13).
+ * Kinds 0 (JzvdStd's clarity popup, handled inside the player library), 10 (recover list: its
+ * activity sets the row listener itself), 11 (category tap: SearchCategoryDelegate calls its
+ * listener inline) and 12 (category game server) had no caller in the tree and are left out.
  */
 class ClickDispatcher(val target: Any?, val payload: Any?, val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
-            0 -> JzvdStd.d(target as JzvdStd, payload as LinearLayout, v)
             1 -> {
                 @Suppress("UNCHECKED_CAST")
                 val clickAction = target as (Int, Boolean) -> Any?
-                val holder = payload as ClickableAdapter.ItemHolder
+                val holder = payload as RecyclerView.ViewHolder
                 // The position is read at click time, not bind time, so it follows moves made
                 // after binding.
                 clickAction(holder.bindingAdapterPosition, true)
@@ -57,31 +48,35 @@ class ClickDispatcher(val target: Any?, val payload: Any?, val kind: Int) : View
                 val activity = target as GameDetailActivity
                 val gameDetail = payload as GameDetailBean
                 // The server comes from the bean, but the game id comes from the activity.
-                Navigator.openGame(activity, gameDetail.server, activity.gameId)
+                ViewBindings.openGameServer(activity, gameDetail.server, activity.gameId)
             }
             3 -> {
-                val holder = target as NewsAdapter.NewsHolder
+                val holder = target as NewsAdapter.NewsViewHolder
                 val newsItem = payload as NewsItem
-                Navigator.openWithParams(
+                ViewBindings.openWebPage(
                     holder.context,
                     "https://app.portal.example/activity/web",
-                    z.v1(g_2("title", newsItem.title), g_2("url", newsItem.url))
+                    mapOf("title" to newsItem.title, "url" to newsItem.url)
                 )
             }
             4 -> {
-                val holder = target as ImageAdapter.ImageHolder
+                val holder = target as ReviewImageAdapter.ReviewImageViewHolder
                 val image = payload as String
                 // This branch needs a FragmentActivity context. Any other context throws here.
                 val activity = holder.context as FragmentActivity
-                val builder = i_2.a_2(activity, null)
-                builder.b.m = holder.position
-                builder.b.l = Arrays.asList<Any>(image)
-                i_2(builder).a(v)
+                // All images of the review, opened at the tapped one.
+                val images = (holder.bindingAdapter as? adapter.BaseRecyclerAdapter<*, *>)?.items
+                PhotoPreview.with(activity)
+                    .sources(images ?: listOf(image))
+                    .defaultShowPosition(if (images == null) 0 else holder.bindingAdapterPosition)
+                    .build()
+                    .show(v)
             }
             5 -> {
-                val holder = target as BriefGameAdapter.BriefGameHolder
+                // app.game.ui.GameListAdapter's holder; only its item view is read.
+                val holder = target as RecyclerView.ViewHolder
                 val game = payload as BriefGameBean
-                Navigator.openWithParam(
+                ViewBindings.openWebPage(
                     holder.itemView.context,
                     "https://app.portal.example/activity/game/detail",
                     "game_id",
@@ -89,17 +84,17 @@ class ClickDispatcher(val target: Any?, val payload: Any?, val kind: Int) : View
                 )
             }
             6 -> {
-                val holder = target as FindGameAdapter.FindGameHolder
+                val holder = target as HotGameAdapter.HotGameViewHolder
                 val data = payload as FindGameInfo
-                Navigator.openGame(holder.context, data.server, data.gameid)
+                ViewBindings.openGameServer(holder.context, data.server, data.gameid)
             }
             7 -> {
-                val holder = target as FindGameListAdapter.FindGameListHolder
+                val holder = target as NewGameAdapter.NewGameViewHolder
                 val data = payload as FindGameInfo
-                Navigator.openGame(holder.context, data.server, data.gameid)
+                ViewBindings.openGameServer(holder.context, data.server, data.gameid)
             }
             8 -> {
-                target as GiftAdapter
+                target as GiftItemBinder
                 val gift = payload as Gift
                 val context = v.context
                 val key = gift.key
@@ -115,35 +110,17 @@ class ClickDispatcher(val target: Any?, val payload: Any?, val kind: Int) : View
                 }
             }
             9 -> {
-                val holder = target as HomeGameAdapter.HomeGameHolder
+                val holder = target as GameRecommendAdapter.ViewHolder
                 val homeGame = payload as BriefGameBean
-                Navigator.openGame(holder.context, homeGame.server, homeGame.gameId)
-            }
-            10 -> {
-                // A null listener makes the click do nothing. A null payload still throws, because
-                // its cast is non-null.
-                val listener = target as RecoverAdapter.OnRecoverClickListener?
-                val data = payload as RecoverBean
-                listener?.onRecoverClick(data)
-            }
-            11 -> {
-                val listener = target as CategoryAdapter.OnCategoryClickListener?
-                val category = payload as LabelBean
-                listener?.onCategoryClick(category)
-            }
-            12 -> {
-                val holder = target as CategoryGameAdapter.CategoryGameHolder
-                val game = payload as BriefGameBean
-                Navigator.openGame(holder.context, game.server, game.gameId)
+                ViewBindings.openGameServer(holder.context, homeGame.server, homeGame.gameId)
             }
             else -> {
                 val context = target as Context
-                val dialog = payload as RegisterGuideDialog
+                val dialog = payload as GuideDialog
                 // The event is logged before navigating, and the dialog is closed only after the
                 // login screen is requested.
-                EventTracker.instance.onEvent("main_page_click_registration_guide", null)
-                val args = Bundle().apply { putBoolean("from_guide_dialog", true) }
-                Navigator.openWithBundle(context, "https://app.portal.example/activity/login", args)
+                Analytics.onEvent("main_page_click_registration_guide", null)
+                ViewBindings.openWebPage(context, "https://app.portal.example/activity/login", mapOf("from_guide_dialog" to true))
                 dialog.dismiss()
             }
         }

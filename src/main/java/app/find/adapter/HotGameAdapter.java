@@ -149,8 +149,7 @@ public final class HotGameAdapter extends RecyclerView.Adapter<HotGameAdapter.Ho
         binding.gameName.setText(data.getGamename() + " " + data.getSuffix());
         binding.gameScore.setText(data.getScore() + "\u5206");
         binding.gameServer.setText(data.getServer());
-        // Server list: needs cn.jzvd.ClickDispatcher kind 6 and a server route, not in the tree yet.
-        // binding.gameServer.setOnClickListener(new cn.jzvd.j_2(holder, data, 6));
+        binding.gameServer.setOnClickListener(new cn.jzvd.ClickDispatcher(holder, data, 6));
 
         // A separator follows every label but the last, so labels A, B, C become A, sep, B, sep,
         // C. An empty label list leaves the text empty. getLabel() must not return null, because

@@ -138,8 +138,7 @@ public final class NewGameAdapter extends RecyclerView.Adapter<NewGameAdapter.Ne
 
         binding.gameClassify.setText(str);
 
-        // Server list: needs cn.jzvd.ClickDispatcher kind 7 and a server route, not in the tree yet.
-        // binding.gameServer.setOnClickListener(new cn.jzvd.j_2(holder, data, 7));
+        binding.gameServer.setOnClickListener(new cn.jzvd.ClickDispatcher(holder, data, 7));
 
         // A fresh TagAdapter replaces the previous row's adapter on a recycled holder.
         TagAdapter adapter = new TagAdapter(data.getPrivilege());

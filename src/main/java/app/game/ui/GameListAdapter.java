@@ -13,7 +13,7 @@ import app.binding.LargeCouponItemBinding;
 
 import ba.t_2;
 
-import cn.jzvd.j_2;
+import cn.jzvd.ClickDispatcher;
 
 import com.belvitec.game.app.bean.BriefGameBean;
 import com.belvitec.game.app.bean.LabelBean;
@@ -94,6 +94,6 @@ public final class GameListAdapter implements AdapterDelegate {
         ((TextView) holder.viewBinding.server).setText(data.getServer());
         ((TagView) holder.viewBinding.tagView).setTags(data.getPrivilege());
 
-        holder.itemView.setOnClickListener(new j_2(holder, data, 5));
+        holder.itemView.setOnClickListener(new ClickDispatcher(holder, data, 5));
     }
 }

@@ -3,30 +3,32 @@ package com.belvitec.game.app.ui.detail
 import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
+import android.view.Gravity
 import android.view.View
-import androidx.activity.o
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import cn.jzvd.JZUtils
 import cn.jzvd.Jzvd
-import cn.jzvd.j_2
+import cn.jzvd.ClickDispatcher
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.belvitec.game.app.R
 import com.belvitec.game.base.bean.BaseGameBean
 import databinding.GameActivityBinding
-import download.DownloadTask
+import download.AppState
 import kotlinx.coroutines.flow.collectLatest
-import gamedetail.AppBarOffsetListener
-import gamedetail.GameDetailPagerAdapter
-import gamedetail.GameDetailViewModel
-import tabs.TabConfigurator
-import bundle.BundleUtils
-import route.RouteBuilder
-import tracking.EventTracker
-import base.BaseActivity
-import base.UserManager
-import network.NetUtils
-import utils.AppUtils
+import app.review.GameDetailPagerAdapter
+import app.review.GameDetailViewModel
+import analytics.Analytics
+import app.base.BaseActivity
+import app.base.UserManager
+import app.extensions.NameSuffix
+import app.oaid.ViewBindings
+import image.loadRounded
+import util.DimensionUtils
 
 /**
  * 游戏详情页
@@ -41,7 +43,8 @@ class GameDetailActivity : BaseActivity<GameActivityBinding, GameDetailViewModel
         private const val LOGIN_REQUEST_CODE = 0xff01
     }
 
-    private var gameId = 0
+    /** Read by ClickDispatcher kind 2 (the header opens this game's servers). */
+    var gameId = 0
     private var gameName = ""
     private var gameUrl = ""
 
@@ -55,32 +58,23 @@ class GameDetailActivity : BaseActivity<GameActivityBinding, GameDetailViewModel
         if (intent.getStringExtra("detail_tab_key") == "detail_tab_review") {
             binding.viewPager.currentItem = 1
         }
-        viewModel.gameIdText = gameId.toString()
-        viewModel.loadDetail()
+        viewModel.gameId = gameId.toString()
+        viewModel.getGameDetail()
     }
 
     override fun initView() {
         binding = GameActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        o.t(
-            binding.topLayout.rlGameRebate.ivIcon,
-            R.drawable.game_icon_game_detail_rebate
-        )
+        binding.topLayout.rlGameRebate.ivIcon.setImageResource(R.drawable.game_icon_game_detail_rebate)
         binding.topLayout.rlGameRebate.tvTitle.setText(R.string.detail_page_rebate_title)
         binding.topLayout.rlGameRebate.tvDesc.setText(R.string.detail_page_rebate_desc)
-        o.t(
-            binding.topLayout.rlGameCoupon.ivIcon,
-            R.drawable.game_icon_game_detail_coupon
-        )
+        binding.topLayout.rlGameCoupon.ivIcon.setImageResource(R.drawable.game_icon_game_detail_coupon)
         binding.topLayout.rlGameCoupon.tvTitle.setText(R.string.detail_page_coupon_title)
         // This shows 0 until the first detail arrives; the observer then replaces it with
         // voucherMoney.
         binding.topLayout.rlGameCoupon.tvDesc.text =
             String.format(getString(R.string.detail_page_coupon_desc), 0)
-        o.t(
-            binding.topLayout.rlGameGift.ivIcon,
-            R.drawable.game_icon_game_detail_gift
-        )
+        binding.topLayout.rlGameGift.ivIcon.setImageResource(R.drawable.game_icon_game_detail_gift)
         binding.topLayout.rlGameGift.tvTitle.setText(R.string.detail_page_gift_title)
         binding.topLayout.rlGameGift.tvDesc.setText(R.string.detail_page_gift_desc)
         binding.topLayout.rlGameRebate.root.setOnClickListener(this)
@@ -89,7 +83,7 @@ class GameDetailActivity : BaseActivity<GameActivityBinding, GameDetailViewModel
         binding.ivComments.setOnClickListener(this)
         binding.tvComment.setOnClickListener(this)
         binding.tvWeb.setOnClickListener(this)
-        binding.appbar.addOnOffsetChangedListener(AppBarOffsetListener(binding))
+        // AppBarOffsetListener (toolbar look while the header collapses) is missing from the tree.
         binding.viewPager.offscreenPageLimit = 1
         // Swiping is disabled, so pages change only through the tab layout.
         binding.viewPager.isUserInputEnabled = false
@@ -97,14 +91,20 @@ class GameDetailActivity : BaseActivity<GameActivityBinding, GameDetailViewModel
         TabLayoutMediator(
             binding.tabLayout,
             binding.viewPager,
-            true,
-            TabConfigurator(this, 3)
-        ).attach()
+            true
+        ) { tab, position ->
+            val textView = TextView(this)
+            textView.setTextColor(resources.getColor(R.color.common_page_primary_text_color))
+            textView.gravity = Gravity.CENTER
+            // Only position 0 gets the detail title; every other position gets the review title.
+            textView.setText(if (position == 0) R.string.detail_page_fragment_detail_title else R.string.detail_page_fragment_review_title)
+            tab.customView = textView
+        }.attach()
         binding.tabLayout.addOnTabSelectedListener(object :
             TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 if (tab?.position == 1) {
-                    EventTracker.track("detail_page_click_tab_evaluate", gameId)
+                    Analytics.track("detail_page_click_tab_evaluate", gameId)
                 }
             }
 
@@ -123,7 +123,7 @@ class GameDetailActivity : BaseActivity<GameActivityBinding, GameDetailViewModel
         lifecycleScope.launchWhenCreated {
             // Each emission rebinds the whole header, including the download button, so repeated
             // loads must not leave stale views.
-            viewModel.detail.collectLatest { data ->
+            viewModel.gameDetailFlow.collectLatest { data ->
                 gameName = data.gameName
                 // The two parts are joined with no separator, so one of them must carry the slash,
                 // e.g. "a/" + "b" gives "a/b".
@@ -132,7 +132,7 @@ class GameDetailActivity : BaseActivity<GameActivityBinding, GameDetailViewModel
                 if (TextUtils.isEmpty(data.videoUrl)) {
                     binding.topLayout.videoPlayer.visibility = View.GONE
                     binding.topLayout.ivTop.visibility = View.VISIBLE
-                    o.u(binding.topLayout.ivTop, data.coverImg)
+                    Glide.with(binding.topLayout.ivTop).load(data.coverImg).transform(CenterCrop()).into(binding.topLayout.ivTop)
                 } else {
                     binding.topLayout.videoPlayer.visibility = View.VISIBLE
                     // INVISIBLE, unlike GONE, keeps the space ivTop takes in the layout while the
@@ -141,26 +141,16 @@ class GameDetailActivity : BaseActivity<GameActivityBinding, GameDetailViewModel
                     binding.topLayout.videoPlayer.setUp(data.videoUrl, "")
                     // The video starts by itself only on Wi-Fi; on other networks it is set up but
                     // left for the user to start.
-                    if (NetUtils.isWifi()) {
+                    if (JZUtils.isWifiConnected(this@GameDetailActivity)) {
                         binding.topLayout.videoPlayer.startVideo()
                     }
-                    o.u(
-                        binding.topLayout.videoPlayer.posterImageView,
-                        data.videoImg
-                    )
+                    Glide.with(binding.topLayout.videoPlayer.posterImageView).load(data.videoImg)
+                        .transform(CenterCrop()).into(binding.topLayout.videoPlayer.posterImageView)
                 }
-                o.v(
-                    binding.topLayout.ivIcon,
-                    data.icon,
-                    AppUtils.dp(10)
-                )
-                o.h(
-                    binding.topLayout.tvName,
-                    data.gameName,
-                    data.suffix
-                )
+                binding.topLayout.ivIcon.loadRounded(data.icon, DimensionUtils.dpToPx(10))
+                NameSuffix.setNameSuffix(binding.topLayout.tvName, data.gameName, data.suffix)
                 binding.topLayout.tvServer.text = data.server
-                binding.topLayout.root.setOnClickListener(j_2(this@GameDetailActivity, data, 2))
+                binding.topLayout.root.setOnClickListener(ClickDispatcher(this@GameDetailActivity, data, 2))
                 binding.topLayout.rlGameCoupon.tvDesc.text =
                     String.format(getString(R.string.detail_page_coupon_desc), data.voucherMoney)
                 // With an empty package URL there is nothing to download, so the button is hidden
@@ -168,7 +158,8 @@ class GameDetailActivity : BaseActivity<GameActivityBinding, GameDetailViewModel
                 if (data.pack.url.isEmpty()) {
                     binding.downloadButton.visibility = View.GONE
                 } else {
-                    val downloadTask = DownloadTask.getInstance()
+                    binding.downloadButton.visibility = View.VISIBLE
+                    val downloadTask = AppState.instance
                     val bean = BaseGameBean(
                         data.gameId,
                         data.pack.pack,
@@ -180,31 +171,31 @@ class GameDetailActivity : BaseActivity<GameActivityBinding, GameDetailViewModel
                     )
                     // DownloadTask is a shared instance, so a save path left by an earlier caller
                     // is kept and the default is used only when none is set.
-                    if (TextUtils.isEmpty(downloadTask.savePath)) {
-                        downloadTask.savePath = downloadTask.defaultSavePath
+                    if (TextUtils.isEmpty(downloadTask.fileName)) {
+                        downloadTask.fileName = downloadTask.defaultFileName
                     }
                     downloadTask.gameId = bean.gameId
-                    downloadTask.gamePkg = bean.gamePkg
+                    downloadTask.gameKey = bean.gamePkg
                     downloadTask.gameName = bean.gameName
-                    downloadTask.suffix = bean.suffix
+                    downloadTask.nameSuffix = bean.suffix
                     downloadTask.gameIcon = bean.gameIcon
-                    downloadTask.downloadUrl = bean.downloadUrl
+                    downloadTask.url = bean.downloadUrl
                     // The file name comes from the package name, so two games with the same
                     // package write the same file.
-                    downloadTask.fileName = bean.gamePkg + ".apk"
-                    downloadTask.size = bean.size.toString()
+                    downloadTask.customFileName = bean.gamePkg + ".apk"
+                    downloadTask.fileSize = bean.size
                     // All per-game fields must be assigned before build(), because the clearing
                     // below wipes them from the shared instance for the next caller.
                     val downloader = downloadTask.build()
                     // clear the per-game settings once the task is built
-                    downloadTask.downloadUrl = null
-                    downloadTask.savePath = null
+                    downloadTask.url = null
                     downloadTask.fileName = null
-                    downloadTask.isReset = true
-                    binding.downloadButton.downloader = downloader
-                    downloader.bind(binding.downloadButton)
-                    binding.downloadButton.updateState()
-                    binding.downloadButton.show()
+                    downloadTask.customFileName = null
+                    downloadTask.startImmediately = true
+                    binding.downloadButton.mDataBean = downloader
+                    downloader.addListener(binding.downloadButton)
+                    binding.downloadButton.updateStatus()
+                    binding.downloadButton.refresh()
                 }
             }
         }
@@ -213,19 +204,21 @@ class GameDetailActivity : BaseActivity<GameActivityBinding, GameDetailViewModel
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.iv_comments, R.id.tv_comment -> {//评论
-                val route = RouteBuilder("https://app.playhub.example/activity/comment")
-                route.bundle.putInt("game_id", gameId)
-                route.bundle.putString("game_name", gameName)
                 // The comment page is opened with LOGIN_REQUEST_CODE, so a RESULT_OK on return
-                // reloads the detail in onActivityResult.
-                route.start(this, null, LOGIN_REQUEST_CODE, null)
+                // reloads the detail in onActivityResult. (part 2: CommentActivity is not in the build yet.)
+                ViewBindings.openWebPage(
+                    this,
+                    "https://app.playhub.example/activity/comment",
+                    mapOf("game_id" to gameId, "game_name" to gameName),
+                    LOGIN_REQUEST_CODE
+                )
             }
             R.id.tv_right -> {
                 // no action
             }
             R.id.rl_game_coupon -> {//优惠券
-                EventTracker.track("detail_page_click_coupon", gameId)
-                AppUtils.openWithId(
+                Analytics.track("detail_page_click_coupon", gameId)
+                ViewBindings.openWebPage(
                     this,
                     "https://app.playhub.example/activity/coupon",
                     "game_id",
@@ -233,8 +226,8 @@ class GameDetailActivity : BaseActivity<GameActivityBinding, GameDetailViewModel
                 )
             }
             R.id.rl_game_rebate -> {//返利
-                EventTracker.track("detail_page_click_rebate", gameId)
-                AppUtils.openWithId(
+                Analytics.track("detail_page_click_rebate", gameId)
+                ViewBindings.openWebPage(
                     this,
                     "https://app.playhub.example/activity/rebase",
                     "game_id",
@@ -242,8 +235,8 @@ class GameDetailActivity : BaseActivity<GameActivityBinding, GameDetailViewModel
                 )
             }
             R.id.rl_game_gift -> {//礼包
-                EventTracker.track("detail_page_click_gift", gameId)
-                AppUtils.openWithId(
+                Analytics.track("detail_page_click_gift", gameId)
+                ViewBindings.openWebPage(
                     this,
                     "https://app.playhub.example/activity/gift",
                     "game_id",
@@ -251,17 +244,17 @@ class GameDetailActivity : BaseActivity<GameActivityBinding, GameDetailViewModel
                 )
             }
             R.id.tv_web -> {//网页游戏
-                EventTracker.track("detail_page_click_game_web", gameId)
+                Analytics.track("detail_page_click_game_web", gameId)
                 // The login page is opened without a request code, so coming back from it does not
                 // reload the detail.
-                if (!UserManager.isLogin()) {
-                    AppUtils.openUrl(this, "https://app.playhub.example/activity/login")
+                if (!UserManager.isLoggedIn()) {
+                    ViewBindings.openUrl(this, "https://app.playhub.example/activity/login")
                     return
                 }
-                AppUtils.openWeb(
+                ViewBindings.openWebPage(
                     this,
                     "https://app.playhub.example/activity/web",
-                    BundleUtils.of(
+                    mapOf(
                         "title" to gameName,
                         "url" to gameUrl,
                         "wake_up" to true
@@ -276,8 +269,8 @@ class GameDetailActivity : BaseActivity<GameActivityBinding, GameDetailViewModel
         // Both loads run only after a successful return from the comment page; a cancelled return
         // changes nothing.
         if (requestCode == LOGIN_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
-            viewModel.loadDetail()
-            viewModel.refresh()
+            viewModel.getGameDetail()
+            viewModel.loadReviews()
         }
     }
 

@@ -6,13 +6,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import com.belvitec.game.app.R
-import com.belvitec.game.app.ui.widget.web.GameWebView
-import databinding.ToolbarBinding
+import android.webkit.WebView
+import app.binding.TitleBarBinding
 import databinding.WebBinding
-import base.BaseActivity
-import webmodel.WebViewModel
+import app.base.BaseActivity
+import app.main.viewmodel.EmptyViewModel
 
-class WebActivity: BaseActivity<WebBinding, WebViewModel>() {
+class WebActivity: BaseActivity<WebBinding, EmptyViewModel>() {
 
     //唤醒屏幕
     private var wakeUp = false
@@ -25,7 +25,7 @@ class WebActivity: BaseActivity<WebBinding, WebViewModel>() {
         viewModel = ViewModelProvider(
             this,
             ViewModelProvider.AndroidViewModelFactory(application)
-        )[WebViewModel::class.java]
+        )[EmptyViewModel::class.java]
     }
 
     override fun initView() {
@@ -34,8 +34,8 @@ class WebActivity: BaseActivity<WebBinding, WebViewModel>() {
         var missingId = R.id.toolbar
         val toolbarView = ViewBindings.findChildViewById<View>(rootView, R.id.toolbar)
         if (toolbarView != null) {
-            val t = ToolbarBinding.bind(toolbarView)
-            val webView = ViewBindings.findChildViewById<GameWebView>(rootView, R.id.web)
+            val t = TitleBarBinding.bindTitleBar(toolbarView)
+            val webView = ViewBindings.findChildViewById<WebView>(rootView, R.id.web)
             if (webView != null) {
                 binding = WebBinding(rootView as ConstraintLayout, t, webView)
                 setContentView(binding.root)
@@ -43,11 +43,11 @@ class WebActivity: BaseActivity<WebBinding, WebViewModel>() {
                 // false.
                 wakeUp = intent.getBooleanExtra("wake_up", false)
                 binding.apply {
-                    toolbar.ivBack.setOnClickListener {
+                    (toolbar.icon as View).setOnClickListener {
                         finish()
                     }
                     // If the title or url extra is missing, an empty string is used instead.
-                    toolbar.title.text = intent.getStringExtra("title") ?: ""
+                    toolbar.titleText.text = intent.getStringExtra("title") ?: ""
                     webView.loadUrl(intent.getStringExtra("url") ?: "")
                 }
                 return

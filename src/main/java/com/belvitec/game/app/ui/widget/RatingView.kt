@@ -36,11 +36,11 @@ class RatingView(
         if (attrs != null) {
             val type = context.obtainStyledAttributes(attrs, R.styleable.RatingView)
             starSize = type.getDimension(
-                2,
+                R.styleable.RatingView_rating_star_size,
                 defaultStarSize.toFloat()
             ).toInt()
-            score = type.getInt(1, 0)
-            touchToScore = type.getBoolean(0, false)
+            score = type.getInt(R.styleable.RatingView_rating_score, 0)
+            touchToScore = type.getBoolean(R.styleable.RatingView_rating_touch_to_score, false)
             type.recycle()
         }
         for (i in 0 until STAR_COUNT) {

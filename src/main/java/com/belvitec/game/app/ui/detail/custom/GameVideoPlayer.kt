@@ -11,7 +11,7 @@ class GameVideoPlayer(context: Context,
                       attrs: AttributeSet?) : CustomVideoPlayer(context, attrs) {
 
 
-    override fun init(context: Context?) {
+    override fun init(context: Context) {
         super.init(context)
         // Runs after super.init so its visibility wins; a layout without this view is skipped.
         findViewById<View>(R.id.fullscreen)?.isVisible = true

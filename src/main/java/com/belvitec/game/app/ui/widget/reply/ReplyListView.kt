@@ -9,20 +9,21 @@ import android.widget.TextView
 import com.belvitec.game.app.R
 import com.belvitec.game.app.bean.ReviewItem
 import databinding.GameDetailReplyListViewLayoutBinding
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class ReplyListView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, DEFAULT_STYLE_ATTR) {
 
-    private val binding: GameDetailReplyListViewLayoutBinding
+    @JvmField
+    val binding: GameDetailReplyListViewLayoutBinding
 
     init {
         // Inflated with no parent, so the root's layout_* attributes are dropped and addView below
         // attaches it with FrameLayout defaults.
         val view = LayoutInflater.from(context).inflate(R.layout.game_detail_reply_list_view_layout, null, false)
         // 缺少必需的子 View 时抛出异常
-        val tvContent = ViewLookup.findChildViewById(view, R.id.tv_content) as TextView?
+        val tvContent = ViewBindings.findChildViewById<TextView>(view, R.id.tv_content) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tv_content))
-        val tvMore = ViewLookup.findChildViewById(view, R.id.tv_more) as TextView?
+        val tvMore = ViewBindings.findChildViewById<TextView>(view, R.id.tv_more) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tv_more))
         // The layout root must be a LinearLayout, or this cast throws ClassCastException.
         val root = view as LinearLayout
