@@ -97,6 +97,7 @@ public final class BackendServer {
         addRoutes();
         SaveCardEndpoints.register(this);
         GiftEndpoints.register(this);
+        DetailEndpoints.register(this);
 
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         executor = Executors.newCachedThreadPool(r -> {
