@@ -29,8 +29,9 @@ class AppState private constructor() : Handler(Looper.getMainLooper()) {
     @JvmField
     var fileName: String? = null
 
-    @JvmField
-    val defaultFileName: String = File(AppRuntime.application.filesDir, "download").path + File.separator
+    // Read from the current application each time (tests start a new one per test).
+    val defaultFileName: String
+        get() = File(AppRuntime.application.filesDir, "download").path + File.separator
 
     /** The name of the file in the folder. */
     @JvmField

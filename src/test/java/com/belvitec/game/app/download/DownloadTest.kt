@@ -25,6 +25,7 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +44,13 @@ class DownloadTest {
         fun backend() {
             AppTestSupport.start()
         }
+    }
+
+    /** FileProvider keeps the roots of the first files dir it saw in a static map; each test has its own. */
+    @Before
+    fun freshFileProviderRoots() {
+        val cache = androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+        synchronized(cache.get(null)!!) { (cache.get(null) as MutableMap<*, *>).clear() }
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
