@@ -99,6 +99,7 @@ public final class BackendServer {
         GiftEndpoints.register(this);
         UserEndpoints.register(this);
         HomeEndpoints.register(this);
+        DetailEndpoints.register(this);
 
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         executor = Executors.newCachedThreadPool(r -> {

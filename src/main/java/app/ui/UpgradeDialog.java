@@ -142,7 +142,7 @@ public final class UpgradeDialog extends Dialog implements View.OnClickListener,
                 if (!TextUtils.isEmpty(url) && (StringsKt.startsWith(url, "http://", false) || StringsKt.startsWith(url, "https://", false))) {
                     companion.url = url;
                     if (TextUtils.isEmpty(companion.fileName)) {
-                        companion.fileName = companion.defaultFileName;
+                        companion.fileName = companion.getDefaultFileName();
                     }
                     companion.fileSize = -1L;
                     companion.gameKey = "";

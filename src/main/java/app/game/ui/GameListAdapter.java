@@ -12,8 +12,9 @@ import adapter.AdapterDelegate;
 import app.binding.LargeCouponItemBinding;
 
 import app.extensions.NameSuffix;
-import app.oaid.ViewBindings;
 import com.bumptech.glide.Glide;
+
+import cn.jzvd.ClickDispatcher;
 
 import com.belvitec.game.app.bean.BriefGameBean;
 import com.belvitec.game.app.bean.LabelBean;
@@ -94,7 +95,6 @@ public final class GameListAdapter implements AdapterDelegate {
         ((TextView) holder.viewBinding.server).setText(data.getServer());
         ((TagView) holder.viewBinding.tagView).setTags(data.getPrivilege());
 
-        // was cn.jzvd.j_2(holder, data, 5) (ClickDispatcher kind 5): the row opens the game's detail page
-        holder.itemView.setOnClickListener(v -> ViewBindings.openWebPage(holder.itemView.getContext(), "https://app.portal.example/activity/game/detail", "game_id", data.getGameId()));
+        holder.itemView.setOnClickListener(new ClickDispatcher(holder, data, 5));
     }
 }
