@@ -25,4 +25,11 @@ public final class VersionViewModel extends ViewModel {
     public final MutableSharedFlow<VersionBean> versionFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
 
     public final SharedFlow<VersionBean> version = FlowKt.asSharedFlow(versionFlow);
+
+    /** Asks whether a version newer than appVersionCode exists; the answer goes to versionFlow. */
+    public final void check(int appVersionCode) {
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this),
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new CheckUpdateCoroutine(this, appVersionCode));
+    }
 }

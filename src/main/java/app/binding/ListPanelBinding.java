@@ -40,6 +40,18 @@ public final class ListPanelBinding implements ViewBinding {
         this.titleBar = titleBar;
     }
 
+    /** The empty panel (RecoverActivity). */
+    @NonNull
+    public LinearLayout getPanel() {
+        return content;
+    }
+
+    /** The list (RecoverActivity). */
+    @NonNull
+    public RecyclerView getList() {
+        return recyclerView;
+    }
+
     @NonNull
     @Override
     public ConstraintLayout getRoot() {

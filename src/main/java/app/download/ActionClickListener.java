@@ -6,21 +6,19 @@ import android.os.Bundle;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.oaid.ViewUtils;
+import app.oaid.ViewBindings;
 
 import com.belvitec.game.app.bean.Message;
 
 import download.DownloadTask;
 
-import enums.EnumUtils;
+import kotlin.Pair;
 
-import k8.Pair;
-
-import l8.z;
+import kotlin.collections.MapsKt;
 
 import message.fragment.MessageAdapter;
 
-import v8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionClickListener implements android.view.View.OnClickListener {
 
@@ -43,8 +41,8 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 TaskActionListener taskActionListener = (TaskActionListener) this.first;
                 DownloadTask downloadTask = (DownloadTask) this.second;
                 RecyclerView.ViewHolder holder = (DownloadManagerAdapter.ViewHolder) this.third;
-                Intrinsics.f(downloadTask, "$task");
-                Intrinsics.f(holder, "this$0");
+                Intrinsics.checkNotNullParameter(downloadTask, "$task");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
                 if (taskActionListener != null) {
                     taskActionListener.onTaskClick(downloadTask, holder.getBindingAdapterPosition());
                 }
@@ -53,16 +51,16 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 Message message = (Message) this.first;
                 MessageAdapter.ViewHolder viewHolder = (MessageAdapter.ViewHolder) this.second;
                 MessageAdapter messageAdapter = (MessageAdapter) this.third;
-                Intrinsics.f(message, "$msg");
-                Intrinsics.f(viewHolder, "$holder");
-                Intrinsics.f(messageAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(message, "$msg");
+                Intrinsics.checkNotNullParameter(viewHolder, "$holder");
+                Intrinsics.checkNotNullParameter(messageAdapter, "this$0");
                 message.setRead(true);
                 ((AppCompatImageView) viewHolder.binding.unreadDot).setVisibility(android.view.View.GONE);
-                switch (EnumUtils.ordinal(messageAdapter.messageType)) {
+                switch (messageAdapter.messageType.ordinal()) {
                     case 0:
                         Context context = viewHolder.itemView.getContext();
-                        Intrinsics.e(context, "holder.itemView.context");
-                        ViewUtils.openWebPage(context, "https://app.zlhygame.cn/activity/web", z.L(new Pair[]{new Pair<>("title", "消息"), new Pair<>("url", message.getOperation())}));
+                        Intrinsics.checkNotNullExpressionValue(context, "holder.itemView.context");
+                        ViewBindings.openWebPage(context, "https://app.zlhygame.cn/activity/web", MapsKt.mapOf(new Pair<>("title", "消息"), new Pair<>("url", message.getOperation())));
                         return;
                     case 1:
                     case 2:
@@ -71,17 +69,17 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                             bundle.putInt("game_id", Integer.parseInt(message.getOperation()));
                             bundle.putString("detail_tab_key", "detail_tab_review");
                             Context context2 = viewHolder.itemView.getContext();
-                            Intrinsics.e(context2, "holder.itemView.context");
-                            ViewUtils.openPage(context2, "https://app.zlhygame.cn/activity/game/detail", bundle);
+                            Intrinsics.checkNotNullExpressionValue(context2, "holder.itemView.context");
+                            ViewBindings.openWebPage(context2, "https://app.zlhygame.cn/activity/game/detail", MapsKt.mapOf(new Pair<>("game_id", bundle.getInt("game_id")), new Pair<>("detail_tab_key", bundle.getString("detail_tab_key"))));
                             return;
                         } catch (Exception exc) {
                             String str = messageAdapter.tag;
                             String stringPlus = Intrinsics.stringPlus("open detail page error: ", exc.getMessage());
-                            Intrinsics.f(str, "tag");
-                            Intrinsics.f(stringPlus, "msg");
-                            jc.a_2.a_3 logger = jc.a_2.a;
-                            logger.d(str);
-                            logger.b(stringPlus);
+                            Intrinsics.checkNotNullParameter(str, "tag");
+                            Intrinsics.checkNotNullParameter(stringPlus, "msg");
+                            app.log.Log2.Logger logger = app.log.Log2.logger;
+                            logger.setTag(str);
+                            logger.error(stringPlus);
                             return;
                         }
                     default:

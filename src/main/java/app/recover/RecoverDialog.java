@@ -19,9 +19,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import app.oaid.c_2;
+import app.oaid.ViewBindings;
 
-import wa.d_2;
+import kotlin.LazyKt;
 
 /**
  * Confirmation dialog whose message depends on the record state. Confirming runs onConfirm but
@@ -69,16 +69,16 @@ public final class RecoverDialog extends Dialog implements View.OnClickListener 
                 // id always holds the view being looked up, so the exception names the first
                 // missing one.
                 int id = R.id.tv_cancel;
-                TextView cancel = (TextView) c_2.j(view, R.id.tv_cancel);
+                TextView cancel = (TextView) ViewBindings.findChildViewById(view, R.id.tv_cancel);
                 if (cancel != null) {
                     id = R.id.tv_complete;
-                    TextView complete = (TextView) c_2.j(view, R.id.tv_complete);
+                    TextView complete = (TextView) ViewBindings.findChildViewById(view, R.id.tv_complete);
                     if (complete != null) {
                         id = R.id.tv_message;
-                        TextView message = (TextView) c_2.j(view, R.id.tv_message);
+                        TextView message = (TextView) ViewBindings.findChildViewById(view, R.id.tv_message);
                         if (message != null) {
                             id = R.id.tv_title;
-                            TextView title = (TextView) c_2.j(view, R.id.tv_title);
+                            TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                             if (title != null) {
                                 return new LinearTextsBinding((LinearLayout) view, cancel, complete, message, title);
                             }
@@ -89,7 +89,7 @@ public final class RecoverDialog extends Dialog implements View.OnClickListener 
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
         }
-        this.binding = d_2.b(new BindingInflater());
+        this.binding = LazyKt.lazy(new BindingInflater());
         // Width is 82% of the screen, truncated. For example, 1080 px gives 885 px. Height -2 is
         // WRAP_CONTENT.
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(

@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.adapter.BaseRecyclerAdapter
+import adapter.BaseRecyclerAdapter
 import app.base.BaseFragment
 import app.binding.GameFragmentMessageBinding
 import app.message.viewmodel.MessageViewModel

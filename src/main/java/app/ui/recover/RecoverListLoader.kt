@@ -10,7 +10,7 @@ class RecoverListLoader(
 ) {
     suspend fun load() {
         val api = viewModel.api.value
-        val flow = api.service.getRecoverList()
+        val flow = api.service.getRecover()
         // catch only sees failures from the source flow; an exception thrown by emit below still
         // escapes load.
         flow.getFlow().catch { exception ->

@@ -9,11 +9,12 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.belvitec.game.app.R
-import messagefragment.MessageListFragment
+import message.fragment.MessageListFragment
+import message.fragment.MessageType
 import databinding.MessageBinding
 import databinding.ToolbarBinding
-import base.BaseActivity
-import messagemodel.MessageViewModel
+import app.base.BaseActivity
+import app.message.viewmodel.MessageViewModel
 
 class MessageActivity:
     BaseActivity<MessageBinding, MessageViewModel>(), View.OnClickListener {
@@ -52,9 +53,9 @@ class MessageActivity:
                         // tabs: position 0 passes 2, position 1 passes 3, and every other position
                         // passes 1.
                         override fun createFragment(position: Int): Fragment = when (position) {
-                            0 -> MessageListFragment(2)
-                            1 -> MessageListFragment(3)
-                            else -> MessageListFragment(1)
+                            0 -> MessageListFragment(MessageType.REPLY)
+                            1 -> MessageListFragment(MessageType.LIKE)
+                            else -> MessageListFragment(MessageType.SYSTEM)
                         }
                     }
                     // The adapter must already be set when attach runs. Each tab then takes its

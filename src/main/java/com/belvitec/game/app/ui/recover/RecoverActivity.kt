@@ -19,7 +19,7 @@ import app.recover.RecoverDialog
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.ui.recover.RecoverViewModel
-import views.ViewLookup
+import app.oaid.ViewBindings as ViewLookup
 
 class RecoverActivity: BaseActivity<ListPanelBinding, RecoverViewModel>(), View.OnClickListener {
 

@@ -6,8 +6,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import app.base.BaseActivity
-import com.wgw.photo.preview.c_2
-import com.wgw.photo.preview.j_2
 import com.belvitec.game.app.R
 import com.belvitec.game.app.bean.VersionBean
 import com.belvitec.game.app.ui.widget.LineCell
@@ -48,14 +46,14 @@ class MineAboutActivity : BaseActivity<ActivityMineAboutBinding, VersionViewMode
         this.viewBinding = binding
         this.setContentView(this.viewBinding.root)
         viewBinding.apply {
-            toolbar.ivBack.setOnClickListener(j_2(this@MineAboutActivity, 7))
-            toolbar.tvTitle.text = "关于星玩"
+            (toolbar.icon as View).setOnClickListener { finish() }
+            toolbar.titleText.text = "关于星玩"
             // This version text is fixed here, not read from the installed package.
-            checkUpdate.subName = "1.0.8"
-            checkUpdate.setOnClickListener(c_2(this@MineAboutActivity, 9))
-            fwCheck.setOnClickListener(AboutLinkClickListener.FW_CHECK)
-            mzCheck.setOnClickListener(DisclaimerClickListener.INSTANCE)
-            ysCheck.setOnClickListener(AboutLinkClickListener.YS_CHECK)
+            checkUpdate.setSubName("1.0.8")
+            checkUpdate.setOnClickListener { viewModel.check(108) }
+            fwCheck.setOnClickListener(AboutLinkClickListener.SERVICE_AGREEMENT)
+            mzCheck.setOnClickListener(DisclaimerClickListener.instance)
+            ysCheck.setOnClickListener(AboutLinkClickListener.PRIVACY_POLICY)
         }
     }
 
@@ -87,6 +85,11 @@ class MineAboutActivity : BaseActivity<ActivityMineAboutBinding, VersionViewMode
                 ToastUtil.showWithContext("当前已是最新版本", activity)
             }
         }
+    }
+
+    companion object {
+        /** Read by the about link listeners; no flag is set. */
+        const val DEFAULT_FLAG = 0
     }
 
     override fun onDestroy() {
