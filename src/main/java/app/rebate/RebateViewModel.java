@@ -17,7 +17,8 @@ import kotlinx.coroutines.flow.SharedFlowKt;
 
 public final class RebateViewModel extends ViewModel {
 
-    public final MutableSharedFlow<RebatePageBean> rebateChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+    // Keeps the last page: the page collects once it is created, which can be after a fast reply.
+    public final MutableSharedFlow<RebatePageBean> rebateChannel = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.SUSPEND);
     public final SharedFlow<RebatePageBean> rebateFlow = FlowKt.asSharedFlow(rebateChannel);
     public final Lazy<SaveCardSourceHolder> api = LazyKt.lazy(ApiFactory.INSTANCE);
 }

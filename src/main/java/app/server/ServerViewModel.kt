@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 /** The server page of one game, loaded by [ServerListFetch]. */
 class ServerViewModel : ViewModel() {
     val sourceHolder = lazy { SaveCardSourceHolder() }
-    val pages = MutableSharedFlow<ServerPageBean>()
+    val pages = MutableSharedFlow<ServerPageBean>(replay = 1)
 
     fun loadServerPage(gameId: String) {
         viewModelScope.launch { ServerListFetch(this@ServerViewModel, gameId)() }
