@@ -6,15 +6,12 @@ import com.belvitec.game.app.ui.user.MineCoinActivity;
 
 import app.binding.MineCoinBinding;
 
-import viewmodel.MineCoinViewModel;
-import app.account.PayCoinCoroutine;
-import app.account.UpdatePaywayCoroutine;
+import app.account.MineCoinViewModel;
 
 import app.base.BaseActivity;
 
-import scope.DimensionUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 0 finishes the screen, 1–3 pick the presets 50, 300 and 2000, 4 sets payway 1, and any other
@@ -41,21 +38,21 @@ public final class CoinAmountClickListener implements View.OnClickListener {
                 BaseActivity baseActivity2 = activity;
                 int defaultIndex2 = MineCoinActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(baseActivity2, "this$0");
-                ((MineCoinBinding) baseActivity2.getViewBinding()).amountInput.setText("");
+                ((MineCoinBinding) baseActivity2.getViewBinding()).rechargeCustom.setText("");
                 ((MineCoinViewModel) baseActivity2.getViewModel()).updatePrice("50");
                 break;
             case 2:
                 BaseActivity baseActivity3 = activity;
                 int defaultIndex3 = MineCoinActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(baseActivity3, "this$0");
-                ((MineCoinBinding) baseActivity3.getViewBinding()).amountInput.setText("");
+                ((MineCoinBinding) baseActivity3.getViewBinding()).rechargeCustom.setText("");
                 ((MineCoinViewModel) baseActivity3.getViewModel()).updatePrice("300");
                 break;
             case 3:
                 BaseActivity baseActivity4 = activity;
                 int defaultIndex4 = MineCoinActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(baseActivity4, "this$0");
-                ((MineCoinBinding) baseActivity4.getViewBinding()).amountInput.setText("");
+                ((MineCoinBinding) baseActivity4.getViewBinding()).rechargeCustom.setText("");
                 ((MineCoinViewModel) baseActivity4.getViewModel()).updatePrice("2000");
                 break;
             case 4:
@@ -64,7 +61,7 @@ public final class CoinAmountClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(baseActivity5, "this$0");
                 MineCoinViewModel mineCoinViewModel = (MineCoinViewModel) baseActivity5.getViewModel();
                 // Payway 1 here; CoinClickListener passes 2 for the same coroutine.
-                androidx.activity.i_2.W(DimensionUtils.viewModelScope(mineCoinViewModel), null, 0, new UpdatePaywayCoroutine(mineCoinViewModel, 1, null), 3, null);
+                app.account.MineCoinViewModelKt.updatePayway(mineCoinViewModel, 1);
                 break;
             // Every action outside 0–4, including negatives, starts payment.
             default:
@@ -74,7 +71,7 @@ public final class CoinAmountClickListener implements View.OnClickListener {
                 MineCoinViewModel mineCoinViewModel2 = (MineCoinViewModel) baseActivity6.getViewModel();
                 // PayCoinCoroutine gets only the view model, so the amount and payway it uses come
                 // from the view model's state.
-                androidx.activity.i_2.W(DimensionUtils.viewModelScope(mineCoinViewModel2), null, 0, new PayCoinCoroutine(mineCoinViewModel2, null), 3, null);
+                app.account.MineCoinViewModelKt.pay(mineCoinViewModel2);
                 break;
         }
     }

@@ -6,14 +6,12 @@ import com.belvitec.game.app.ui.user.MineCoinActivity;
 
 import app.binding.MineCoinBinding;
 
-import viewmodel.MineCoinViewModel;
-import app.account.UpdatePaywayCoroutine;
+import app.account.MineCoinViewModel;
 
 import app.base.BaseActivity;
 
-import scope.DimensionUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Actions 0, 1 and 2 pick the preset prices 100, 1000 and 5000. Any other value switches the
@@ -35,21 +33,21 @@ public final class CoinClickListener implements View.OnClickListener {
                 BaseActivity baseActivity = activity;
                 int defaultIndex = MineCoinActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(baseActivity, "this$0");
-                ((MineCoinBinding) baseActivity.getViewBinding()).amountInput.setText("");
+                ((MineCoinBinding) baseActivity.getViewBinding()).rechargeCustom.setText("");
                 ((MineCoinViewModel) baseActivity.getViewModel()).updatePrice("100");
                 break;
             case 1:
                 BaseActivity baseActivity2 = activity;
                 int defaultIndex2 = MineCoinActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(baseActivity2, "this$0");
-                ((MineCoinBinding) baseActivity2.getViewBinding()).amountInput.setText("");
+                ((MineCoinBinding) baseActivity2.getViewBinding()).rechargeCustom.setText("");
                 ((MineCoinViewModel) baseActivity2.getViewModel()).updatePrice("1000");
                 break;
             case 2:
                 BaseActivity baseActivity3 = activity;
                 int defaultIndex3 = MineCoinActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(baseActivity3, "this$0");
-                ((MineCoinBinding) baseActivity3.getViewBinding()).amountInput.setText("");
+                ((MineCoinBinding) baseActivity3.getViewBinding()).rechargeCustom.setText("");
                 ((MineCoinViewModel) baseActivity3.getViewModel()).updatePrice("5000");
                 break;
             // The default branch covers every action outside 0–2, including negatives.
@@ -60,7 +58,7 @@ public final class CoinClickListener implements View.OnClickListener {
                 MineCoinViewModel mineCoinViewModel = (MineCoinViewModel) baseActivity4.getViewModel();
                 // This screen passes 2 to UpdatePaywayCoroutine, while CoinAmountClickListener
                 // passes 1.
-                androidx.activity.i_2.W(DimensionUtils.viewModelScope(mineCoinViewModel), null, 0, new UpdatePaywayCoroutine(mineCoinViewModel, 2, null), 3, null);
+                app.account.MineCoinViewModelKt.updatePayway(mineCoinViewModel, 2);
                 break;
         }
     }

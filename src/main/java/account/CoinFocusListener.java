@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.belvitec.game.app.ui.user.MineCoinActivity;
 
-import viewmodel.MineCoinViewModel;
+import app.account.MineCoinViewModel;
 
 import app.base.BaseActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CoinFocusListener implements View.OnFocusChangeListener {
     public final MineCoinActivity activity;

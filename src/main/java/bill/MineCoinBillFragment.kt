@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.account.BillViewModel
+import app.account.getCoinBill
 import app.base.BaseFragment
 import app.binding.FragmentBillBinding
 import app.mine.list.CoinBillAdapter
@@ -46,7 +47,6 @@ class MineCoinBillFragment : BaseFragment<FragmentBillBinding, BillViewModel>() 
 
                 // Each emission replaces the adapter contents wholesale, so only rows in it.list
                 // stay shown.
-                mineCoinBillAdapter.coinBills.clear()
                 mineCoinBillAdapter.coinBills.addAll(coinBillList)
                 mineCoinBillAdapter.notifyDataSetChanged()
             }

@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.account.BillViewModel
+import app.account.getIntegralBill
 import app.base.BaseFragment
 import app.binding.FragmentBillBinding
 import app.mine.list.IntegralBillAdapter
@@ -47,7 +48,6 @@ class MineIntegralBillFragment : BaseFragment<FragmentBillBinding, BillViewModel
 
                 // Each emission replaces the adapter contents wholesale, so only rows in it.list
                 // stay shown.
-                mineIntergralBillAdapter.integralBills.clear()
                 mineIntergralBillAdapter.integralBills.addAll(integralBillList)
                 mineIntergralBillAdapter.notifyDataSetChanged()
             }

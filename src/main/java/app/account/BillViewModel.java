@@ -7,12 +7,12 @@ import com.belvitec.game.app.bean.MyIntegralBillBean;
 
 import app.data.detail.CardApiRemote;
 
-import ba.h_2;
+import kotlinx.coroutines.flow.FlowKt;
 
-import kb.a0_2;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
-import app.flow.j_2;
-import app.flow.o;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
 
 public final class BillViewModel extends ViewModel {
 
@@ -24,13 +24,13 @@ public final class BillViewModel extends ViewModel {
      */
     public int coinPage;
 
-    public final j_2<MyCoinBillBean> mutableCoinBill = a0_2.c(0, 0, null, 7);
+    public final MutableSharedFlow<MyCoinBillBean> mutableCoinBill = SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
 
-    public final o<MyCoinBillBean> coinBill = h_2.l(mutableCoinBill);
+    public final SharedFlow<MyCoinBillBean> coinBill = FlowKt.asSharedFlow(mutableCoinBill);
 
     public int integralPage;
 
-    public final j_2<MyIntegralBillBean> mutableIntegralBill = a0_2.c(0, 0, null, 7);
+    public final MutableSharedFlow<MyIntegralBillBean> mutableIntegralBill = SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
 
-    public final o<MyIntegralBillBean> integralBill = h_2.l(mutableIntegralBill);
+    public final SharedFlow<MyIntegralBillBean> integralBill = FlowKt.asSharedFlow(mutableIntegralBill);
 }

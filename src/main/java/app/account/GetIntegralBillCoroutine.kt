@@ -1,15 +1,15 @@
 package app.account
 
-import app.extensions.flow
+import app.extensions.getFlow
 import app.extensions.handleException
-import app.extensions.statusCode
+import app.extensions.getStatusCode
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 
 suspend fun MineBillViewModel.getIntegralBillCoroutine(){
-    val response= helper.service.i(integralPage)
-    integralPage= response.statusCode
-    val flow= response.flow
+    val response= helper.service.getIntegralBill(integralPage)
+    integralPage= response.getStatusCode()
+    val flow= response.getFlow()
     // A failure in the flow goes to handleException, so mutableIntegralBill gets nothing from this
     // call.
     flow.catch {

@@ -13,7 +13,7 @@ class MineCoinViewModel : ViewModel() {
 
     val repository = CardApiRemote()
 
-    private val coinChannel = MutableSharedFlow<MyCoinBean>()
+    val coinChannel = MutableSharedFlow<MyCoinBean>()
 
     val coinFlow = coinChannel.asSharedFlow()
 
@@ -31,6 +31,7 @@ class MineCoinViewModel : ViewModel() {
 
     val payFlow = payChannel.asSharedFlow()
 
+    @JvmField
     var isBusy = false
 
     /**
@@ -66,3 +67,17 @@ class MineCoinViewModel : ViewModel() {
         }
     }
 }
+
+typealias PriceSelection = FlagArray
+typealias PayParams = PageConfig
+
+/** PayParams.page is the pay way (1 Alipay, 2 WeChat), pageSize the amount. */
+var PageConfig.payway: Int
+    get() = page
+    set(value) { page = value }
+var PageConfig.amount: Int
+    get() = pageSize
+    set(value) { pageSize = value }
+
+fun MineCoinViewModel.updatePayway(payway: Int) = viewModelScope.launch { updatePaywayCoroutine(payway) }
+fun MineCoinViewModel.pay() = viewModelScope.launch { payCoinCoroutine() }

@@ -41,6 +41,7 @@ class MineCouponViewModel : ViewModel() {
      * 分页页码
      */
     private var npi = 0
+    val page get() = npi
 
     /**
      * When pro is true, paging restarts from page 0. When false, it continues from the page given

@@ -37,6 +37,7 @@ class MineGameViewModel : ViewModel() {
      * 分页页码
      */
     private var npi = 0
+    val page get() = npi
 
     /**
      * When pro is true, the list reloads from page 0. Otherwise it requests the page read from the
@@ -50,7 +51,7 @@ class MineGameViewModel : ViewModel() {
             } else {
                 isFirstPage = false
             }
-            val res = repository.service.getMyGame(npi)
+            val res = repository.service.getMineGame(npi)
             // 从响应中取下一次请求的页码
             npi = res.getStatusCode()
             res.getFlow().catch {

@@ -3,9 +3,9 @@ package app.account
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.detail.CardApiRemote
-import app.extensions.flow
+import app.extensions.getFlow
 import app.extensions.handleException
-import app.extensions.nextPageIndex
+import app.extensions.getStatusCode
 import com.belvitec.game.app.bean.MyGiftBean
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -15,8 +15,8 @@ import kotlinx.coroutines.launch
 class MineGiftViewModel : ViewModel() {
 
     private val repository: CardApiRemote = CardApiRemote()
-    private var pageIndex = 0
-    private var hasMore = true
+    var pageIndex = 0
+    var hasMore = true
 
     /**
      * With no replay or buffer, gifts emitted while nothing collects are dropped.
@@ -26,6 +26,8 @@ class MineGiftViewModel : ViewModel() {
 
     private val resultFlow = MutableSharedFlow<Boolean>()
     val resultFlowWrapper = resultFlow.asSharedFlow()
+    val gifts get() = giftFlowWrapper
+    val results get() = resultFlowWrapper
 
     fun getMyGift(refresh: Boolean) {
         viewModelScope.launch {
@@ -36,11 +38,11 @@ class MineGiftViewModel : ViewModel() {
             } else {
                 hasMore = false
             }
-            val response = repository.service.loadGifts(pageIndex)
+            val response = repository.service.getMyGift(pageIndex)
             // The index advances before the response is collected, so the next load requests the
             // following page even if this one fails.
-            pageIndex = response.nextPageIndex()
-            response.flow()
+            pageIndex = response.getStatusCode()
+            response.getFlow()
                 .catch {
                     it.handleException()
                     // Emitting true on failure too tells observers the request finished, with or

@@ -131,7 +131,7 @@ public final class TitleBarBinding implements ViewBinding {
                 if (type != null) {
                     // price, time and type become rightText, titleText and icon through the
                     // layoutType 3 constructor.
-                    return new TitleBarBinding((ConstraintLayout) view, price, time, type);
+                    return new TitleBarBinding((ConstraintLayout) view, time, price, type);
                 }
             }
         }

@@ -12,7 +12,6 @@ import com.belvitec.game.app.bean.MyCoinBillItemBean;
 
 import app.binding.TitleBarBinding;
 
-import app.ui.InflaterUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,8 +32,8 @@ public final class CoinBillAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        LayoutInflater inflater = InflaterUtils.from(parent, "parent");
-        return new CoinBillViewHolder(TitleBarBinding.inflate(inflater, parent, false));
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        return new CoinBillViewHolder(TitleBarBinding.inflateBillItem(inflater, parent, false));
     }
 
     @Override

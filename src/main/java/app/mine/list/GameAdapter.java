@@ -16,12 +16,8 @@ import com.belvitec.game.app.bean.MyGameItemBean;
 
 import app.binding.TitleBarBinding;
 
-import app.image.GlideOptionsTransform;
-import app.image.RoundCornerTransform;
 
-import app.oaid.ViewFinder;
 
-import app.ui.InflaterUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,24 +37,24 @@ public final class GameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        LayoutInflater inflater = InflaterUtils.from(parent, "parent");
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View itemView = inflater.inflate(R.layout.game_mine_game_item, parent, false);
         // Tracks the view id being looked up, for the error message
         int missingId = R.id.game_icon;
         // The check order decides which id the exception reports. Each missingId assignment goes
         // with the lookup right after it.
-        ImageView icon = (ImageView) ViewFinder.findChildViewById(itemView, R.id.game_icon);
+        ImageView icon = (ImageView) app.oaid.ViewBindings.findChildViewById(itemView, R.id.game_icon);
         if (icon != null) {
             missingId = R.id.game_name;
-            TextView name = (TextView) ViewFinder.findChildViewById(itemView, R.id.game_name);
+            TextView name = (TextView) app.oaid.ViewBindings.findChildViewById(itemView, R.id.game_name);
             if (name != null) {
                 missingId = R.id.play_time;
-                TextView playTime = (TextView) ViewFinder.findChildViewById(itemView, R.id.play_time);
+                TextView playTime = (TextView) app.oaid.ViewBindings.findChildViewById(itemView, R.id.play_time);
                 if (playTime != null) {
                     // The layout root must be a ConstraintLayout; any other root throws
                     // ClassCastException.
                     ConstraintLayout root = (ConstraintLayout) itemView;
-                    TitleBarBinding binding = new TitleBarBinding(root, icon, name, playTime, 1);
+                    TitleBarBinding binding = new TitleBarBinding(root, icon, playTime, name, 1);
                     return new GameViewHolder(binding);
                 }
             }
@@ -78,7 +74,7 @@ public final class GameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // and rounding comes last.
         Glide.with((ImageView) holder.binding.icon)
                 .load(gameItemBean.getIcon())
-                .transform(new GlideOptionsTransform(), new RoundCornerTransform(8))
+                .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(8))
                 .into((ImageView) holder.binding.icon);
         holder.binding.titleText.setText(gameItemBean.getName());
         // Online time is shown as minutes between a fixed prefix and suffix.

@@ -16,12 +16,8 @@ import com.belvitec.game.app.bean.MyGiftItemBean;
 
 import app.binding.GiftItemBinding;
 
-import app.image.GlideOptionsTransform;
-import app.image.RoundCornerTransform;
 
-import app.oaid.ViewFinder;
 
-import app.ui.InflaterUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,25 +36,25 @@ public final class GiftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        LayoutInflater inflater = InflaterUtils.from(parent, "parent");
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View itemView = inflater.inflate(R.layout.game_mine_gift_item, parent, false);
         // Tracks the view id being looked up, for the error message
         int missingId = R.id.game_icon;
         // The check order decides which id the exception reports. Each missingId assignment goes
         // with the lookup right after it.
-        ImageView icon = (ImageView) ViewFinder.findChildViewById(itemView, R.id.game_icon);
+        ImageView icon = (ImageView) app.oaid.ViewBindings.findChildViewById(itemView, R.id.game_icon);
         if (icon != null) {
             missingId = R.id.gift_code;
-            TextView code = (TextView) ViewFinder.findChildViewById(itemView, R.id.gift_code);
+            TextView code = (TextView) app.oaid.ViewBindings.findChildViewById(itemView, R.id.gift_code);
             if (code != null) {
                 missingId = R.id.gift_copy;
-                TextView copy = (TextView) ViewFinder.findChildViewById(itemView, R.id.gift_copy);
+                TextView copy = (TextView) app.oaid.ViewBindings.findChildViewById(itemView, R.id.gift_copy);
                 if (copy != null) {
                     missingId = R.id.gift_name;
-                    TextView name = (TextView) ViewFinder.findChildViewById(itemView, R.id.gift_name);
+                    TextView name = (TextView) app.oaid.ViewBindings.findChildViewById(itemView, R.id.gift_name);
                     if (name != null) {
                         missingId = R.id.gift_time;
-                        TextView time = (TextView) ViewFinder.findChildViewById(itemView, R.id.gift_time);
+                        TextView time = (TextView) app.oaid.ViewBindings.findChildViewById(itemView, R.id.gift_time);
                         if (time != null) {
                             // The layout root must be a ConstraintLayout; any other root throws
                             // ClassCastException.
@@ -84,12 +80,15 @@ public final class GiftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // and cannot show another gift's icon.
         Glide.with((ImageView) holder.binding.icon)
                 .load(item.getIcon())
-                .transform(new GlideOptionsTransform(), new RoundCornerTransform(8))
+                .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(8))
                 .into((ImageView) holder.binding.icon);
         ((TextView) holder.binding.name).setText(item.getName());
         ((TextView) holder.binding.time).setText(item.getTime());
         ((TextView) holder.binding.code).setText("礼包码: " + item.getCode());
-        ((TextView) holder.binding.copy).setOnClickListener(new com.wgw.photo.preview.c_2(item, 1));
+        ((TextView) holder.binding.copy).setOnClickListener(v -> {
+            ((android.content.ClipboardManager) v.getContext().getSystemService(android.content.Context.CLIPBOARD_SERVICE)).setPrimaryClip(android.content.ClipData.newPlainText("code", item.getCode()));
+            app.extensions.ToastUtil.show(v.getContext().getString(R.string.game_gift_page_copy_success_text));
+        });
     }
 
     public static final class GiftViewHolder extends RecyclerView.ViewHolder {

@@ -12,7 +12,6 @@ import com.belvitec.game.app.bean.MyIntegralBillItemBean;
 
 import app.binding.TitleBarBinding;
 
-import app.ui.InflaterUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,8 +31,8 @@ public final class IntegralBillAdapter extends RecyclerView.Adapter<RecyclerView
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        LayoutInflater inflater = InflaterUtils.from(parent, "parent");
-        return new IntegralBillViewHolder(TitleBarBinding.inflate(inflater, parent, false));
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        return new IntegralBillViewHolder(TitleBarBinding.inflateBillItem(inflater, parent, false));
     }
 
     @Override

@@ -14,9 +14,9 @@ class GiftListCollector(private val activity: MineGiftActivity) : FlowCollector<
         val list = value.list
         // When the flag is set the current items are replaced instead of appended to
         if (hasMore) {
-            adapter.items.clear()
+            adapter.gifts.clear()
         }
-        adapter.items.addAll(list)
+        adapter.gifts.addAll(list)
         // A full redraw covers both replacing and appending.
         adapter.notifyDataSetChanged()
     }

@@ -11,7 +11,6 @@ import bill.MineCoinBillFragment
 import bill.MineIntegralBillFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.wgw.photo.preview.c_2
 import com.belvitec.game.app.R
 import app.binding.PagerWithTabsBinding
 import app.binding.TitleBarBinding
@@ -42,8 +41,8 @@ class MineBillActivity : BaseActivity<PagerWithTabsBinding, BillViewModel>() {
         this.viewBinding = binding
         this.setContentView(this.viewBinding.root)
         viewBinding.apply {
-            titleBar.ivBack.setOnClickListener(c_2(this@MineBillActivity, 10))
-            titleBar.tvTitle.text = "我的记录"
+            (titleBar.icon as View).setOnClickListener { finish() }
+            titleBar.titleText.text = "我的记录"
             // Pages are created on demand and their state is kept through the activity's fragment
             // manager and lifecycle.
             pager.adapter = object : FragmentStateAdapter(this@MineBillActivity.supportFragmentManager, this@MineBillActivity.lifecycle) {

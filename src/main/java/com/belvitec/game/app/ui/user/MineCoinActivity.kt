@@ -1,7 +1,7 @@
 package com.belvitec.game.app.ui.user
 
-import app.account.GetMyCoinCoroutine
-import account.MineCoinViewModel
+import app.account.getMyCoinCoroutine
+import app.account.MineCoinViewModel
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.net.Uri
@@ -43,7 +43,7 @@ class MineCoinActivity : BaseActivity<MineCoinBinding, MineCoinViewModel>() {
             )
         // Stored on the activity so the text watcher and initObserve use this same instance.
         this.viewModel = viewModel
-        viewModel.viewModelScope.launch(block = GetMyCoinCoroutine(viewModel, null))
+        viewModel.viewModelScope.launch { viewModel.getMyCoinCoroutine() }
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -82,7 +82,7 @@ class MineCoinActivity : BaseActivity<MineCoinBinding, MineCoinViewModel>() {
             rechargePrice300, rechargePrice50, rechargePrice5000, rechargePriceTips, toolbar, userInfo, wechatBtn
         )
         setContentView(binding.root)
-        binding.toolbar.icon.apply {
+        (binding.toolbar.icon as View).apply {
             setOnClickListener(CoinAmountClickListener(this@MineCoinActivity, DEFAULT_INDEX))
         }
         binding.toolbar.rightText.apply {

@@ -53,17 +53,17 @@ class MineGiftActivity : BaseActivity<RefreshListPageBinding, MineGiftViewModel>
                     val titleBar = TitleBarBinding.bind(toolbar)
                     viewBinding = RefreshListPageBinding(view as ConstraintLayout, giftList, refreshLayout, titleBar)
                     setContentView(viewBinding.root)
-                    viewBinding.titleBar.icon.setOnClickListener { onBackPressed() }
+                    (viewBinding.titleBar.icon as View).setOnClickListener { onBackPressed() }
                     viewBinding.titleBar.titleText.text = "我的礼包"
                     myGiftAdapter = GiftAdapter()
                     val linearLayoutManager = LinearLayoutManager(this)
-                    viewBinding.list.layoutManager = linearLayoutManager
-                    viewBinding.list.adapter = myGiftAdapter
-                    viewBinding.refresh.setOnRefreshListener { viewModel.getMyGift(true) }
+                    viewBinding.recyclerView.layoutManager = linearLayoutManager
+                    viewBinding.recyclerView.adapter = myGiftAdapter
+                    viewBinding.refreshLayout.setOnRefreshListener { viewModel.getMyGift(true) }
                     // Requests the next page once the list is scrolled close to its end
-                    viewBinding.list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                    viewBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                            visibleItemCount = viewBinding.list.childCount
+                            visibleItemCount = viewBinding.recyclerView.childCount
                             totalItemCount = linearLayoutManager.itemCount
                             firstVisibleItem = linearLayoutManager.findFirstVisibleItemPosition()
                             if (loading) {

@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.FlowCollector
 class RefreshStateCollector(private val activity: MineGiftActivity) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         // Any emitted value, true or false, stops the refresh spinner.
-        activity.viewBinding.refresh.isRefreshing = false
+        activity.viewBinding.refreshLayout.isRefreshing = false
     }
 }
