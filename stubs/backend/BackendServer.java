@@ -101,6 +101,7 @@ public final class BackendServer {
         HomeEndpoints.register(this);
         DetailEndpoints.register(this);
         MessageEndpoints.register(this);
+        MineEndpoints.register(this);
 
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         executor = Executors.newCachedThreadPool(r -> {
