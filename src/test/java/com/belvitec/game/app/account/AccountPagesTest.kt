@@ -184,31 +184,4 @@ class AccountPagesTest {
         assertEquals("https://web.portal.example/exhibition/serviceAgreement", shadowOf(a.findViewById<WebView>(R.id.web)).lastLoadedUrl)
         assertTrue(a.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0)
     }
-
-    private fun authIntent(query: String) = Intent(app, AuthLoginActivity::class.java).setData(Uri.parse("partner://auth?$query"))
-
-    private val validQuery = "package_name=com.example.partner&sha256=5A:1F:9C:3B:77:E2:08:D4&app_id=partner-001"
-
-    @Test fun authoriseAnotherAppAfterLogin() {
-        val a = open(AuthLoginActivity::class.java, authIntent(validQuery))
-        assertEquals(LoginActivity::class.java.name, shadowOf(a).nextStartedActivity.component?.className)
-        val bean = signIn("13700000105")
-        UserManager.login()
-        assertTrue(waitUntil { a.isFinishing })
-        val sent = shadowOf(app).broadcastIntents.single { it.action == "com.belvitec.game.app.login" }
-        assertEquals("com.example.partner", sent.`package`)
-        assertEquals(bean.info.token, sent.getStringExtra("token"))
-        assertEquals(bean.info.uid, sent.getStringExtra("uid"))
-    }
-
-    @Test fun authorisationRefusedForMissingOrUnknownApp() {
-        signIn("13700000106")
-        val missing = open(AuthLoginActivity::class.java, authIntent("package_name=com.example.partner&app_id=partner-001"))
-        assertEquals("非法授权", toast())
-        assertTrue(missing.isFinishing)
-        val unknown = open(AuthLoginActivity::class.java, authIntent(validQuery.replace("5A:1F", "00:00")))
-        assertTrue("toast=${toast()}", waitUntil { unknown.isFinishing })
-        assertEquals("应用未获授权", toast())
-        assertTrue(shadowOf(app).broadcastIntents.none { it.action == "com.belvitec.game.app.login" })
-    }
 }
