@@ -74,7 +74,7 @@ class FindAndWelfareTabsTest {
         findTab(main, 1)
         val pager = allViews(main.window.decorView).filterIsInstance<ViewPager2>().first { it.id == R.id.game_vp && it.isShown }
         for ((page, cls) in listOf(1 to app.ui.classify.NewFragment::class.java, 2 to app.ui.classify.HotFragment::class.java)) {
-            pager.currentItem = page
+            pager.setCurrentItem(page, false)
             fun list() = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
                 .firstOrNull { cls.isInstance(it) }?.view?.findViewById<RecyclerView>(R.id.game_list)
             assertTrue(cls.simpleName, waitUntil { (list()?.adapter?.itemCount ?: 0) > 0 && (list()?.childCount ?: 0) > 0 })
