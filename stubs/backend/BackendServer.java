@@ -100,6 +100,7 @@ public final class BackendServer {
         UserEndpoints.register(this);
         HomeEndpoints.register(this);
         DetailEndpoints.register(this);
+        ReviewEndpoints.register(this);
 
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         executor = Executors.newCachedThreadPool(r -> {

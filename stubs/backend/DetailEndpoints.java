@@ -49,8 +49,8 @@ public final class DetailEndpoints {
             // The package is served by DownloadEndpoints under /static/apk/.
             pack.put("url", pkg == null || pkg.isEmpty() ? "" : base + "static/apk/" + pkg + ".apk");
             List<Object> all = list(reviews.get(id));
-            List<Object> first = new ArrayList<>();
-            for (int i = 0; i < Math.min(DETAIL_REVIEWS, all.size()); i++) first.add(review(base, (Map<String, Object>) all.get(i), replies));
+            List<Object> first = new ArrayList<>(ReviewEndpoints.of(s).written(p, id));
+            for (int i = 0; i < Math.min(DETAIL_REVIEWS, all.size()); i++) first.add(ReviewEndpoints.of(s).decorate(p, review(base, (Map<String, Object>) all.get(i), replies)));
             return ok(0, map("gameid", num(game.get("id")), "gamename", game.get("name"), "suffix", game.get("suffix"),
                     "icon", url(base, (String) game.get("icon")), "cover_img", url(base, (String) game.get("cover")),
                     "score", game.get("score"), "server", game.get("server"), "privilege", game.get("privilege"),
@@ -65,10 +65,11 @@ public final class DetailEndpoints {
             if (game(s, id) == null) throw new BackendServer.Failure("游戏不存在");
             int page = page(p.get("page"));
             List<Object> all = list(reviews.get(id));
-            List<Object> out = new ArrayList<>();
+            // Reviews written through ReviewEndpoints come first on page 0.
+            List<Object> out = new ArrayList<>(page == 0 ? ReviewEndpoints.of(s).written(p, id) : List.of());
             int from = page * REVIEW_PAGE_SIZE;
             for (int i = from; i < Math.min(from + REVIEW_PAGE_SIZE, all.size()); i++) {
-                out.add(review(s.baseUrl(), (Map<String, Object>) all.get(i), replies));
+                out.add(ReviewEndpoints.of(s).decorate(p, review(s.baseUrl(), (Map<String, Object>) all.get(i), replies)));
             }
             return ok(from + REVIEW_PAGE_SIZE < all.size() ? page + 1 : 0, map("list", out));
         });
@@ -78,7 +79,10 @@ public final class DetailEndpoints {
             List<Object> out = new ArrayList<>();
             int from = page * REPLY_PAGE_SIZE;
             for (int i = from; i < Math.min(from + REPLY_PAGE_SIZE, all.size()); i++) out.add(reply(p.get("id"), (Map<String, Object>) all.get(i)));
-            return ok(from + REPLY_PAGE_SIZE < all.size() ? page + 1 : 0, map("list", out));
+            boolean last = from + REPLY_PAGE_SIZE >= all.size();
+            // Replies added through ReviewEndpoints follow the data's last page.
+            if (last) out.addAll(ReviewEndpoints.of(s).added(p.get("id")));
+            return ok(last ? 0 : page + 1, map("list", out));
         });
     }
 

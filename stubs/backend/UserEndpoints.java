@@ -43,6 +43,16 @@ public final class UserEndpoints {
         return codes.get(phone + "#" + type);
     }
 
+    /** Test hook: publishes a newer app version (the one /user/checkUpdate answers), forced or not. */
+    @SuppressWarnings("unchecked")
+    public void releaseVersion(int intVersion, String version, boolean force) {
+        Map<String, Object> latest = new LinkedHashMap<>((Map<String, Object>) server.data.get("appVersion"));
+        latest.put("int_version", intVersion);
+        latest.put("version", version);
+        latest.put("is_force", force);
+        server.data.put("appVersion", latest);
+    }
+
     /** The stored user with this uid (its fields as the app's UserBean, plus password), or null. */
     public Map<String, Object> user(String uid) {
         return server.users.get(uid);

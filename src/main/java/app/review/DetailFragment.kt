@@ -28,7 +28,7 @@ class DetailFragment : BaseFragment<LinearRecyclerBinding, GameDetailViewModel>(
     private val gameAdapter = GameDetailDescAdapter()
     private val newsAdapter = NewsAdapter()
     private val evaluateAdapter = ReviewAdapter()
-    // part 2 (reply): private var reviewDialog: ReviewDialog? = null
+    private var reviewDialog: ReviewDialog? = null
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -68,8 +68,13 @@ class DetailFragment : BaseFragment<LinearRecyclerBinding, GameDetailViewModel>(
         listView.adapter = adapter
         evaluateAdapter.clickHandler = object : ReviewActionHandler {
             override fun onPrimaryAction(item: ReviewItem) {
-                // part 2 (reply): open ReviewDialog(requireContext(), item) with
-                // callback = ReplyCallback(this@DetailFragment), one dialog at a time.
+                // Only one reply dialog at a time; taps while one is showing are ignored.
+                if (reviewDialog == null || !reviewDialog!!.isShowing) {
+                    reviewDialog = ReviewDialog(requireContext(), item).apply {
+                        callback = ReplyCallback(this@DetailFragment)
+                    }
+                    reviewDialog?.show()
+                }
             }
 
             override fun onSecondaryAction(item: ReviewItem) {
@@ -111,7 +116,9 @@ class DetailFragment : BaseFragment<LinearRecyclerBinding, GameDetailViewModel>(
     override fun onDestroyView() {
         // A showing dialog is dismissed so it does not stay attached to the window after the view
         // is gone.
-        // part 2 (reply): dismiss a showing reviewDialog here.
+        if (reviewDialog != null && reviewDialog!!.isShowing) {
+            reviewDialog?.dismiss()
+        }
         super.onDestroyView()
     }
 }

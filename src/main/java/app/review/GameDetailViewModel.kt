@@ -2,6 +2,7 @@ package app.review
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.data.detail.CardApiRemote
 import app.data.detail.SaveCardSourceHolder
 import app.extensions.getFlow
 import app.extensions.handleException
@@ -29,7 +30,7 @@ class GameDetailViewModel : ViewModel() {
     val reviewFlow = reviewChannel.asSharedFlow()
     val reviews = mutableListOf<ReviewItem>()
     val gameDetailRepo = SaveCardSourceHolder()
-    // part 2 (UserService): val reviewRepo = CardApiRemote()
+    val reviewRepo = CardApiRemote()
 
     /** The next review page the server offered (npi); 0 when there is none. */
     var nextReviewPage = 0
@@ -55,9 +56,8 @@ class GameDetailViewModel : ViewModel() {
     }
 
     fun likeClick(evaluateId: String) {
-        // part 2 (UserService): UserApi.likeClick(evaluateId)
-        /* viewModelScope.launch {
-            val function = reviewRepo.service.like(evaluateId)
+        viewModelScope.launch {
+            val function = reviewRepo.service.likeClick(evaluateId)
             function.getFlow()
                 .catch { it.handleException() }
                 .collectLatest {
@@ -66,20 +66,19 @@ class GameDetailViewModel : ViewModel() {
                     getGameDetail()
                     loadReviews()
                 }
-        } */
+        }
     }
 
     fun addReply(beReplyUid: String, evaluateId: String, content: String?) {
-        // part 2 (UserService): UserApi.addReply(beReplyUid, evaluateId, content)
-        /* viewModelScope.launch {
-            val function = reviewRepo.service.addReply(beReplyUid, evaluateId, content)
+        viewModelScope.launch {
+            val function = reviewRepo.service.addReply(beReplyUid, evaluateId, content.orEmpty())
             function.getFlow()
                 .catch { it.handleException() }
                 .collectLatest {
                     getGameDetail()
                     loadReviews()
                 }
-        } */
+        }
     }
 
 }

@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.detail.ReviewWithReplyAdapter
 import app.base.BaseFragment
+import app.oaid.ViewBindings as ViewBindings2
 
 class ReviewFragment :
     BaseFragment<LinearRecyclerPanelBinding, GameDetailViewModel>() {
@@ -34,7 +35,7 @@ class ReviewFragment :
 
     lateinit var itemViewBinder: ReviewWithReplyAdapter
 
-    // part 2: private var dialog: ReviewDialog? = null
+    private var dialog: ReviewDialog? = null
 
     override fun initView() {
         // Scoped to the activity, so this fragment shares one GameDetailViewModel instance with
@@ -58,7 +59,15 @@ class ReviewFragment :
                 }
             }
         })
-        // part 2 (write a review): viewBinding.panel.root opens the comment page with game_id and game_name.
+        viewBinding.panel.root.setOnClickListener() {
+            // Opens the comment page of this game, with the request code that makes the detail
+            // page reload on RESULT_OK (as its own comment button does).
+            ViewBindings2.openWebPage(
+                requireActivity(), "https://app.playhub.example/activity/comment",
+                mapOf("game_id" to viewModel.gameId.toInt(), "game_name" to (viewModel.gameDetailChannel.replayCache.lastOrNull()?.gameName ?: "")),
+                0xff01
+            )
+        }
         itemViewBinder.clickHandler = object : ReviewActionHandler {
             override fun loadMoreReplies(item: ReviewItem) {
                 viewModel.apply {
@@ -73,8 +82,13 @@ class ReviewFragment :
             }
 
             override fun onPrimaryAction(item: ReviewItem) {
-                // part 2 (reply): ReviewDialog. Its report/transmit/blacklist/delete menu has no
-                // endpoint or view-model member anywhere and is left out.
+                // The reply dialog. Its report/transmit/blacklist/delete menu has no endpoint or
+                // view-model member anywhere and is left out.
+                if (dialog == null || !dialog!!.isShowing) {
+                    dialog = ReviewDialog(requireContext(), item)
+                    dialog!!.callback = ReplyCallback(this@ReviewFragment)
+                    dialog!!.show()
+                }
             }
 
             override fun onSecondaryAction(item: ReviewItem) {
@@ -151,7 +165,8 @@ class ReviewFragment :
     override fun onDestroyView() {
         // Dismissed before the view is torn down so the dialog does not outlive the fragment's
         // view.
-        // part 2: dismiss a showing dialog here.
+        if (dialog != null && dialog!!.isShowing)
+            dialog!!.dismiss()
         super.onDestroyView()
     }
 }

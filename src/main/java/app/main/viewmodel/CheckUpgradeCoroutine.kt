@@ -4,15 +4,12 @@ import app.extensions.getFlow
 import app.extensions.handleException
 import storage.KvStore
 import app.base.DateUtil
-import com.belvitec.game.app.bean.VersionBean
-import com.belvitec.game.base.bean.ApiResponse
 import java.util.Date
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 
 suspend fun HomeViewModel.checkUpgrade() {
-    // was repository.service.fetchVersion(108) = CardApiRemote().service.checkUpdate(108) (UserApi)
-    fetchVersion(108)
+    repository.service.checkUpdate(108)
         .getFlow()
         .catch { it.handleException() }
         .collectLatest {
@@ -36,9 +33,3 @@ suspend fun HomeViewModel.checkUpgrade() {
         }
 }
 
-/**
- * Stand-in for UserApi.checkUpdate until UserApi compiles (it needs UserService): the reply is an
- * error, so no prompt is shown. Replace the body with `repository.service.checkUpdate(version)`.
- */
-private suspend fun HomeViewModel.fetchVersion(version: Int): ApiResponse<VersionBean> =
-    ApiResponse.OtherError(UnsupportedOperationException("UserService.checkUpdate($version) is not in the build yet"))

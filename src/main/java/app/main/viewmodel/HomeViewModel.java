@@ -3,7 +3,7 @@ package app.main.viewmodel;
 import androidx.lifecycle.ViewModel;
 
 import app.data.detail.MessageSourceHolder;
-// import app.data.detail.CardApiRemote; // UserApi needs UserService, not written yet: see CheckUpgradeCoroutine
+import app.data.detail.CardApiRemote;
 
 import com.belvitec.game.app.bean.HomePageBean;
 import com.belvitec.game.app.bean.VersionBean;
@@ -24,7 +24,7 @@ public final class HomeViewModel extends ViewModel {
     public final SharedFlow<VersionBean> versionFlow;
     public final MutableSharedFlow<VersionBean> _versionFlow;
     public final MessageSourceHolder cacheStore;
-    // public final CardApiRemote repository;
+    public final CardApiRemote repository;
     public final MutableSharedFlow<HomePageBean> _homeFlow;
     public final String homeCacheKey;
     public final String cacheName;
@@ -43,7 +43,7 @@ public final class HomeViewModel extends ViewModel {
         this._versionFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.versionFlow = FlowKt.asSharedFlow(this._versionFlow);
         this.cacheStore = new MessageSourceHolder();
-        // this.repository = new CardApiRemote();
+        this.repository = new CardApiRemote();
     }
 
     /** The body of SaveToCacheContinuation: the page as JSON into the "homecache" store. */
