@@ -8,39 +8,39 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ba.DimensionUtils;
+import androidx.viewbinding.ViewBindings;
 
-import cn.jzvd.j_2;
+import image.ImageLoaders;
+import util.DimensionUtils;
 
 import com.belvitec.game.app.R;
 import com.belvitec.game.app.bean.CommentImageBean;
 
-import app.binding.PayParams;
-import app.charge.ItemClickListener;
+import app.binding.CommentImageItemBinding;
 
-import a8.AdapterDelegate;
+import adapter.AdapterDelegate;
 
-import k8.m_2;
+import kotlin.Unit;
 
-import u8.p_2;
+import kotlin.jvm.functions.Function2;
 
-import v8.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An item with an empty URL is drawn as the add-photo tile rather than a photo.
  */
 public final class CommentImageAdapter implements AdapterDelegate {
-    public final p_2<Integer, Boolean, m_2> onItemAction;
+    public final Function2<Integer, Boolean, Unit> onItemAction;
 
-    public CommentImageAdapter(p_2<? super Integer, ? super Boolean, m_2> onItemAction) {
-        this.onItemAction = (p_2<Integer, Boolean, m_2>) onItemAction;
+    public CommentImageAdapter(Function2<? super Integer, ? super Boolean, Unit> onItemAction) {
+        this.onItemAction = (Function2<Integer, Boolean, Unit>) onItemAction;
     }
 
     public static final class ImageViewHolder extends RecyclerView.ViewHolder {
         public static final int viewType = 0;
-        public final PayParams binding;
+        public final CommentImageItemBinding binding;
 
-        public ImageViewHolder(PayParams viewBinding) {
+        public ImageViewHolder(CommentImageItemBinding viewBinding) {
             super((ConstraintLayout) viewBinding.root);
             binding = viewBinding;
         }
@@ -50,12 +50,12 @@ public final class CommentImageAdapter implements AdapterDelegate {
     public void bind(Object item, RecyclerView.ViewHolder holder, int position, int payloads) {
         CommentImageBean imageBean = (CommentImageBean) item;
         ImageViewHolder realHolder = (ImageViewHolder) holder;
-        i_2.f(realHolder, "holder");
+        Intrinsics.checkNotNullParameter(realHolder, "holder");
         // A null item leaves the holder untouched, so a recycled view keeps its previous image and
         // listeners.
         if (imageBean != null) {
-            p_2<Integer, Boolean, m_2> clickAction = this.onItemAction;
-            i_2.f(clickAction, "clickAction");
+            Function2<Integer, Boolean, Unit> clickAction = this.onItemAction;
+            Intrinsics.checkNotNullParameter(clickAction, "clickAction");
             // getUrl() must not be null, or length() throws. An empty URL hides the delete icon
             // and shows the publish-photo icon.
             boolean flag = imageBean.getUrl().length() == 0;
@@ -65,38 +65,37 @@ public final class CommentImageAdapter implements AdapterDelegate {
             } else {
                 ((ImageView) realHolder.binding.ivDelete).setVisibility(View.VISIBLE);
                 ImageView holder_iv_photo = (ImageView) realHolder.binding.ivPhoto;
-                i_2.e(holder_iv_photo, "viewBinding.ivPhoto");
-                DimensionUtils.loadImage(holder_iv_photo, imageBean.getUrl(), DimensionUtils.dp(8));
+                Intrinsics.checkNotNullExpressionValue(holder_iv_photo, "viewBinding.ivPhoto");
+                ImageLoaders.loadRounded(holder_iv_photo, imageBean.getUrl(), DimensionUtils.INSTANCE.dpToPx(8));
             }
-            ((ImageView) realHolder.binding.ivDelete).setOnClickListener(new j_2(clickAction, realHolder, 1));
-            ((ImageView) realHolder.binding.ivPhoto).setOnClickListener(new ItemClickListener(clickAction, realHolder, 1));
+            ((ImageView) realHolder.binding.ivDelete).setOnClickListener(v -> clickAction.invoke(realHolder.getAdapterPosition(), true));
+            ((ImageView) realHolder.binding.ivPhoto).setOnClickListener(v -> clickAction.invoke(realHolder.getAdapterPosition(), false));
         }
 
     }
 
     @Override
-    public RecyclerView.ViewHolder create(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
 
-        i_2.f(inflater, "inflater");
-        i_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Not attached to the parent here, because RecyclerView attaches item views itself.
         View rootView = inflater.inflate(R.layout.game_comment_page_image_item_layout, parent, false);
         // Records which lookup failed, so the exception names the first absent view. iv_delete is
         // checked before iv_photo.
         int missingId = R.id.iv_delete;
-        ImageView ivDelete = (ImageView) n1.c_2.j(rootView, R.id.iv_delete);
+        ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_delete);
         if(ivDelete != null) {
             missingId = R.id.iv_photo;
-            ImageView ivPhoto = (ImageView) n1.c_2.j(rootView, R.id.iv_photo);
+            ImageView ivPhoto = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_photo);
             if(ivPhoto != null) {
                 // The layout root must be a ConstraintLayout, or this cast throws
                 // ClassCastException.
                 ConstraintLayout root = (ConstraintLayout) rootView;
-                PayParams binding = new PayParams(
+                CommentImageItemBinding binding = new CommentImageItemBinding(
                         root,
                         ivDelete,
-                        ivPhoto,
-                        0);
+                        ivPhoto);
                 return new ImageViewHolder(binding);
             }
         }

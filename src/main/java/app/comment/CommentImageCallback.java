@@ -10,7 +10,7 @@ import com.belvitec.game.app.ui.comment.CommentActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import v8.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CommentImageCallback implements OnResultCallbackListener<LocalMedia> {
 
@@ -29,7 +29,7 @@ public final class CommentImageCallback implements OnResultCallbackListener<Loca
                 String path = localMedia == null ? null : localMedia.getRealPath();
                 boolean isEmpty = path == null || path.length() == 0;
                 if (!isEmpty) {
-                    list.add(new CommentImageBean(i_2.k("file://", path), true));
+                    list.add(new CommentImageBean(Intrinsics.stringPlus("file://", path), true));
                 }
             }
         }
@@ -47,7 +47,7 @@ public final class CommentImageCallback implements OnResultCallbackListener<Loca
         } else {
             // Reaching here without an adapter ends in an exception; throw null raises
             // NullPointerException.
-            i_2.m("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
 

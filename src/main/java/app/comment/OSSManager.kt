@@ -16,6 +16,9 @@ object OSSManager {
 
     lateinit var oss: OSS
 
+    /** True once OssInitJob has built the client. */
+    val isReady: Boolean get() = ::oss.isInitialized
+
     suspend fun uploadFile(
         type: Int,
         uri: String,

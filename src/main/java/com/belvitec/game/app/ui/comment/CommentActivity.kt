@@ -11,20 +11,20 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseActivity
-import binding.CommentBinding
+import app.binding.CommentBinding
 import app.binding.TitleBarBinding
 import app.comment.CommentImageAdapter
 import app.comment.CommentImageCallback
 import app.comment.CommentViewModel
 import app.comment.GlideImageEngine
-import app.comment.MyReviewLoader
+import app.comment.loadMyReview
 import comment.MyReviewSubmitter
 import app.ui.GridSpacingDecoration
 import dialog.showLoadingDialog
-import extensions.toast
-import recycler.BaseRecyclerAdapter
+import app.extensions.ToastUtil
+import adapter.BaseRecyclerAdapter
 import util.DimensionUtils
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.belvitec.game.app.R
@@ -42,8 +42,8 @@ class CommentActivity : BaseActivity<CommentBinding, CommentViewModel>(), View.O
     lateinit var adapter: BaseRecyclerAdapter<CommentImageBean, CommentImageAdapter.ImageViewHolder>
     var loadingDialog: Dialog? = null
     var gameName: String = ""
-    val addImage = CommentImageBean()
-    val images = mutableListOf(addImage)
+    @JvmField val addImage = CommentImageBean()
+    @JvmField val images = mutableListOf(addImage)
 
     override fun initView() {
         viewModel = ViewModelProvider(
@@ -54,7 +54,7 @@ class CommentActivity : BaseActivity<CommentBinding, CommentViewModel>(), View.O
         viewBinding.toolbar.titleText.text = gameName
         // Existing review data is fetched off the main thread; results arrive through reviews in
         // initData.
-        viewModel.viewModelScope.launch(Dispatchers.IO, block = MyReviewLoader(viewModel, gameId))
+        viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.loadMyReview(gameId) }
     }
 
     override fun initParams() {
@@ -81,7 +81,7 @@ class CommentActivity : BaseActivity<CommentBinding, CommentViewModel>(), View.O
         viewBinding.toolbar.rightText.visibility = View.VISIBLE
         viewBinding.toolbar.rightText.setOnClickListener(this)
         viewBinding.rvImage.layoutManager = GridLayoutManager(this, 3)
-        viewBinding.rvImage.addItemDecoration(GridSpacingDecoration(3, DimensionUtils.px(12), false))
+        viewBinding.rvImage.addItemDecoration(GridSpacingDecoration(3, DimensionUtils.dpToPx(12), false))
         // Tapping an item either deletes it or, on the slot with no url (the add placeholder),
         // opens the gallery.
         adapter = BaseRecyclerAdapter(images, CommentImageAdapter { pos: Int, delete: Boolean ->
@@ -101,7 +101,7 @@ class CommentActivity : BaseActivity<CommentBinding, CommentViewModel>(), View.O
                     val canSelectSize = 4 - images.size
                     PictureSelector.create(this@CommentActivity)
                         .openGallery(SelectMimeType.ofImage())
-                        .setImageEngine(GlideImageEngine)
+                        .setImageEngine(GlideImageEngine.SingletonHolder.INSTANCE)
                         .setMaxSelectNum(canSelectSize).forResult(
                             CommentImageCallback(this)
                         )
@@ -139,7 +139,7 @@ class CommentActivity : BaseActivity<CommentBinding, CommentViewModel>(), View.O
                 // page with RESULT_OK.
                 loadingDialog?.dismiss()
                 if (it) {
-                    toast("发布成功")
+                    ToastUtil.showToast("发布成功", this@CommentActivity)
                     setResult(RESULT_OK)
                     finish()
                 }
@@ -156,9 +156,9 @@ class CommentActivity : BaseActivity<CommentBinding, CommentViewModel>(), View.O
             if (images.contains(addImage)) images.remove(addImage)
             val evaluate = viewBinding.etComment.text.toString()
             val score = viewBinding.ratingView.getCurrentScore()
-            viewModel.viewModelScope.launch(
-                block = MyReviewSubmitter(images, viewModel, gameId, score, evaluate)
-            )
+            viewModel.viewModelScope.launch {
+                MyReviewSubmitter(images, viewModel, gameId, score, evaluate)
+            }
         }
     }
 
