@@ -78,8 +78,8 @@ public final class ReviewEndpoints {
         String game = String.valueOf(intOf(p.get("gameid")));
         int score = intOf(p.get("score"));
         String text = p.getOrDefault("evaluate", "").trim();
-        if (score < 1 || score > 10) throw new BackendServer.Failure("请评分");
         if (text.isEmpty()) throw new BackendServer.Failure("请输入评价内容");
+        if (score < 1 || score > 10) throw new BackendServer.Failure("请评分");
         List<Object> images = new ArrayList<>();
         for (String img : p.getOrDefault("evaluateImg", "").split(",")) if (!img.isBlank()) images.add(img.trim());
         Map<String, Map<String, Object>> byUser = written.computeIfAbsent(game, k -> new ConcurrentHashMap<>());

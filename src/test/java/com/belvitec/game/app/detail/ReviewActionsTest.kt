@@ -12,7 +12,12 @@ import com.belvitec.game.app.AppTestSupport.visibleTexts
 import com.belvitec.game.app.AppTestSupport.waitUntil
 import com.belvitec.game.app.R
 import com.belvitec.game.app.account.AccountTestSupport
+import com.belvitec.game.app.ui.comment.CommentActivity
 import com.belvitec.game.app.ui.detail.GameDetailActivity
+import com.belvitec.game.app.ui.widget.RatingView
+import com.luck.picture.lib.basic.PictureSelectionModel
+import android.app.Activity
+import java.io.File
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -78,5 +83,44 @@ class ReviewActionsTest {
         row(list, "画面很棒，玩法丰富").findViewById<View>(R.id.iv_likes).performClick()
         val app = shadowOf(RuntimeEnvironment.getApplication())
         assertTrue(waitUntil { app.peekNextStartedActivity()?.component?.className?.endsWith("LoginActivity") == true })
+    }
+
+    @Test
+    fun writeReviewWithAPhotoReturnsOkAndTheDetailShowsIt() {
+        AccountTestSupport.signIn("13900000032")
+        val (page, list) = reviewsTab()
+        // the reviews panel's link and the comment button both open the page for this game
+        page.findViewById<View>(R.id.top_view).performClick()
+        val fromPanel = shadowOf(page).nextStartedActivity
+        assertEquals(CommentActivity::class.java.name, fromPanel.component!!.className)
+        assertEquals(101, fromPanel.getIntExtra("game_id", 0))
+        page.findViewById<View>(R.id.iv_comments).performClick()
+        val request = shadowOf(page).nextStartedActivityForResult
+        assertEquals(101, request.intent.getIntExtra("game_id", 0))
+        assertTrue(request.intent.getStringExtra("game_name")!!.startsWith("Star Legends"))
+
+        val comment = Robolectric.buildActivity(CommentActivity::class.java, request.intent).setup().get()
+        comment.findViewById<View>(R.id.tv_right).performClick()
+        waitUntil { AccountTestSupport.toast() == "请输入评价内容" }
+        assertEquals("请输入评价内容", AccountTestSupport.toast())
+
+        comment.findViewById<RatingView>(R.id.rating_view).setScore(8)
+        comment.findViewById<EditText>(R.id.et_comment).setText("值得一玩")
+        val images = comment.findViewById<RecyclerView>(R.id.rv_image)
+        images.getChildAt(0).findViewById<View>(R.id.iv_photo).performClick()
+        val photo = File(RuntimeEnvironment.getApplication().cacheDir, "p1.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        PictureSelectionModel.PENDING!!.apply { assertEquals(3, maxSelectNum) }.pick(listOf(photo.path))
+        assertEquals(2, images.adapter!!.itemCount)
+        comment.findViewById<View>(R.id.tv_right).performClick()
+        assertTrue(waitUntil { comment.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(comment).resultCode)
+
+        shadowOf(page).receiveResult(request.intent, Activity.RESULT_OK, null)
+        assertTrue(waitUntil { visibleTexts(list).contains("值得一玩") })
+        // reopening fills the page with my review
+        val again = Robolectric.buildActivity(CommentActivity::class.java, request.intent).setup().get()
+        assertTrue(waitUntil { again.findViewById<EditText>(R.id.et_comment).text.toString() == "值得一玩" })
+        assertEquals(8, again.findViewById<RatingView>(R.id.rating_view).getCurrentScore())
+        assertEquals(2, again.findViewById<RecyclerView>(R.id.rv_image).adapter!!.itemCount)
     }
 }

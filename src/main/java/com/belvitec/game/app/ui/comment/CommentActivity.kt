@@ -68,7 +68,7 @@ class CommentActivity : BaseActivity<CommentBinding, CommentViewModel>(), View.O
             ?: throw missingView(R.id.rating_view)
         val rvImage = ViewFinder.findChildViewById(view, R.id.rv_image) as RecyclerView?
             ?: throw missingView(R.id.rv_image)
-        val toolbar = ViewFinder.findChildViewById(view, R.id.toolbar)
+        val toolbar = ViewFinder.findChildViewById<View>(view, R.id.toolbar)
             ?: throw missingView(R.id.toolbar)
         val toolbarBinding = TitleBarBinding.bind(toolbar)
         val tvCommentTitle = ViewFinder.findChildViewById(view, R.id.tv_comment_title) as TextView?
