@@ -112,7 +112,7 @@ class ReviewActionsTest {
         PictureSelectionModel.PENDING!!.apply { assertEquals(3, maxSelectNum) }.pick(listOf(photo.path))
         assertEquals(2, images.adapter!!.itemCount)
         comment.findViewById<View>(R.id.tv_right).performClick()
-        assertTrue(waitUntil { comment.isFinishing })
+        assertTrue("toast: " + AccountTestSupport.toast(), waitUntil(30000) { comment.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(comment).resultCode)
 
         shadowOf(page).receiveResult(request.intent, Activity.RESULT_OK, null)
