@@ -4,10 +4,12 @@
  * GiftEndpoints adds the game welfare paths of GameService and MallService)
  * with the BizResponse envelope {code,npi,msg,data}. Its data comes from backend/backend-data.json
  * on the class path; each reply is computed from the request. GET /static/....png answers a small
- * generated PNG, so the image URLs in the data load.
+ * generated PNG, so the image URLs in the data load; GET /oss/BUCKET/KEY answers what the OSS
+ * stand-in keeps under that bucket and key.
  */
 package backend;
 
+import com.alibaba.sdk.android.oss.OSSClient;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 import com.sun.net.httpserver.HttpExchange;
@@ -31,6 +33,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 
@@ -102,6 +105,7 @@ public final class BackendServer {
         DetailEndpoints.register(this);
         MessageEndpoints.register(this);
         MineEndpoints.register(this);
+        ReviewEndpoints.register(this);
 
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         executor = Executors.newCachedThreadPool(r -> {
@@ -114,6 +118,13 @@ public final class BackendServer {
         DownloadEndpoints.register(this, http);
         http.start();
     }
+
+    /**
+     * Test hook: while set, each API reply waits (up to 2 s) until it answers true. A test makes it
+     * say whether the app's main thread is parked, so that no reply can reach a screen between
+     * its request and its subscription to the result, which a real network is too slow to do.
+     */
+    public static volatile BooleanSupplier replyGate;
 
     public static BackendServer start(int port) throws IOException {
         return new BackendServer(port);
@@ -282,6 +293,13 @@ public final class BackendServer {
                 send(exchange, 200, "image/png", png(64, 64, path.hashCode() & 0xffffff | 0x404040));
                 return;
             }
+            if (path.startsWith("/oss/")) {
+                String[] parts = path.split("/", 4);
+                byte[] object = parts.length < 4 ? null : OSSClient.getObject(parts[2], parts[3]);
+                if (object == null) send(exchange, 404, "text/plain", new byte[0]);
+                else send(exchange, 200, "image/jpeg", object);
+                return;
+            }
             Handler handler = routes.get(path);
             if (handler == null) {
                 send(exchange, 404, "text/plain", ("no such path: " + path).getBytes(StandardCharsets.UTF_8));
@@ -298,6 +316,14 @@ public final class BackendServer {
                 reply = handler.handle(params);
             } catch (Failure e) {
                 reply = new Reply(FAILED, 0, e.getMessage(), null);
+            }
+            BooleanSupplier gate = replyGate;
+            try {
+                for (long end = System.currentTimeMillis() + 2000; gate != null && !gate.getAsBoolean() && System.currentTimeMillis() < end; ) {
+                    Thread.sleep(1);
+                }
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
             }
             String body = json.toJson(obj("code", reply.code, "npi", reply.npi, "msg", reply.msg, "data", reply.data));
             send(exchange, 200, "application/json; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
@@ -345,7 +371,7 @@ public final class BackendServer {
     }
 
     /** Data paths like "/static/icon/1.png" become URLs on this server. */
-    private String url(String path) {
+    String url(String path) {
         return path != null && path.startsWith("/") ? "http://127.0.0.1:" + http.getAddress().getPort() + path : path;
     }
 

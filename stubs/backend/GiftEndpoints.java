@@ -115,13 +115,6 @@ public final class GiftEndpoints {
         });
     }
 
-    /** Test hook: the app's uid/userToken pair now names a signed-in user. */
-    public static void addSession(BackendServer s, String uid, String token) {
-        synchronized (s.users) {
-            s.users.computeIfAbsent(uid, k -> new HashMap<>()).put("token", token);
-        }
-    }
-
     /**
      * Test hook standing in for an order paid with the voucher: a voucher the role received is
      * spent. False when it was not received.
@@ -138,12 +131,10 @@ public final class GiftEndpoints {
 
     // ---- helpers ----
 
-    /** The uid when the request's uid/userToken match a session, else null. */
+    /** The uid when the request's uid/userToken match a session (UserEndpoints), else null. */
     private static String sessionUid(BackendServer s, Map<String, String> p) {
-        String uid = p.get("uid");
-        Map<String, Object> user = uid == null ? null : s.users.get(uid);
-        Object token = user == null ? null : user.get("token");
-        return token != null && token.equals(p.get("userToken")) ? uid : null;
+        Map<String, Object> user = UserEndpoints.of(s).sessionUser(p);
+        return user == null ? null : p.get("uid");
     }
 
     @SuppressWarnings("unchecked")

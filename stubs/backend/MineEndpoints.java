@@ -84,7 +84,7 @@ public final class MineEndpoints {
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("id", String.valueOf(g.get("id")));
         r.put("name", g.get("name") + (i < games.size() ? "" : " " + (i / games.size() + 1)));
-        r.put("icon", server.baseUrl() + g.get("icon"));
+        r.put("icon", server.url((String) g.get("icon")));
         r.put("online_time", String.valueOf((i + 1) * 15 + Math.abs(String.valueOf(u.get("uid")).hashCode()) % 10));
         return r;
     }
@@ -92,7 +92,7 @@ public final class MineEndpoints {
     private Map<String, Object> gift(Map<String, Object> u, int i) {
         Map<String, Object> g = gameOf(i);
         Map<String, Object> r = new LinkedHashMap<>();
-        r.put("icon", server.baseUrl() + g.get("icon"));
+        r.put("icon", server.url((String) g.get("icon")));
         r.put("code", "GC" + u.get("uid") + "-" + (i + 1));
         r.put("name", g.get("name") + " 礼包" + (i + 1));
         r.put("only", "0");
@@ -149,7 +149,7 @@ public final class MineEndpoints {
         o.put("paid", false);
         orders.put(id, o);
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("payLink", server.baseUrl() + "/pay/" + (type.equals("1") ? "alipay" : "wechat") + "?order=" + id);
+        data.put("payLink", server.url("/pay/" + (type.equals("1") ? "alipay" : "wechat") + "?order=" + id));
         return ok(0, data);
     }
 

@@ -3,8 +3,8 @@
  * (MallService: /economize/getEconomize, /order/createEconomizeOrder, /economize/receiveEconomize,
  * /exchange/getGoodsList, /exchange/exchangeGoods). Plans, banned games and goods come from the
  * "saveCard" and "mall" keys of backend-data.json; card days, make-up sign-ins, points and orders
- * are kept per user in the server's users map. Calls need a session (uid + userToken) that a test
- * registers with addSession. Payment is a billing service that can't be had: an order gets a pay
+ * are kept per user in the server's users map. Calls need a session (uid + userToken), checked by
+ * UserEndpoints. Payment is a billing service that can't be had: an order gets a pay
  * link and stays unpaid; only a test's own call to payOrder sets it paid.
  */
 package backend;
@@ -16,22 +16,15 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class SaveCardEndpoints {
-    private static final Map<String, String> sessions = new ConcurrentHashMap<>();
     /** orderNo -> {uid, plan, way, paid, user (the user's state map)}, in creation order. */
     private static final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
     private static final AtomicInteger nextId = new AtomicInteger(1);
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("MM-dd");
 
     private SaveCardEndpoints() {
-    }
-
-    /** Test hook: makes uid/token a logged-in session. */
-    public static void addSession(String uid, String token) {
-        sessions.put(uid, token);
     }
 
     /** Test hook: the numbers of the user's orders, oldest first. */
@@ -164,12 +157,10 @@ public final class SaveCardEndpoints {
 
     /** Runs the handler with the session user's state (locked), or answers token expired. */
     private static BackendServer.Reply session(BackendServer s, Map<String, String> p, UserHandler handler) {
-        String uid = p.get("uid");
-        String token = p.get("userToken");
-        if (uid == null || token == null || token.isEmpty() || !token.equals(sessions.get(uid))) {
+        Map<String, Object> user = UserEndpoints.of(s).sessionUser(p);
+        if (user == null) {
             return new BackendServer.Reply(BackendServer.TOKEN_EXPIRED, 0, "登录已过期", null);
         }
-        Map<String, Object> user = s.users.computeIfAbsent(uid, k -> new HashMap<>());
         synchronized (user) {
             return handler.handle(user);
         }

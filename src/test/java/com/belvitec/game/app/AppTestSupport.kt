@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import backend.BackendServer
 import org.robolectric.Shadows.shadowOf
+import java.util.function.BooleanSupplier
 
 /**
  * Starts the backend stand-in once per JVM on 127.0.0.1 and points the app's base-URL setting at
@@ -15,7 +16,22 @@ import org.robolectric.Shadows.shadowOf
  */
 object AppTestSupport {
     val backend: BackendServer by lazy {
+        BackendServer.replyGate = BooleanSupplier { parked }
         BackendServer.start(0).also { System.setProperty(GameApplication.BASE_URL_KEY, it.baseUrl()) }
+    }
+
+    /** True while the main thread waits here; the backend's replies wait for it (BackendServer.replyGate). */
+    @Volatile
+    private var parked = false
+
+    /** Runs [block], which blocks the main thread on the app's own calls, with the replies let through. */
+    fun <T> parked(block: () -> T): T {
+        parked = true
+        try {
+            return block()
+        } finally {
+            parked = false
+        }
     }
 
     fun start() = backend
@@ -26,7 +42,7 @@ object AppTestSupport {
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return true
-            Thread.sleep(20)
+            parked { Thread.sleep(20) }
         }
         shadowOf(Looper.getMainLooper()).idle()
         return done()

@@ -101,9 +101,10 @@ class AccountPagesTest {
         val cropRequest = shadowOf(a).nextStartedActivityForResult
         val crop = open(CropImageActivity::class.java, cropRequest.intent)
         shadowOf(a).receiveResult(cropRequest.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
-        assertTrue(waitUntil { UserManager.loadUser().avatar.startsWith("https://game-avatar.oss.example/avatar/10001/avatar") })
-        val key = UserManager.loadUser().avatar.removePrefix("https://game-avatar.oss.example/")
-        assertEquals(4, OSSClient.getObject("game-avatar", key)?.size)
+        val oss = AppTestSupport.backend.baseUrl() + "oss/game-avatar/avatar/10001/avatar"
+        assertTrue(waitUntil { UserManager.loadUser().avatar.startsWith(oss) })
+        // the avatar's URL loads the uploaded bytes back
+        assertEquals(4, java.net.URL(UserManager.loadUser().avatar).readBytes().size)
         a.click(R.id.tv_logout)
         assertTrue(a.isFinishing)
         assertFalse(UserManager.isLoggedIn())

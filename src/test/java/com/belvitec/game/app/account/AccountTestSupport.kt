@@ -17,12 +17,12 @@ object AccountTestSupport {
     val endpoints: UserEndpoints get() = UserEndpoints.of(AppTestSupport.backend)
 
     /** Signs in by SMS code as [phone] (registering it when new) and stores the user. */
-    fun signIn(phone: String): LoginBean = store(runBlocking {
+    fun signIn(phone: String): LoginBean = store(AppTestSupport.parked { runBlocking {
         UserApi().getCode(phone, 1)
         UserApi().loginByCode(phone, endpoints.issuedCode(phone, 1))
-    })
+    } })
 
-    fun signInByPassword(account: String, pwd: String): LoginBean = store(runBlocking { UserApi().loginByAccount(account, pwd) })
+    fun signInByPassword(account: String, pwd: String): LoginBean = store(AppTestSupport.parked { runBlocking { UserApi().loginByAccount(account, pwd) } })
 
     private fun store(reply: ApiResponse<LoginBean>): LoginBean {
         val bean = (reply as ApiResponse.Success).data!!

@@ -18,7 +18,7 @@ import com.belvitec.game.app.ui.coupon.CouponActivity
 import com.belvitec.game.app.ui.gift.GiftActivity
 import com.belvitec.game.app.ui.rebate.RebateActivity
 import com.belvitec.game.app.ui.server.ServerActivity
-import com.belvitec.game.base.bean.UserBean
+import com.belvitec.game.app.account.AccountTestSupport.signIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -49,10 +49,6 @@ class GiftPagesTest {
     @Before
     fun loggedOut() = UserManager.logout()
 
-    private fun login(uid: String) {
-        UserManager.saveUserLocal(UserBean(uid = uid, token = "token-$uid"))
-        GiftEndpoints.addSession(AppTestSupport.backend, uid, "token-$uid")
-    }
 
     private inline fun <reified A : Activity> open(gameId: Int) = Robolectric.buildActivity(
         A::class.java, Intent(RuntimeEnvironment.getApplication(), A::class.java).putExtra("game_id", gameId)
@@ -71,7 +67,7 @@ class GiftPagesTest {
 
     @Test
     fun giftsPerRoleReceiveCopyAndSwitchRole() {
-        login("7001")
+        signIn("13800000301")
         val page = open<GiftActivity>(101).get()
         val list = page.findViewById<RecyclerView>(R.id.rv_gift)
         assertTrue(waitUntil { visibleTexts(page).containsAll(listOf("星辰-剑客", "新手礼包", "剩余100份")) })
@@ -99,7 +95,7 @@ class GiftPagesTest {
 
     @Test
     fun couponsInTheirThreeStates() {
-        login("7002")
+        val uid = signIn("13800000302").info.uid
         val controller = open<CouponActivity>(101)
         val page = controller.get()
         val list = page.findViewById<RecyclerView>(R.id.rv_coupon)
@@ -114,7 +110,7 @@ class GiftPagesTest {
         assertTrue(waitUntil { toast() == "领取成功" })
         assertEquals("领取", rowView(list, "¥5", R.id.tv_receive).text)
 
-        assertTrue(GiftEndpoints.useVoucher(AppTestSupport.backend, "7002", 1011, 11))
+        assertTrue(GiftEndpoints.useVoucher(AppTestSupport.backend, uid, 1011, 11))
         controller.pause().resume()
         assertTrue(waitUntil { rowView(list, "¥10", R.id.tv_receive).text == "已使用" })
     }
@@ -132,7 +128,7 @@ class GiftPagesTest {
         val sent = shadowOf(guest).nextStartedActivity
         assertTrue(sent == null || sent.component!!.className.endsWith("LoginActivity"))
 
-        login("7003")
+        signIn("13800000303")
         val page = open<RebateActivity>(101).get()
         assertTrue(waitUntil { visibleTexts(page).contains("永久累计") })
         val rows = page.findViewById<RecyclerView>(R.id.rv_rebate)

@@ -195,19 +195,17 @@ class HomeTest {
         // the first video row (Dragon Oath) half scrolled off, the second (Moon Blade) fully shown
         val first = rowNamed(list, "Dragon Oath")
         list.smoothScrollBy(0, first.top + first.height / 2)
-        waitUntil(2000) { false }
-        assertEquals(RecyclerView.SCROLL_STATE_IDLE, list.scrollState)
+        assertTrue(waitUntil { list.scrollState == RecyclerView.SCROLL_STATE_IDLE })
         assertNull(Jzvd.CURRENT_JZVD) // not on mobile data
         network(ConnectivityManager.TYPE_WIFI)
         list.smoothScrollBy(0, 1)
-        waitUntil(2000) { false }
+        assertTrue(waitUntil { list.scrollState == RecyclerView.SCROLL_STATE_IDLE && Jzvd.CURRENT_JZVD != null })
         val second = rowNamed(list, "Moon Blade").findViewById<CustomVideoPlayer>(R.id.video_player)
         assertSame(second, Jzvd.CURRENT_JZVD)
         assertEquals(Jzvd.STATE_PREPARING, second.state)
         // scrolled away, its row detaches and the player is released
         list.scrollBy(0, 4000)
-        waitUntil(500) { false }
-        assertNull(Jzvd.CURRENT_JZVD)
+        assertTrue(waitUntil { Jzvd.CURRENT_JZVD == null })
     }
 
     @Test
@@ -226,7 +224,7 @@ class HomeTest {
         assertTrue(forced.isShowing)
         forced.binding.tvComplete.performClick()
         assertEquals(View.VISIBLE, forced.binding.progressBar.visibility)
-        assertTrue(waitUntil(10000) { !forced.isShowing })
+        assertTrue(waitUntil { !forced.isShowing })
         assertEquals(100, forced.binding.progressBar.progress)
         val install = started()!!
         assertEquals(Intent.ACTION_VIEW, install.action)
@@ -237,7 +235,7 @@ class HomeTest {
         // a package the server lacks: the prompt closes with a toast and nothing is installed
         val missing = dialog(AppTestSupport.backend.baseUrl() + "static/apk/missing!.apk", true)
         missing.binding.tvComplete.performClick()
-        assertTrue(waitUntil(5000) { !missing.isShowing })
+        assertTrue(waitUntil { !missing.isShowing })
         assertEquals("更新失败", ShadowToast.getTextOfLatestToast())
         assertNull(started())
     }

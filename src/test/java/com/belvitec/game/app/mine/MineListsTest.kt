@@ -134,12 +134,11 @@ class MineListsTest {
         assertTrue(waitUntil { toast() == "请输入充值金额" })
         // Unpaid: the balance is as it was; only the billing confirmation credits it.
         val again = open("/activity/minecoin")
-        waitUntil(3000) { again.findViewById<TextView>(R.id.my_coin).text.toString() == "我的平台币：150" }
+        assertTrue(waitUntil { again.findViewById<TextView>(R.id.my_coin).text.isNotEmpty() })
         assertEquals("我的平台币：150", again.findViewById<TextView>(R.id.my_coin).text.toString())
         mine.setPaid(mine.lastOrder(uid)!!)
         val paid = open("/activity/minecoin")
-        waitUntil(3000) { paid.findViewById<TextView>(R.id.my_coin).text.toString() == "我的平台币：450" }
-        assertEquals("我的平台币：450", paid.findViewById<TextView>(R.id.my_coin).text.toString())
+        assertTrue(waitUntil { paid.findViewById<TextView>(R.id.my_coin).text.toString() == "我的平台币：450" })
         UserManager.logout()
     }
 }

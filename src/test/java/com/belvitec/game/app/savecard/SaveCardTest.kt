@@ -15,7 +15,7 @@ import com.belvitec.game.app.AppTestSupport.waitUntil
 import com.belvitec.game.app.R
 import com.belvitec.game.app.ui.mall.PointsMallActivity
 import com.belvitec.game.app.ui.savecard.SaveCardActivity
-import com.belvitec.game.base.bean.UserBean
+import com.belvitec.game.app.account.AccountTestSupport.signIn
 import java.time.LocalDate
 import mall.ExchangeHelper
 import org.junit.Assert.assertEquals
@@ -41,15 +41,8 @@ class SaveCardTest {
         }
     }
 
-    /** Logs [uid] in on the app side and registers the session with the backend stand-in. */
-    private fun login(uid: String) {
-        UserManager.updateUser(UserBean(uid = uid, token = "token-$uid"))
-        SaveCardEndpoints.addSession(uid, "token-$uid")
-        assertTrue(waitUntil { UserManager.getUid2() == uid })
-    }
-
-    private fun open(uid: String): ActivityController<SaveCardActivity> {
-        login(uid)
+    private fun open(phone: String): ActivityController<SaveCardActivity> {
+        signIn(phone)
         return Robolectric.buildActivity(SaveCardActivity::class.java).setup()
     }
 
@@ -57,7 +50,8 @@ class SaveCardTest {
         get().supportFragmentManager.findFragmentById(R.id.fragment_container)
 
     /** Buys a plan through the pay dialog: picks [thirtyDays] or 7 days, and [wechat] or Alipay. */
-    private fun ActivityController<SaveCardActivity>.buy(uid: String, thirtyDays: Boolean, wechat: Boolean): String {
+    private fun ActivityController<SaveCardActivity>.buy(thirtyDays: Boolean, wechat: Boolean): String {
+        val uid = UserManager.getUid2()
         val before = SaveCardEndpoints.orders(uid).size
         get().findViewById<View>(R.id.tv_activate).performClick()
         val dialog = ShadowDialog.getLatestDialog()
@@ -82,10 +76,10 @@ class SaveCardTest {
 
     @Test
     fun statusShowsPlansWhenClosedAndDaysWhenOpen() {
-        val page = open("sc-status")
+        val page = open("13800000201")
         assertTrue(waitUntil { visibleTexts(page.get()).any { it.contains("《Moon Blade》《Sky Castle》") } })
         assertTrue(visibleTexts(page.get()).containsAll(listOf("7天卡", "¥6", "30天卡", "¥18")))
-        SaveCardEndpoints.payOrder(page.buy("sc-status", thirtyDays = false, wechat = false))
+        SaveCardEndpoints.payOrder(page.buy(thirtyDays = false, wechat = false))
         page.reopened()
         val texts = visibleTexts(page.get())
         assertTrue(texts.contains("剩余补签1次"))
@@ -95,9 +89,9 @@ class SaveCardTest {
 
     @Test
     fun purchaseLoadsThePayLinkAndStaysClosedUntilPaid() {
-        val page = open("sc-buy")
+        val page = open("13800000202")
         assertTrue(waitUntil { page.page() is InactivatedFragment })
-        val order = page.buy("sc-buy", thirtyDays = true, wechat = true)
+        val order = page.buy(thirtyDays = true, wechat = true)
         val fragment = page.page() as WebPayFragment<*>
         val field = WebPayFragment::class.java.getDeclaredField("webView\$delegate").apply { isAccessible = true }
         val webView = (field.get(fragment) as Lazy<*>).value as WebView
@@ -117,8 +111,8 @@ class SaveCardTest {
 
     @Test
     fun claimingTodayAndMakeUpsUntilTheyRunOut() {
-        val page = open("sc-day")
-        SaveCardEndpoints.payOrder(page.buy("sc-day", thirtyDays = false, wechat = false), LocalDate.now().minusDays(2))
+        val page = open("13800000203")
+        SaveCardEndpoints.payOrder(page.buy(thirtyDays = false, wechat = false), LocalDate.now().minusDays(2))
         page.reopened()
         assertEquals(listOf("补签", "补签", "领取", "待领取"), (0..3).map { page.row(it).text.toString() })
         page.row(2).performClick()
@@ -136,7 +130,7 @@ class SaveCardTest {
 
     @Test
     fun mallExchangeSpendsPointsAndRefusesWhenShort() {
-        login("sc-mall")
+        signIn("13800000204")
         val mall = Robolectric.buildActivity(PointsMallActivity::class.java).setup().get()
         val list = mall.findViewById<RecyclerView>(R.id.rv_mall)
         assertTrue(waitUntil { visibleTexts(mall).containsAll(listOf("我的积分：500", "10元代金券", "300积分", "648礼包")) })
