@@ -375,24 +375,38 @@ public final class BackendServer {
         return path != null && path.startsWith("/") ? "http://127.0.0.1:" + http.getAddress().getPort() + path : path;
     }
 
-    private static Reply ok(Object data) {
-        return new Reply(OK, 0, "", data);
+    // ---- helpers of every *Endpoints class ----
+
+    static Reply ok(Object data) {
+        return ok(0, data);
+    }
+
+    static Reply ok(int npi, Object data) {
+        return new Reply(OK, npi, "", data);
+    }
+
+    static int intOf(String s) {
+        try {
+            return Integer.parseInt(s == null ? "" : s.trim());
+        } catch (NumberFormatException e) {
+            throw new Failure("bad number: " + s);
+        }
     }
 
     /** An ordered JSON object from name/value pairs. */
-    private static Map<String, Object> obj(Object... pairs) {
+    static Map<String, Object> obj(Object... pairs) {
         Map<String, Object> map = new LinkedHashMap<>();
         for (int i = 0; i < pairs.length; i += 2) map.put((String) pairs[i], pairs[i + 1]);
         return map;
     }
 
     @SuppressWarnings("unchecked")
-    private static List<Object> list(Object o) {
+    static List<Object> list(Object o) {
         return o == null ? List.of() : (List<Object>) o;
     }
 
     /** Moshi reads JSON numbers as Double. */
-    private static int num(Object o) {
+    static int num(Object o) {
         return ((Number) o).intValue();
     }
 

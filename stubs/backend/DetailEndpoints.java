@@ -5,6 +5,10 @@
  */
 package backend;
 
+import static backend.BackendServer.list;
+import static backend.BackendServer.num;
+import static backend.BackendServer.obj;
+import static backend.BackendServer.ok;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -51,7 +55,7 @@ public final class DetailEndpoints {
             List<Object> all = list(reviews.get(id));
             List<Object> first = new ArrayList<>(ReviewEndpoints.of(s).written(p, id));
             for (int i = 0; i < Math.min(DETAIL_REVIEWS, all.size()); i++) first.add(ReviewEndpoints.of(s).decorate(p, review(base, (Map<String, Object>) all.get(i), replies)));
-            return ok(0, map("gameid", num(game.get("id")), "gamename", game.get("name"), "suffix", game.get("suffix"),
+            return ok(0, obj("gameid", num(game.get("id")), "gamename", game.get("name"), "suffix", game.get("suffix"),
                     "icon", url(base, (String) game.get("icon")), "cover_img", url(base, (String) game.get("cover")),
                     "score", game.get("score"), "server", game.get("server"), "privilege", game.get("privilege"),
                     "label", labels(s, game), "brief", d.get("brief"), "brief_img", shots,
@@ -71,7 +75,7 @@ public final class DetailEndpoints {
             for (int i = from; i < Math.min(from + REVIEW_PAGE_SIZE, all.size()); i++) {
                 out.add(ReviewEndpoints.of(s).decorate(p, review(s.baseUrl(), (Map<String, Object>) all.get(i), replies)));
             }
-            return ok(from + REVIEW_PAGE_SIZE < all.size() ? page + 1 : 0, map("list", out));
+            return ok(from + REVIEW_PAGE_SIZE < all.size() ? page + 1 : 0, obj("list", out));
         });
         s.routes.put("/game/replyList", p -> {
             int page = page(p.get("page"));
@@ -82,7 +86,7 @@ public final class DetailEndpoints {
             boolean last = from + REPLY_PAGE_SIZE >= all.size();
             // Replies added through ReviewEndpoints follow the data's last page.
             if (last) out.addAll(ReviewEndpoints.of(s).added(p.get("id")));
-            return ok(last ? 0 : page + 1, map("list", out));
+            return ok(last ? 0 : page + 1, obj("list", out));
         });
     }
 
@@ -95,7 +99,7 @@ public final class DetailEndpoints {
         for (int i = 0; i < Math.min(INLINE_REPLIES, all.size()); i++) inline.add(reply(id, (Map<String, Object>) all.get(i)));
         List<Object> images = new ArrayList<>();
         for (Object o : list(r.get("evaluate_img"))) images.add(url(base, (String) o));
-        return map("id", num(r.get("id")), "uid", num(r.get("uid")), "username", r.get("username"),
+        return obj("id", num(r.get("id")), "uid", num(r.get("uid")), "username", r.get("username"),
                 "avatar", base + "static/avatar/" + num(r.get("uid")) + ".png", "score", num(r.get("score")),
                 "evaluate", r.get("evaluate"), "evaluate_img", images, "time", r.get("time"),
                 "fabulousNum", num(r.get("fabulous_num")), "isFabulous", false,
@@ -123,7 +127,7 @@ public final class DetailEndpoints {
         for (Object c : list(game.get("categories"))) {
             for (Object o : list(s.data.get("categories"))) {
                 Map<String, Object> cat = (Map<String, Object>) o;
-                if (num(cat.get("id")) == num(c)) out.add(map("id", num(c), "name", cat.get("name")));
+                if (num(cat.get("id")) == num(c)) out.add(obj("id", num(c), "name", cat.get("name")));
             }
         }
         return out;
@@ -142,24 +146,5 @@ public final class DetailEndpoints {
     /** Data paths like "/static/shot/1.png" become URLs on this server. */
     private static String url(String base, String path) {
         return path != null && path.startsWith("/") ? base + path.substring(1) : path;
-    }
-
-    private static BackendServer.Reply ok(int npi, Object data) {
-        return new BackendServer.Reply(BackendServer.OK, npi, "", data);
-    }
-
-    private static Map<String, Object> map(Object... pairs) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < pairs.length; i += 2) m.put((String) pairs[i], pairs[i + 1]);
-        return m;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static List<Object> list(Object o) {
-        return o == null ? List.of() : (List<Object>) o;
-    }
-
-    private static int num(Object o) {
-        return ((Number) o).intValue();
     }
 }

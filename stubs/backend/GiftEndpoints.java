@@ -6,6 +6,10 @@
  */
 package backend;
 
+import static backend.BackendServer.list;
+import static backend.BackendServer.num;
+import static backend.BackendServer.obj;
+import static backend.BackendServer.ok;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -28,7 +32,7 @@ public final class GiftEndpoints {
         s.routes.put("/user/getTrumpet", p -> {
             // Guests have no roles; a user has the game's roles.
             String uid = sessionUid(s, p);
-            return ok(map("list", uid == null ? List.of() : roles(gift, p.get("gameid"))));
+            return ok(obj("list", uid == null ? List.of() : roles(gift, p.get("gameid"))));
         });
         s.routes.put("/game/giftList", p -> {
             String uid = sessionUid(s, p);
@@ -38,11 +42,11 @@ public final class GiftEndpoints {
                 Map<String, Object> g = (Map<String, Object>) o;
                 int id = num(g.get("id"));
                 String key = uid == null ? null : giftKeys(s, uid).get(tid + ":" + id);
-                out.add(map("id", id, "is_receive", key != null, "key", key == null ? "" : key,
+                out.add(obj("id", id, "is_receive", key != null, "key", key == null ? "" : key,
                         "method", g.get("method"), "name", g.get("name"), "content", g.get("content"),
                         "surplus_sum", num(g.get("total")) - issued(s, "giftKeys", ":" + id)));
             }
-            return ok(map("list", out));
+            return ok(obj("list", out));
         });
         s.routes.put("/game/giftReceive", p -> {
             String uid = sessionUid(s, p);
@@ -58,7 +62,7 @@ public final class GiftEndpoints {
                 if (issued(s, "giftKeys", ":" + num(g.get("id"))) >= num(g.get("total"))) throw new BackendServer.Failure("礼包已领完");
                 String key = "GIFT-" + UUID.randomUUID().toString().substring(0, 8).toUpperCase();
                 keys.put(slot, key);
-                return ok(map("key", key));
+                return ok(obj("key", key));
             }
         });
         s.routes.put("/game/voucherList", p -> {
@@ -71,12 +75,12 @@ public final class GiftEndpoints {
                 Integer state = uid == null ? null : vouchers(s, uid).get(tid + ":" + id);
                 // An unlimited voucher can be received again, so it stays in state 0.
                 int shown = state == null || num(v.get("is_infinite")) == 1 ? 0 : state;
-                out.add(map("condition_money", v.get("condition_money"), "expire_time", v.get("expire_time"), "id", id,
+                out.add(obj("condition_money", v.get("condition_money"), "expire_time", v.get("expire_time"), "id", id,
                         "money", v.get("money"), "state", shown, "limit", v.get("limit"),
                         "is_infinite", num(v.get("is_infinite")),
                         "surplus_sum", num(v.get("total")) - issued(s, "vouchers", ":" + id)));
             }
-            return ok(map("list", out));
+            return ok(obj("list", out));
         });
         s.routes.put("/game/voucherReceive", p -> {
             String uid = sessionUid(s, p);
@@ -95,12 +99,12 @@ public final class GiftEndpoints {
                 if (mine.containsKey(slot)) slot = slot + ":" + mine.size();
                 mine.put(slot, RECEIVED);
                 // The app takes a reply without data as a failure.
-                return ok(map("vid", id));
+                return ok(obj("vid", id));
             }
         });
         s.routes.put("/game/getGameRebate", p -> {
             Map<String, Object> r = (Map<String, Object>) ((Map<String, Object>) gift.get("rebates")).getOrDefault(p.get("gameid"), Map.of());
-            return ok(map("oneRecharge", list(r.get("oneRecharge")), "oneAccrue", list(r.get("oneAccrue")),
+            return ok(obj("oneRecharge", list(r.get("oneRecharge")), "oneAccrue", list(r.get("oneAccrue")),
                     "limitAccrue", list(r.get("limitAccrue")), "permanentAccrue", list(r.get("permanentAccrue")),
                     "qq", gift.get("qq")));
         });
@@ -111,7 +115,7 @@ public final class GiftEndpoints {
                 if (String.valueOf(num(g.get("id"))).equals(p.get("gameid"))) game = g;
             }
             if (game == null) throw new BackendServer.Failure("游戏不存在");
-            return ok(map("list", list(((Map<String, Object>) gift.get("servers")).get(p.get("gameid"))), "server", game.get("server")));
+            return ok(obj("list", list(((Map<String, Object>) gift.get("servers")).get(p.get("gameid"))), "server", game.get("server")));
         });
     }
 
@@ -192,26 +196,7 @@ public final class GiftEndpoints {
         return (Map<String, Integer>) s.users.computeIfAbsent(uid, k -> new HashMap<>()).computeIfAbsent("vouchers", k -> new HashMap<>());
     }
 
-    private static BackendServer.Reply ok(Object data) {
-        return new BackendServer.Reply(BackendServer.OK, 0, "", data);
-    }
-
     private static BackendServer.Reply expired() {
         return new BackendServer.Reply(BackendServer.TOKEN_EXPIRED, 0, "登录已过期", null);
-    }
-
-    private static Map<String, Object> map(Object... pairs) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < pairs.length; i += 2) m.put((String) pairs[i], pairs[i + 1]);
-        return m;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static List<Object> list(Object o) {
-        return o == null ? List.of() : (List<Object>) o;
-    }
-
-    private static int num(Object o) {
-        return ((Number) o).intValue();
     }
 }

@@ -7,6 +7,8 @@
  */
 package backend;
 
+import static backend.BackendServer.intOf;
+import static backend.BackendServer.ok;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
@@ -106,17 +108,5 @@ public final class MessageEndpoints {
             u.put("coin", coin.toPlainString());
             return ok(Map.of("coin", coin.toPlainString(), "state", sub.get("state")));
         }
-    }
-
-    private static int intOf(String s) {
-        try {
-            return Integer.parseInt(s == null ? "" : s.trim());
-        } catch (NumberFormatException e) {
-            throw new BackendServer.Failure("bad number: " + s);
-        }
-    }
-
-    private static BackendServer.Reply ok(Object data) {
-        return new BackendServer.Reply(BackendServer.OK, 0, "", data);
     }
 }

@@ -1,5 +1,6 @@
 package backend;
 
+import static backend.BackendServer.ok;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -163,9 +164,5 @@ public final class MineEndpoints {
         } catch (NumberFormatException e) {
             return 0;
         }
-    }
-
-    private static BackendServer.Reply ok(int npi, Object data) {
-        return new BackendServer.Reply(BackendServer.OK, npi, "", data);
     }
 }

@@ -6,6 +6,8 @@
  */
 package backend;
 
+import static backend.BackendServer.intOf;
+import static backend.BackendServer.ok;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -139,17 +141,5 @@ public final class ReviewEndpoints {
     /** Replies added to the review, shown after the data's last reply page. */
     List<Map<String, Object>> added(String reviewId) {
         return replies.getOrDefault(intOf(reviewId), List.of());
-    }
-
-    private static int intOf(String s) {
-        try {
-            return Integer.parseInt(s == null ? "" : s.trim());
-        } catch (NumberFormatException e) {
-            throw new BackendServer.Failure("bad number: " + s);
-        }
-    }
-
-    private static BackendServer.Reply ok(Object data) {
-        return new BackendServer.Reply(BackendServer.OK, 0, "", data);
     }
 }

@@ -9,6 +9,9 @@
  */
 package backend;
 
+import static backend.BackendServer.num;
+import static backend.BackendServer.obj;
+import static backend.BackendServer.ok;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -190,19 +193,5 @@ public final class SaveCardEndpoints {
         } catch (NumberFormatException e) {
             throw new BackendServer.Failure("bad " + name + ": " + p.get(name));
         }
-    }
-
-    private static BackendServer.Reply ok(Object data) {
-        return new BackendServer.Reply(BackendServer.OK, 0, "", data);
-    }
-
-    private static Map<String, Object> obj(Object... pairs) {
-        Map<String, Object> map = new LinkedHashMap<>();
-        for (int i = 0; i < pairs.length; i += 2) map.put((String) pairs[i], pairs[i + 1]);
-        return map;
-    }
-
-    private static int num(Object o) {
-        return ((Number) o).intValue();
     }
 }

@@ -8,6 +8,8 @@
  */
 package backend;
 
+import static backend.BackendServer.intOf;
+import static backend.BackendServer.ok;
 import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -298,19 +300,7 @@ public final class UserEndpoints {
         return p;
     }
 
-    private static int intOf(String s) {
-        try {
-            return Integer.parseInt(s == null ? "" : s.trim());
-        } catch (NumberFormatException e) {
-            throw new BackendServer.Failure("bad number: " + s);
-        }
-    }
-
     private static BackendServer.Reply expired() {
         return new BackendServer.Reply(BackendServer.TOKEN_EXPIRED, 0, "登录过期请重新登录", null);
-    }
-
-    private static BackendServer.Reply ok(Object data) {
-        return new BackendServer.Reply(BackendServer.OK, 0, "", data);
     }
 }
