@@ -106,6 +106,7 @@ public final class BackendServer {
         MessageEndpoints.register(this);
         MineEndpoints.register(this);
         ReviewEndpoints.register(this);
+        DeviceEndpoints.register(this);
 
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         executor = Executors.newCachedThreadPool(r -> {

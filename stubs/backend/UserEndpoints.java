@@ -229,7 +229,8 @@ public final class UserEndpoints {
 
     @SuppressWarnings("unchecked")
     private BackendServer.Reply checkUpdate(Map<String, String> p) {
-        Map<String, Object> latest = (Map<String, Object>) server.data.get("appVersion");
+        Map<String, Object> latest = new LinkedHashMap<>((Map<String, Object>) server.data.get("appVersion"));
+        latest.put("url", server.url((String) latest.get("url")));
         int current = intOf(p.get("intVersion"));
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("is_update", ((Number) latest.get("int_version")).intValue() > current);

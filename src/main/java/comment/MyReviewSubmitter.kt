@@ -53,8 +53,8 @@ suspend fun MyReviewSubmitter(
 }
 
 /**
- * The OSS client is built by the splash's initOss for the signed-in user; a user who signed in
- * after the splash has none yet, so it is built here the same way.
+ * The OSS client is built by the splash's initOss for the signed-in user; where it is not built
+ * yet (or no splash ran), it is built here the same way.
  */
 private suspend fun ensureOss() {
     if (OSSManager.isReady) return

@@ -56,8 +56,8 @@ public final class GameRecommendAdapter extends RecyclerView.Adapter<RecyclerVie
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-    // Inflated without a parent, so the root's layout_ attributes are not applied here.
-    View view = inflater.inflate(R.layout.game_recommend_item_layout, null, false);
+    // Inflated with the parent, so the root's layout_ attributes (full width) apply.
+    View view = inflater.inflate(R.layout.game_recommend_item_layout, parent, false);
     // missingId is advanced before each lookup, so the exception below names the first child that
     // was not found.
     int missingId = R.id.iv_cover;

@@ -1,10 +1,12 @@
 package app.base
 
 import android.app.Application
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
 
 /**
  * App-wide values that the Application fills at start: the application, the channel ("tune")
- * and the device's OAID.
+ * and the device's OAID; [scope] runs work that lives as long as the application.
  */
 object AppRuntime {
     @JvmStatic
@@ -15,4 +17,7 @@ object AppRuntime {
 
     @JvmStatic
     var oaid: String = ""
+
+    @JvmStatic
+    val scope: CoroutineScope = MainScope()
 }

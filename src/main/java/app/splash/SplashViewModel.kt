@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import app.base.AppRuntime
 import app.data.detail.MessageSourceHolder
 import app.extensions.toJson
 import app.log.Log2
@@ -31,7 +32,7 @@ class SplashViewModel(application: Application) : AndroidViewModel(application) 
     val scope: CoroutineScope get() = viewModelScope
 
     val itemChannel = MutableSharedFlow<ADItem>()
-    val countDownChannel = MutableSharedFlow<Int>()
+    val countDownChannel = MutableSharedFlow<Int>(replay = 1)
 
     private val adState = MutableStateFlow<ADItem?>(null)
     val adFlow: StateFlow<ADItem?> = adState
@@ -43,8 +44,9 @@ class SplashViewModel(application: Application) : AndroidViewModel(application) 
 
     /** Runs the SDK start-up that needs the user's consent. */
     fun initialize(activity: Activity) {
-        viewModelScope.launch { initUmeng() }
-        viewModelScope.launch { initOss() }
+        // Both collect the user for the life of the app, after the splash is gone.
+        AppRuntime.scope.launch { initUmeng() }
+        AppRuntime.scope.launch { initOss() }
         StatisticsManager.initDeviceInfo()
     }
 

@@ -2,6 +2,9 @@ package com.belvitec.game.app
 
 import android.os.Looper
 import android.view.View
+import app.comment.OSSManager
+import backend.DeviceEndpoints
+import com.belvitec.game.app.account.AccountTestSupport
 import com.belvitec.game.app.ui.main.MainActivity
 import com.belvitec.game.app.ui.splash.SplashActivity
 import org.junit.Assert.assertEquals
@@ -49,14 +52,22 @@ class SplashActivityTest {
 
     @Test
     fun agreeingStoresTheFlagAndTheCountdownOpensMain() {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val splash = controller.get()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_complete).performClick()
         assertTrue(KvStore.of("config_local").mmkv.getBoolean("privacy_policy", false))
+        // consent starts the device report: the OAID certificate is fetched, the report is held by the server
+        assertTrue(AppTestSupport.waitUntil(5000) { DeviceEndpoints.reports(AppTestSupport.backend).any { it["tune"] == "official" && it["clientTyp"] == "1" } })
+        assertEquals("pem-2026-01", KvStore.open("oaid_pem_cache_file").getString("sign_key"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertTrue(AppTestSupport.visibleTexts(splash).contains("跳过 3"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
         assertTrue(splash.isFinishing)
+        // the SDKs started after consent outlive the splash: a later login gets its OSS client
+        controller.pause().stop().destroy()
+        AccountTestSupport.signIn("13800000077")
+        assertTrue(AppTestSupport.waitUntil { OSSManager.isReady })
         // the next start shows no dialog
         ShadowDialog.reset()
         agreed()
@@ -66,6 +77,8 @@ class SplashActivityTest {
     @Test
     fun skipOpensMainAtOnce() {
         val splash = agreed()
+        // the count shows from the start
+        assertTrue(AppTestSupport.visibleTexts(splash).contains("跳过 3"))
         splash.findViewById<View>(R.id.tv_jump).performClick()
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
         assertTrue(splash.isFinishing)

@@ -150,7 +150,11 @@ class HomeTest {
         assertTrue(waitUntil { HomeEndpoints.requests("/index/appIndex") == asked + 1 && !refresh.isRefreshing })
         list.scrollToPosition(0)
         assertTrue(waitUntil { rows(list).any { row -> visibleTexts(row).any { it.startsWith("Dragon Oath") } } })
-        rowNamed(list, "Dragon Oath").performClick()
+        // rows at the list's full width, their names drawn
+        val row = rowNamed(list, "Dragon Oath")
+        assertEquals(list.width - list.paddingLeft - list.paddingRight, row.width)
+        assertTrue(visibleTexts(row, onScreen = true).any { it.startsWith("Dragon Oath") })
+        row.performClick()
         assertEquals(listOf("/activity/game/detail"), Routed.paths)
         assertEquals(102, started()!!.getIntExtra("game_id", 0))
     }

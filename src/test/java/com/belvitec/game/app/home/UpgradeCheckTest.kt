@@ -15,6 +15,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import storage.KvStore
@@ -66,5 +68,10 @@ class UpgradeCheckTest {
         forced.onBackPressed()
         ShadowLooper.idleMainLooper()
         assertTrue(forced.isShowing)
+        // the served package downloads and the installer opens
+        forced.binding.tvComplete.performClick()
+        assertTrue(waitUntil { !forced.isShowing })
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.any { it.type == "application/vnd.android.package-archive" })
     }
 }
