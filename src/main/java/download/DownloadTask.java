@@ -144,12 +144,12 @@ public final class DownloadTask {
             // next element, which shifts into slot i, from being skipped. Callbacks run while the
             // lock is held.
             for (int i = 0; i < listeners.size(); i++) {
-                WeakReference<ProgressListener> reference = listeners.get(i);
-                if (reference.get() == null) {
+                ProgressListener listener = listeners.get(i).get();
+                if (listener == null) {
                     listeners.remove(i);
                     i--;
                 } else {
-                    reference.get().onProgress(progress);
+                    listener.onProgress(progress);
                 }
             }
         }

@@ -48,13 +48,13 @@ public class ElevationOverlayHelper {
       return baseColor;
     }
 
-    // 近似曲线：alpha = (4.5 * ln(1 + elevation / density) + 2) / 100，最大为 1
+    // 近似曲线：alpha = (4.5 * ln(1 + elevation) + 2) / 100，最大为 1
     float overlayAlpha = 0f;
     // Zero or negative elevation or density leaves overlayAlpha at 0, so no overlay or accent is
     // applied.
     if (!(density <= 0 || elevationDp <= 0)) {
-      // Example: elevationDp 4, density 2 gives ln(1 + 2) ≈ 1.0986, so (4.94 + 2) / 100 ≈ 0.069.
-      overlayAlpha = ((float) Math.log1p(elevationDp / density) * 4.5f + 2f) / 100f;
+      // Example: elevationDp 4 gives ln(1 + 4) ≈ 1.609, so (7.24 + 2) / 100 ≈ 0.092.
+      overlayAlpha = ((float) Math.log1p(elevationDp) * 4.5f + 2f) / 100f;
       overlayAlpha = Math.min(overlayAlpha, 1f);
     }
 

@@ -262,8 +262,10 @@ public final class GameRecommendAdapter extends RecyclerView.Adapter<RecyclerVie
           newPrivileges == null ? null : newPrivileges.toString());
 
       // Fields left out here, such as the video URL, do not on their own cause the row to be
-      // rebound.
-      return Objects.equals(oldGame == null ? null : oldGame.getGameName(), newGame == null ? null : newGame.getGameName())
+      // rebound. A row that moves to or from position 0 is rebound, since only that row shows the
+      // title.
+      return (oldItemPosition == 0) == (newItemPosition == 0)
+          && Objects.equals(oldGame == null ? null : oldGame.getGameName(), newGame == null ? null : newGame.getGameName())
           && Objects.equals(oldGame == null ? null : oldGame.getSuffix(), newGame == null ? null : newGame.getSuffix())
           && Objects.equals(oldGame == null ? null : oldGame.getIcon(), newGame == null ? null : newGame.getIcon())
           && Objects.equals(oldGame == null ? null : oldGame.getCoverImg(), newGame == null ? null : newGame.getCoverImg())

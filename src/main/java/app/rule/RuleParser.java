@@ -84,7 +84,7 @@ public class RuleParser {
      * when both are non-empty.
      */
     public static void applyTidRule(RuleParser rule) {
-        if (rule.args.length != 3) return;
+        if (rule.args == null || rule.args.length != 3) return;
         if (TextUtils.equals("tid", rule.args[0])) {
             TidStorage instance = TidStorage.getInstance((Context) PayConfig.getInstance().context);
             if (!TextUtils.isEmpty(rule.args[1]) && !TextUtils.isEmpty(rule.args[2])) {

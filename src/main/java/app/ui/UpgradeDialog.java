@@ -170,6 +170,13 @@ public final class UpgradeDialog extends Dialog implements View.OnClickListener,
             Log.e("SimpleDownloader", "fileName is null!");
             throw new IllegalArgumentException();
         } else if (id != null && id.intValue() == R.id.tv_cancel) {
+            // A download already started goes on, but no longer calls back to this dialog.
+            DownloadTask task = this.pendingTask;
+            if (task != null) {
+                synchronized (task.listeners) {
+                    task.listeners.clear();
+                }
+            }
             dismiss();
         }
     }

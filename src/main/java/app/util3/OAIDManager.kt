@@ -68,13 +68,14 @@ object OAIDManager {
             keyPem = ""
             try {
                 val inputStream = AppRuntime.application.assets.open("oaid_cert.pem")
-                val reader = BufferedReader(InputStreamReader(inputStream))
-                val sb = StringBuilder()
-                var line: String?
-                while (reader.readLine().also { line = it } != null) {
-                    sb.append(line + "\n")
+                BufferedReader(InputStreamReader(inputStream)).use { reader ->
+                    val sb = StringBuilder()
+                    var line: String?
+                    while (reader.readLine().also { line = it } != null) {
+                        sb.append(line + "\n")
+                    }
+                    keyPem = sb.toString()
                 }
-                keyPem = sb.toString()
             } catch (e: IOException) {
                 Log2.tag("OAIDManager")
                 Log2.error("loadCertFromAssert failed: " + e.message)

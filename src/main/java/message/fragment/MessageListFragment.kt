@@ -21,10 +21,15 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 /**
- * When the system recreates this fragment it calls the no-argument constructor, so type falls back
- * to SYSTEM.
+ * The type is kept in the arguments, which the system hands back when it recreates this fragment
+ * through the no-argument constructor.
  */
-class MessageListFragment(val type: MessageType = MessageType.SYSTEM) : BaseFragment<GameFragmentMessageBinding, MessageViewModel>() {
+class MessageListFragment(type: MessageType = MessageType.SYSTEM) : BaseFragment<GameFragmentMessageBinding, MessageViewModel>() {
+    init {
+        arguments = Bundle().apply { putString("type", type.name) }
+    }
+
+    val type: MessageType get() = MessageType.valueOf(requireArguments().getString("type")!!)
     lateinit var adapter: BaseRecyclerAdapter<Message, MessageAdapter.ViewHolder>
 
     override fun initData() {

@@ -103,7 +103,7 @@ class ClassifyFragment : BaseFragment<RecyclerPagerBinding, ClassifyViewModel>()
             viewModel.classifies.collect {
                 if (it != null) {
                     //默认选中此位置
-                    it.list[position].checked = true
+                    it.list.getOrNull(position)?.checked = true
                     //分类列表
                     adapter.classifyItems.clear()
                     adapter.classifyItems.addAll(it.list)

@@ -155,6 +155,8 @@ class ClassifyGameFragment : BaseFragment<RefreshRecyclerBinding, ClassifyGameVi
                 // Refresh results replace the current items; later pages are appended.
                 if(isRefresh) {
                     adapter.items.clear()
+                    // The first page counts from zero again, so load-more is armed once it arrives.
+                    lastCount = 0
                 }
                 adapter.items.addAll(it.list)
                 adapter.notifyDataSetChanged()

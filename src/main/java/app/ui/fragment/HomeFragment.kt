@@ -227,8 +227,9 @@ class HomeFragment : BaseFragment<GameFragmentHomeBinding, HomeViewModel>(), Vie
     class UpdateSink(private val fragment: HomeFragment) : FlowCollector<VersionBean> {
         override suspend fun emit(value: VersionBean) {
             if (value.isUpdate) {
-                // A new dialog is built for each emission with isUpdate set. Only the latest one
-                // is kept for dismissal in onDestroy.
+                // A new dialog is built for each emission with isUpdate set, in place of the
+                // earlier one; the latest is kept for dismissal in onDestroy.
+                fragment.updateDialog?.dismiss()
                 fragment.updateDialog = UpgradeDialog(fragment.requireContext(), value)
                 fragment.updateDialog?.show()
             }

@@ -3,6 +3,7 @@ package com.belvitec.game.app.find
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
 import com.belvitec.game.app.AppTestSupport
 import com.belvitec.game.app.AppTestSupport.visibleTexts
@@ -60,6 +61,13 @@ class FindAndWelfareTabsTest {
         val games = shownList(main, R.id.game_list)!!
         games.scrollToPosition(games.adapter!!.itemCount - 1)
         assertTrue(waitUntil { games.adapter!!.itemCount == 13 })
+        // a pull to refresh leaves the first page; reaching its end brings the other 3 again
+        val refresh = games.parent as SwipeRefreshLayout
+        refresh.isRefreshing = true
+        SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .let { (it.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh() }
+        assertTrue(waitUntil { !refresh.isRefreshing })
+        assertTrue(waitUntil { games.scrollToPosition(games.adapter!!.itemCount - 1); games.adapter!!.itemCount == 13 })
         games.scrollToPosition(0)
         waitUntil(500) { false }
         games.getChildAt(0).performClick()

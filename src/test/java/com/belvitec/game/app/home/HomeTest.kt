@@ -9,9 +9,11 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base.DateUtil
+import app.banner.GameRecommendAdapter
 import app.base.UserManager
 import app.guide.GuideDialog
 import app.oaid.ViewBindings
@@ -157,6 +159,10 @@ class HomeTest {
         row.performClick()
         assertEquals(listOf("/activity/game/detail"), Routed.paths)
         assertEquals(102, started()!!.getIntExtra("game_id", 0))
+        // a game put at the top of a section takes the section title from the row below it
+        val section = (list.adapter as ConcatAdapter).adapters[1] as GameRecommendAdapter
+        section.updateGames(listOf(section.games[0].copy(gameId = 999, gameName = "Brand New")) + section.games)
+        assertTrue(waitUntil { rows(list).filter { "新游推荐" in visibleTexts(it) }.let { t -> t.size == 1 && visibleTexts(t[0]).any { it.startsWith("Brand New") } } })
     }
 
     @Test

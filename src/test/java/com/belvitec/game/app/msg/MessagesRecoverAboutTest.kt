@@ -64,7 +64,7 @@ class MessagesRecoverAboutTest {
         AccountTestSupport.signIn("13900000101")
         val a = open(route("/activity/message/center")!!)
         val pager = a.findViewById<ViewPager2>(R.id.view_pager)
-        fun list() = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)
+        fun list(p: ViewPager2 = pager) = (p.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(p.currentItem)
             ?.itemView?.findViewById<RecyclerView>(R.id.rv_message)
         assertTrue(waitUntil { list()?.rowWith("小星回复了你") != null })
         val reply = list()!!.rowWith("小星回复了你")!!
@@ -84,6 +84,10 @@ class MessagesRecoverAboutTest {
             assertEquals(WebActivity::class.java.name, it.component!!.className)
             assertEquals("https://web.portal.example/notice/spring", it.getStringExtra("url"))
         }
+        // Recreated by the system (as after a rotation), the reply tab still lists replies.
+        pager.currentItem = 0
+        val again = opened.last().recreate().get().findViewById<ViewPager2>(R.id.view_pager)
+        assertTrue(waitUntil { list(again)?.rowWith("小星回复了你") != null })
     }
 
     @Test fun recoveryListsSubAccountsRecyclesAndRedeems() {
