@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.catch
  */
 suspend fun GetCoinBillCoroutine(viewModel: MineBillViewModel){
     val response = viewModel.helper.service.getCoinBill(viewModel.coinPage)
-    // coinPage is overwritten with the response's status code before the flow is collected.
+    // coinPage becomes the next page the response offers (its npi; 0 on a failure).
     viewModel.coinPage = response.getStatusCode()
     response.getFlow().catch {
         it.handleException()

@@ -45,12 +45,14 @@ class MineCoinViewModel : ViewModel() {
             if (price.isEmpty()) price = "50"
 
             val prices = intArrayOf(50, 100, 300, 1000, 2000, 5000)
-            val idx = prices.indexOf(price.toInt())
+            // An amount that is no whole number in Int's range counts as 0, which the order refuses.
+            val amount = price.toIntOrNull() ?: 0
+            val idx = prices.indexOf(amount)
 
             val ps = PriceSelection()
             if (idx == -1) {
                 // A custom amount sets no flag here, e.g. "120" gives amount 120.
-                payParams.amount = price.toInt()
+                payParams.amount = amount
             } else {
                 (0..5).forEach {
                     if (it == idx) {

@@ -60,6 +60,15 @@ class MineListsTest {
     /** Scrolls to the end until [n] rows are there (the first call in a JVM is slow). */
     private fun filled(list: RecyclerView, n: Int) = waitUntil(40000) { list.scrollToPosition(count(list) - 1); count(list) == n }
 
+    /** Pulls [a]'s list to refresh, which leaves the first page; scrolling then brings the [n] rows back. */
+    private fun refreshedAndFilled(a: Activity, list: RecyclerView, n: Int): Boolean {
+        val refresh = a.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)
+        refresh.isRefreshing = true
+        SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .let { (it.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh() }
+        return waitUntil { !refresh.isRefreshing } && filled(list, n)
+    }
+
     @Test fun myGamesPageWithPlayTimeAndRefresh() {
         signIn("13800000001")
         val a = open("/activity/minegame2")
@@ -67,18 +76,16 @@ class MineListsTest {
         assertTrue(filled(list, 13))
         assertEquals("Star Legends", list.rowText(0, R.id.game_name))
         assertTrue(list.rowText(0, R.id.play_time).matches(Regex("已玩\\d+分钟")))
-        val refresh = a.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)
-        refresh.isRefreshing = true
-        SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-            .let { (it.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh() }
-        assertTrue(waitUntil { !refresh.isRefreshing })
+        assertTrue(refreshedAndFilled(a, list, 13))
         assertEquals("Star Legends", list.rowText(0, R.id.game_name))
     }
 
     @Test fun myGiftsPageAndCopyTheCode() {
         val uid = signIn("13800000001").info.uid
-        val list = open("/activity/minegift").list(R.id.gift_list)
+        val a = open("/activity/minegift")
+        val list = a.list(R.id.gift_list)
         assertTrue(filled(list, 12))
+        assertTrue(refreshedAndFilled(a, list, 12))
         list.rowText(0, R.id.gift_name)
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.gift_copy).performClick()
         val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
@@ -88,8 +95,10 @@ class MineListsTest {
 
     @Test fun myCouponsArePaged() {
         signIn("13800000001")
-        val list = open("/activity/minecoupon").list(R.id.coupon_list)
+        val a = open("/activity/minecoupon")
+        val list = a.list(R.id.coupon_list)
         assertTrue(filled(list, 12))
+        assertTrue(refreshedAndFilled(a, list, 12))
         assertEquals("满50可用", list.rowText(0, R.id.coupons_limit))
     }
 
@@ -130,6 +139,12 @@ class MineListsTest {
         a.findViewById<View>(R.id.recharge_custom).requestFocus()
         a.findViewById<View>(R.id.recharge_custom).onFocusChangeListener.onFocusChange(a.findViewById(R.id.recharge_custom), true)
         a.type(R.id.recharge_custom, "0")
+        a.click(R.id.pay_btn)
+        assertTrue(waitUntil { toast() == "请输入充值金额" })
+        // so is an amount too large to be a number of yuan, typed after a good one
+        org.robolectric.shadows.ShadowToast.reset()
+        a.type(R.id.recharge_custom, "120")
+        a.type(R.id.recharge_custom, "99999999999")
         a.click(R.id.pay_btn)
         assertTrue(waitUntil { toast() == "请输入充值金额" })
         // Unpaid: the balance is as it was; only the billing confirmation credits it.

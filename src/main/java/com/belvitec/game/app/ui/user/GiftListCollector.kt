@@ -15,6 +15,8 @@ class GiftListCollector(private val activity: MineGiftActivity) : FlowCollector<
         // When the flag is set the current items are replaced instead of appended to
         if (hasMore) {
             adapter.gifts.clear()
+            // The first page counts from zero again, so the next page can be asked for.
+            activity.lastTotalItemCount = 0
         }
         adapter.gifts.addAll(list)
         // A full redraw covers both replacing and appending.

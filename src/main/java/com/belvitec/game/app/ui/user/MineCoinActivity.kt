@@ -173,9 +173,8 @@ class MineCoinActivity : BaseActivity<MineCoinBinding, MineCoinViewModel>() {
                     }
                 }
             }
-            // Returns false for every URL, including the payment ones already handed to an app, so
-            // the WebView still tries to load those URLs itself.
-            return false
+            // A payment scheme handed to the wallet app is not loaded by the WebView itself.
+            return url.contains("weixin://wap/pay?") || url.contains("alipays://")
         }
     }
 
@@ -233,5 +232,10 @@ class MineCoinActivity : BaseActivity<MineCoinBinding, MineCoinViewModel>() {
                 webView?.loadUrl(it.payLink)
             }
         }
+    }
+
+    override fun onDestroy() {
+        webView?.destroy()
+        super.onDestroy()
     }
 }

@@ -94,6 +94,8 @@ class MineCouponActivity : BaseActivity<RefreshListBinding, MineCouponViewModel>
                 val list = it.list
                 if (isFirstPage) {
                     couponAdapter.coupons.clear()
+                    // The first page counts from zero again, so the next page can be asked for.
+                    previousTotal = DEFAULT_OFFSET
                 }
                 couponAdapter.coupons.addAll(list)
                 couponAdapter.notifyDataSetChanged()

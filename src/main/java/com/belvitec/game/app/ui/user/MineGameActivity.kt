@@ -94,6 +94,8 @@ class MineGameActivity : BaseActivity<RefreshListScreenBinding, MineGameViewMode
                 val list = it.list
                 if (isFirstPage) {
                     gameAdapter.games.clear()
+                    // The first page counts from zero again, so the next page can be asked for.
+                    previousTotal = DEFAULT_OFFSET
                 }
                 gameAdapter.games.addAll(list)
                 gameAdapter.notifyDataSetChanged()

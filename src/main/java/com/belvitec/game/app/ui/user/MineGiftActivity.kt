@@ -32,9 +32,9 @@ class MineGiftActivity : BaseActivity<RefreshListPageBinding, MineGiftViewModel>
     private val visibleThreshold = 5
     /**
      * Item count recorded when loading was last cleared. Loading clears only when the count grows
-     * past it.
+     * past it; a first page sets it back to 0.
      */
-    private var lastTotalItemCount = 0
+    var lastTotalItemCount = 0
     lateinit var myGiftAdapter: GiftAdapter
 
     override fun initParams() {
