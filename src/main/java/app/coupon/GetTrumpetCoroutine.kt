@@ -1,6 +1,7 @@
 package app.coupon
 
 import app.extensions.getFlow
+import app.extensions.handleException
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 
@@ -12,8 +13,7 @@ class GetTrumpetCoroutine(
     suspend operator fun invoke() {
         viewModel.repository.payRemote.getTrumpet(gameId)
             .getFlow()
-            // Failures are dropped silently
-            .catch { }
+            .catch { it.handleException() }
             .collect { viewModel.trumpetChannel.emit(it) }
     }
 }

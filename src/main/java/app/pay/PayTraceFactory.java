@@ -15,7 +15,7 @@ public class PayTraceFactory {
      * step throws, it returns an "EX" logger with time 0 and an empty trace id, or null if that
      * also fails.
      */
-    public static PayConfig createPayTrace() {
+    public static TraceLogger createPayTrace() {
         TraceLogger traceLogger = null;
         try {
             // 获取当前时间戳

@@ -2,6 +2,7 @@ package app.ui.gift
 
 import androidx.lifecycle.viewModelScope
 import app.extensions.getFlow
+import app.extensions.handleException
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -12,9 +13,8 @@ import kotlinx.coroutines.launch
  */
 fun GiftViewModel.getTrumpet(page: Int) {
     viewModelScope.launch {
-        // Failures are dropped here: nothing is emitted and handleException is not called.
         repository.payRemote.getTrumpet(page).getFlow()
-            .catch {}
+            .catch { it.handleException() }
             .collect {
                 mutableTrumpetList.emit(it)
             }

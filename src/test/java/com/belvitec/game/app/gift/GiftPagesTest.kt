@@ -70,6 +70,9 @@ class GiftPagesTest {
         signIn("13800000301")
         val page = open<GiftActivity>(101).get()
         val list = page.findViewById<RecyclerView>(R.id.rv_gift)
+        // the role dialog opened before the roles are in lists them at a later tap
+        page.findViewById<View>(R.id.tv_role_switch).performClick()
+        ShadowDialog.getLatestDialog().dismiss()
         assertTrue(waitUntil { visibleTexts(page).containsAll(listOf("星辰-剑客", "新手礼包", "剩余100份")) })
 
         rowView(list, "新手礼包", R.id.tv_receive).performClick()
@@ -99,7 +102,14 @@ class GiftPagesTest {
         val controller = open<CouponActivity>(101)
         val page = controller.get()
         val list = page.findViewById<RecyclerView>(R.id.rv_coupon)
+        page.findViewById<View>(R.id.tv_role_switch).performClick()
+        ShadowDialog.getLatestDialog().dismiss()
         assertTrue(waitUntil { visibleTexts(page).containsAll(listOf("星辰-剑客", "¥10", "满100可用", "¥5", "去开通")) })
+        // the role dialog opened before the roles were in lists them now
+        page.findViewById<View>(R.id.tv_role_switch).performClick()
+        val roles = ShadowDialog.getLatestDialog()
+        assertTrue(waitUntil { visibleTexts(roles.window!!.decorView).contains("星辰-法师") })
+        roles.dismiss()
 
         rowView(list, "¥10", R.id.tv_receive).performClick()
         assertTrue(waitUntil { toast() == "领取成功" && rowView(list, "¥10", R.id.tv_receive).text == "已领取" })

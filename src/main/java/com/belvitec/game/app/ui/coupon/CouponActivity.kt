@@ -70,9 +70,8 @@ class CouponActivity : BaseActivity<CouponActivityBinding, CouponViewModel>() , 
                                     ViewUtils.openUrl(this@CouponActivity, "https://app.sample.example/activity/login")
                                     return
                                 }
-                                // With no role selected yet this sends the text "null", unlike
-                                // onResume, which sends "0".
-                                val roleId  = selectedTrumpet?.id.toString()
+                                // With no role selected yet this sends "0", as onResume does.
+                                val roleId  = (selectedTrumpet?.id ?: 0).toString()
                                 val couponId = coupon.id.toString()
                                 viewModel.getCoupon(couponId,roleId)
                                 // The receiveResults collector dismisses this dialog.
@@ -140,7 +139,7 @@ class CouponActivity : BaseActivity<CouponActivityBinding, CouponViewModel>() , 
                 // only on success, so a claimed coupon shows its new state.
                 if(resource) {
                     ToastUtil.show(getString(R.string.game_coupon_page_receive_success_text))
-                    viewModel.getGameCoupons(gameId.toString(),  selectedTrumpet?.id.toString())
+                    viewModel.getGameCoupons(gameId.toString(),  (selectedTrumpet?.id ?: 0).toString())
                 }
 
             }
@@ -151,17 +150,19 @@ class CouponActivity : BaseActivity<CouponActivityBinding, CouponViewModel>() , 
         when(v?.id){
             R.id.iv_back -> finish()
             R.id.tv_role_switch -> {
-                // The dialog is built on the first tap only, so it keeps the role list present
-                // then; later emissions replace trumpetList but not the dialog's data.
+                // The dialog is built on the first tap only; each tap gives it the role list as it
+                // is then, so roles that arrive or change later reach it.
                 if(roleDialog == null){
                     val dialog = TrumpetSelectDialog(this)
                     roleDialog = dialog
+                    roleDialog?.selectListener = CouponSelectListener(this)
+                }
+                roleDialog?.let { dialog ->
                     val list = trumpetList?.list
                     dialog.trumpets = list
                     val listAdapter = dialog.adapter
                     listAdapter.data = list
                     listAdapter.notifyDataSetChanged()
-                    roleDialog?.selectListener = CouponSelectListener(this)
                 }
                 roleDialog?.show()
             }

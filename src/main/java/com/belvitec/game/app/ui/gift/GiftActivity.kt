@@ -87,7 +87,7 @@ class GiftActivity: BaseActivity<GameActivityGiftBinding, GiftViewModel>(),
                         )
                     )
                     // Refetches after a successful receive so the list shows the gift's new state.
-                    viewModel.getGifts(gameId.toString(), selectedTrumpet?.id.toString())
+                    viewModel.getGifts(gameId.toString(), (selectedTrumpet?.id ?: 0).toString())
                 }
             }
         }
@@ -127,7 +127,7 @@ class GiftActivity: BaseActivity<GameActivityGiftBinding, GiftViewModel>(),
                                 // Logged-out users go to the login page and no receive request is
                                 // sent.
                                 if (UserManager.isLoggedIn()) {
-                                    viewModel.receiveGift(gift.id.toString(), selectedTrumpet?.id.toString())
+                                    viewModel.receiveGift(gift.id.toString(), (selectedTrumpet?.id ?: 0).toString())
                                     // Kept so the receiveResult collector can dismiss it.
                                     loadingDialog = showLoadingDialog()
                                 } else {
@@ -163,14 +163,10 @@ class GiftActivity: BaseActivity<GameActivityGiftBinding, GiftViewModel>(),
     override fun onClick(v: View?) {
         when(v?.id) {
             com.belvitec.game.app.R.id.tv_role_switch -> {
-                // The dialog is built once. Its list is copied from trumpetList at that moment, so
-                // trumpets loaded later do not reach it.
+                // The dialog is built once. Each tap copies trumpetList into it, so trumpets loaded
+                // later reach it.
                 if (null == trumpetDialog) {
                     trumpetDialog = TrumpetSelectDialog(this).apply {
-                        trumpets = trumpetList?.list
-                        adapter.data = trumpetList?.list
-                        adapter.notifyDataSetChanged()
-                    }.apply {
                         selectListener = object : TrumpetSelectDialog.Listener {
                             override fun onSelected(trumpet: Trumpet?, position: Int) {
                                 this@GiftActivity.selectedTrumpet = trumpet
@@ -180,6 +176,11 @@ class GiftActivity: BaseActivity<GameActivityGiftBinding, GiftViewModel>(),
 
                         }
                     }
+                }
+                trumpetDialog?.apply {
+                    trumpets = trumpetList?.list
+                    adapter.data = trumpetList?.list
+                    adapter.notifyDataSetChanged()
                 }
 
                 trumpetDialog?.show()
