@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import backend.BackendServer
 import org.robolectric.Shadows.shadowOf
 import java.util.function.BooleanSupplier
@@ -58,4 +59,11 @@ object AppTestSupport {
     }
 
     fun visibleTexts(activity: Activity): List<String> = visibleTexts(activity.window.decorView)
+
+    /** Shows [refresh]'s spinner and calls its listener, as a user's pull does. */
+    fun pullToRefresh(refresh: SwipeRefreshLayout) {
+        refresh.isRefreshing = true
+        SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .let { (it.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh() }
+    }
 }

@@ -63,9 +63,7 @@ class FindAndWelfareTabsTest {
         assertTrue(waitUntil { games.adapter!!.itemCount == 13 })
         // a pull to refresh leaves the first page; reaching its end brings the other 3 again
         val refresh = games.parent as SwipeRefreshLayout
-        refresh.isRefreshing = true
-        SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-            .let { (it.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh() }
+        AppTestSupport.pullToRefresh(refresh)
         assertTrue(waitUntil { !refresh.isRefreshing })
         assertTrue(waitUntil { games.scrollToPosition(games.adapter!!.itemCount - 1); games.adapter!!.itemCount == 13 })
         games.scrollToPosition(0)

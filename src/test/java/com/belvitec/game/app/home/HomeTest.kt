@@ -146,9 +146,7 @@ class HomeTest {
         // pull to refresh asks again and hides the spinner when the reply is in
         val refresh = main.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)
         val asked = HomeEndpoints.requests("/index/appIndex")
-        refresh.isRefreshing = true
-        SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-            .let { (it.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh() }
+        AppTestSupport.pullToRefresh(refresh)
         assertTrue(waitUntil { HomeEndpoints.requests("/index/appIndex") == asked + 1 && !refresh.isRefreshing })
         list.scrollToPosition(0)
         assertTrue(waitUntil { rows(list).any { row -> visibleTexts(row).any { it.startsWith("Dragon Oath") } } })

@@ -63,9 +63,7 @@ class MineListsTest {
     /** Pulls [a]'s list to refresh, which leaves the first page; scrolling then brings the [n] rows back. */
     private fun refreshedAndFilled(a: Activity, list: RecyclerView, n: Int): Boolean {
         val refresh = a.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)
-        refresh.isRefreshing = true
-        SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-            .let { (it.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh() }
+        AppTestSupport.pullToRefresh(refresh)
         return waitUntil { !refresh.isRefreshing } && filled(list, n)
     }
 
