@@ -6,17 +6,17 @@ import kotlinx.coroutines.launch
 // The account pages' calls on their (Java) view models, each the coroutine that does that work.
 
 /** Nickname page: sends the typed name. */
-fun TextStateViewModel.sendChange(name: String) {
+fun MineNickNameViewModel.sendChange(name: String) {
     viewModelScope.launch { SetNickNameCoroutine(this@sendChange, name)() }
 }
 
 /** Real-name page: sends the name and the ID number. */
-fun StringStateViewModel.certified(name: String, idCard: String) {
+fun AuthIdCardViewModel.certified(name: String, idCard: String) {
     viewModelScope.launch { AuthIdCardSetIdCard(this@certified, name, idCard).setIdCard() }
 }
 
 /** Authorising another app: checks the app, then flag says whether to hand it the login. */
-suspend fun FlagViewModel.checkAppValidity(appId: String, sha256: String, packageName: String) =
+suspend fun AuthViewModel.checkAppValidity(appId: String, sha256: String, packageName: String) =
     AuthViewModelCheckAppValidity(this, appId, sha256, packageName).checkAppValidity()
 
 /** Bind-phone page: a code (type 2) to the typed phone, then the countdown. */

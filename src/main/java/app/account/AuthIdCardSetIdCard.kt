@@ -7,7 +7,7 @@ import com.belvitec.game.base.bean.IdCardBean
 import kotlinx.coroutines.flow.catch
 
 class AuthIdCardSetIdCard(
-    private val model: StringStateViewModel,
+    private val model: AuthIdCardViewModel,
     private val realName: String,
     private val idNumber: String,
 ) {

@@ -5,7 +5,7 @@ import app.extensions.handleException
 import kotlinx.coroutines.flow.catch
 
 class AuthViewModelCheckAppValidity(
-    private val model: FlagViewModel,
+    private val model: AuthViewModel,
     private val appId: String,
     private val appKey: String,
     private val appSecret: String,

@@ -6,7 +6,7 @@ import app.extensions.handleException
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 
-class SetNickNameCoroutine(private val viewModel: TextStateViewModel, private val nickname: String) {
+class SetNickNameCoroutine(private val viewModel: MineNickNameViewModel, private val nickname: String) {
 
     suspend operator fun invoke() {
         // Only a successful response updates the stored user; failures end at catch.

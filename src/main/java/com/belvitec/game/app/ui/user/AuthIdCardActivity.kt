@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import android.view.View
-import app.account.StringStateViewModel
+import app.account.AuthIdCardViewModel
 import app.account.certified
 import app.base.BaseActivity
 import app.binding.AuthIdCardBinding
@@ -16,7 +16,7 @@ import app.oaid.ViewBindings as ViewHelper
 import com.belvitec.game.app.R
 import kotlinx.coroutines.launch
 
-class AuthIdCardActivity : BaseActivity<AuthIdCardBinding, StringStateViewModel>() {
+class AuthIdCardActivity : BaseActivity<AuthIdCardBinding, AuthIdCardViewModel>() {
 
     override fun initParams() {
         val view = layoutInflater.inflate(R.layout.game_activity_auth_id_card, null, false)
@@ -60,7 +60,7 @@ class AuthIdCardActivity : BaseActivity<AuthIdCardBinding, StringStateViewModel>
 
     override fun initView() {
         viewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(application))[
-            StringStateViewModel::class.java]
+            AuthIdCardViewModel::class.java]
     }
 
     override fun initObserve() {

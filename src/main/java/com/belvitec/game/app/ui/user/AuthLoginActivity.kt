@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import app.account.FlagViewModel
+import app.account.AuthViewModel
 import app.account.checkAppValidity
 import app.base.BaseActivity
 import app.base.UserManager
@@ -16,7 +16,7 @@ import com.belvitec.game.app.R
 import java.util.Objects
 import kotlinx.coroutines.launch
 
-class AuthLoginActivity : BaseActivity<AuthLoginBinding, FlagViewModel>() {
+class AuthLoginActivity : BaseActivity<AuthLoginBinding, AuthViewModel>() {
 
     // Package of the app that requested authorization, receiver of the login result
     var authPackageName: String? = null
@@ -53,7 +53,7 @@ class AuthLoginActivity : BaseActivity<AuthLoginBinding, FlagViewModel>() {
 
     override fun initView() {
         viewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(application))[
-            FlagViewModel::class.java]
+            AuthViewModel::class.java]
         if (UserManager.isLoggedIn()) {
             handleAuthIntent()
         } else {

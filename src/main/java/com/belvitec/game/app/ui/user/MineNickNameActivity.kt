@@ -12,13 +12,13 @@ import app.binding.SearchTitleBinding
 import app.binding.TitleBarBinding
 import com.belvitec.game.app.R
 import kotlinx.coroutines.launch
-import app.account.TextStateViewModel
+import app.account.MineNickNameViewModel
 import app.account.sendChange
 
 /**
  * Screen for editing the nickname, which is submitted through the view model.
  */
-class MineNickNameActivity : BaseActivity<SearchTitleBinding, TextStateViewModel>() {
+class MineNickNameActivity : BaseActivity<SearchTitleBinding, MineNickNameViewModel>() {
 
     override fun initParams() {
         val view = layoutInflater.inflate(R.layout.game_activity_mine_nickname, null, false)
@@ -53,7 +53,7 @@ class MineNickNameActivity : BaseActivity<SearchTitleBinding, TextStateViewModel
 
     override fun initView() {
         viewModel =
-            ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(application))[TextStateViewModel::class.java]
+            ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(application))[MineNickNameViewModel::class.java]
     }
 
     override fun initObserve() {

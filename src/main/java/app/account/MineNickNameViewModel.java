@@ -12,14 +12,14 @@ import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlow;
 
-public final class StringStateViewModel extends ViewModel {
+public final class MineNickNameViewModel extends ViewModel {
 
     public final CardApiRemote helper = new CardApiRemote();
 
     public final MutableSharedFlow<String> textFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
 
     /**
-     * Built from textFlow, so textFlow must stay declared above this field.
+     * Built from textFlow; initializers run in order, so textFlow stays above.
      */
     public final SharedFlow<String> text = FlowKt.asSharedFlow(textFlow);
 }

@@ -12,14 +12,14 @@ import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlow;
 
-public final class TextStateViewModel extends ViewModel {
+public final class AuthViewModel extends ViewModel {
 
     public final CardApiRemote helper = new CardApiRemote();
 
-    public final MutableSharedFlow<String> textFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+    public final MutableSharedFlow<Boolean> flagFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
 
     /**
-     * Built from textFlow; initializers run in order, so textFlow stays above.
+     * Built from flagFlow; initializers run in order, so flagFlow stays above.
      */
-    public final SharedFlow<String> text = FlowKt.asSharedFlow(textFlow);
+    public final SharedFlow<Boolean> flag = FlowKt.asSharedFlow(flagFlow);
 }

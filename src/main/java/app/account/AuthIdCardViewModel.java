@@ -12,14 +12,14 @@ import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlow;
 
-public final class FlagViewModel extends ViewModel {
+public final class AuthIdCardViewModel extends ViewModel {
 
     public final CardApiRemote helper = new CardApiRemote();
 
-    public final MutableSharedFlow<Boolean> flagFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+    public final MutableSharedFlow<String> textFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
 
     /**
-     * Built from flagFlow; initializers run in order, so flagFlow stays above.
+     * Built from textFlow, so textFlow must stay declared above this field.
      */
-    public final SharedFlow<Boolean> flag = FlowKt.asSharedFlow(flagFlow);
+    public final SharedFlow<String> text = FlowKt.asSharedFlow(textFlow);
 }
