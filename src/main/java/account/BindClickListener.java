@@ -9,7 +9,7 @@ import com.belvitec.game.app.ui.user.MineBindActivity;
 import app.binding.ActivityMineBindBinding;
 
 import app.account.SubmitBindCoroutine;
-import app.account.VerifyCodeViewModel;
+import app.account.MineBindViewModel;
 
 import app.base.BaseActivity;
 
@@ -47,11 +47,11 @@ public final class BindClickListener implements View.OnClickListener {
                 // Both fields must be non-empty. TextUtils.isEmpty counts whitespace as content,
                 // so "  " passes.
                 if (!TextUtils.isEmpty(phoneNumber) && !TextUtils.isEmpty(code)) {
-                    VerifyCodeViewModel verifyCodeViewModel = (VerifyCodeViewModel) baseActivity.getViewModel();
+                    MineBindViewModel mineBindViewModel = (MineBindViewModel) baseActivity.getViewModel();
                     // Phone and code are passed exactly as typed, without trimming.
                     Intrinsics.checkNotNullParameter(phoneNumber, "phone");
                     Intrinsics.checkNotNullParameter(code, "code");
-                    androidx.activity.i_2.W(DimensionUtils.viewModelScope(verifyCodeViewModel), null, 0, new SubmitBindCoroutine(verifyCodeViewModel, phoneNumber, code, null), 3, null);
+                    androidx.activity.i_2.W(DimensionUtils.viewModelScope(mineBindViewModel), null, 0, new SubmitBindCoroutine(mineBindViewModel, phoneNumber, code, null), 3, null);
                 } else {
                     // The toast says phone number or code may not be empty; duration 0 is
                     // Toast.LENGTH_SHORT.

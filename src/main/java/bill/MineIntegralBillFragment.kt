@@ -9,14 +9,14 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
-import app.account.BillViewModel
+import app.account.MineBillViewModel
 import app.account.getIntegralBill
 import app.base.BaseFragment
 import app.binding.FragmentBillBinding
 import app.mine.list.IntegralBillAdapter
 import kotlinx.coroutines.launch
 
-class MineIntegralBillFragment : BaseFragment<FragmentBillBinding, BillViewModel>() {
+class MineIntegralBillFragment : BaseFragment<FragmentBillBinding, MineBillViewModel>() {
 
     companion object {
         val STARTING_PAGE_INDEX: Int = 0
@@ -30,9 +30,9 @@ class MineIntegralBillFragment : BaseFragment<FragmentBillBinding, BillViewModel
 
 
     override fun initData() {
-        // Scoped to the activity, so fragments in that activity share one BillViewModel and its
+        // Scoped to the activity, so fragments in that activity share one MineBillViewModel and its
         // page counters.
-        viewModel = ViewModelProvider(requireActivity()).get(BillViewModel::class.java)
+        viewModel = ViewModelProvider(requireActivity()).get(MineBillViewModel::class.java)
 
 
         val viewModel = viewModel

@@ -20,27 +20,27 @@ suspend fun AuthViewModel.checkAppValidity(appId: String, sha256: String, packag
     AuthViewModelCheckAppValidity(this, appId, sha256, packageName).checkAppValidity()
 
 /** Bind-phone page: a code (type 2) to the typed phone, then the countdown. */
-fun VerifyCodeViewModel.requestCode(phone: String) {
+fun MineBindViewModel.requestCode(phone: String) {
     viewModelScope.launch { requestCodeCoroutine(phone) }
 }
 
 /** Bind-phone page: binds the phone with its code. */
-fun VerifyCodeViewModel.bindPhone(phone: String, code: String) {
+fun MineBindViewModel.bindPhone(phone: String, code: String) {
     viewModelScope.launch { submitBindCoroutine(phone, code) }
 }
 
 /** Password page: a code (type 4) to the stored phone, then the countdown. */
-fun SendCodeViewModel.getVerCode(phone: String) {
+fun MineModifyPwdViewModel.getVerCode(phone: String) {
     viewModelScope.launch(block = RequestCodeCoroutine(this, phone))
 }
 
 /** Password page: sets the new password with the code. */
-fun SendCodeViewModel.modifyPwd(code: String, pwd: String) {
+fun MineModifyPwdViewModel.modifyPwd(code: String, pwd: String) {
     viewModelScope.launch { MineModifyPwdSubmit(this@modifyPwd, code, pwd).submit() }
 }
 
 /** User centre: mirrors the stored user into userState. */
-suspend fun UserViewModel.loadUserInfo() = UserCenterObserveCoroutine(this)()
+suspend fun UserCenterViewModel.loadUserInfo() = UserCenterObserveCoroutine(this)()
 
 /** User centre: uploads the cropped avatar and saves its URL on the user. */
-suspend fun UserViewModel.uploadAvatar(fileName: String, filePath: String) = UploadImagesCoroutine(this, fileName, filePath)
+suspend fun UserCenterViewModel.uploadAvatar(fileName: String, filePath: String) = UploadImagesCoroutine(this, fileName, filePath)

@@ -4,7 +4,7 @@ import android.os.CountDownTimer
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-class CodeCountDownTimer(val viewModel: VerifyCodeViewModel, millis:Long):
+class CodeCountDownTimer(val viewModel: MineBindViewModel, millis:Long):
         CountDownTimer(millis, 1000){
 
     override fun onFinish() {

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 class MineModifyPwdCountdown(
-    private val model: SendCodeViewModel,
+    private val model: MineModifyPwdViewModel,
     millisInFuture: Long,
 ) : CountDownTimer(millisInFuture, 1000) {
     /**

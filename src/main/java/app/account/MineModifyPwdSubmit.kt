@@ -6,7 +6,7 @@ import app.extensions.handleException
 import kotlinx.coroutines.flow.catch
 
 class MineModifyPwdSubmit(
-    private val model: SendCodeViewModel,
+    private val model: MineModifyPwdViewModel,
     private val oldPassword: String,
     private val newPassword: String,
 ) {

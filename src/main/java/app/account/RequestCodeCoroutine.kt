@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 
 internal class RequestCodeCoroutine(
-    private val viewModel: SendCodeViewModel,
+    private val viewModel: MineModifyPwdViewModel,
     private val code: String
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -27,7 +27,7 @@ internal class RequestCodeCoroutine(
 }
 
 /** The bind-phone page's code request (type 2); was RequestCodeCoroutine.2.kt. */
-suspend fun VerifyCodeViewModel.requestCodeCoroutine(phone:String){
+suspend fun MineBindViewModel.requestCodeCoroutine(phone:String){
     val response = helper.service.getCode(phone,2)
     val flow=response.getFlow()
     flow.catch {

@@ -6,7 +6,7 @@ import app.extensions.handleException
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 
-suspend fun VerifyCodeViewModel.submitBindCoroutine(phone:String, code:String){
+suspend fun MineBindViewModel.submitBindCoroutine(phone:String, code:String){
     val response = helper.service.bindPhone(phone,code)
     val flow=response.getFlow()
     flow.catch {

@@ -4,7 +4,7 @@ import android.util.Log
 import app.base.UserManager
 import kotlinx.coroutines.flow.collect
 
-class UserCenterObserveCoroutine(private val viewModel: UserViewModel) {
+class UserCenterObserveCoroutine(private val viewModel: UserCenterViewModel) {
 
     suspend operator fun invoke() {
         // Suspends while getUser keeps emitting; every user is forwarded to mutableUserState.

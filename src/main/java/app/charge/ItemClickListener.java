@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.account.RequestCodeCoroutine;
-import app.account.SendCodeViewModel;
+import app.account.MineModifyPwdViewModel;
 import app.banner.GameRecommendAdapter;
 import app.coupon.CouponClickListener;
 import app.coupon.CouponItemAdapter;
@@ -187,7 +187,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // The code is requested for the cellphone stored on the user, not for any typed
                 // number.
                 String cellphone = userBean.getCellphone();
-                SendCodeViewModel sendCodeViewModel = (SendCodeViewModel) mineModifyPwdActivity.getViewModel();
+                MineModifyPwdViewModel sendCodeViewModel = (MineModifyPwdViewModel) mineModifyPwdActivity.getViewModel();
                 Intrinsics.checkNotNullParameter(cellphone, "phone");
                 androidx.activity.i_2.W(Extensions.viewModelScope(sendCodeViewModel), null, 0, new RequestCodeCoroutine(sendCodeViewModel, cellphone, null), 3, null);
                 return;

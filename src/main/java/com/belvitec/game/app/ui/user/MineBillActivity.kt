@@ -14,12 +14,12 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.belvitec.game.app.R
 import app.binding.PagerWithTabsBinding
 import app.binding.TitleBarBinding
-import app.account.BillViewModel
+import app.account.MineBillViewModel
 
 /**
  * 我的记录页面：平台币与积分
  **/
-class MineBillActivity : BaseActivity<PagerWithTabsBinding, BillViewModel>() {
+class MineBillActivity : BaseActivity<PagerWithTabsBinding, MineBillViewModel>() {
     /**
      * The array size sets the page count, and its order must match the positions in
      * createFragment.

@@ -12,7 +12,7 @@ import app.binding.ActivityMineBindBinding
 import app.binding.TitleBarBinding
 import com.belvitec.game.app.R
 import kotlinx.coroutines.launch
-import app.account.VerifyCodeViewModel as MineBindViewModel
+import app.account.MineBindViewModel
 import app.account.bindPhone
 import app.account.requestCode
 

@@ -14,14 +14,14 @@ import app.binding.TitleBarBinding
 import com.belvitec.game.app.R
 import kotlinx.coroutines.launch
 import ext.maskText
-import app.account.SendCodeViewModel
+import app.account.MineModifyPwdViewModel
 import app.account.getVerCode
 import app.account.modifyPwd
 
 /**
  * Screen for changing the password, with a verification code sent to the stored phone number.
  */
-class MineModifyPwdActivity : BaseActivity<ModifyPwdBinding, SendCodeViewModel>() {
+class MineModifyPwdActivity : BaseActivity<ModifyPwdBinding, MineModifyPwdViewModel>() {
 
     override fun initParams() {
         val view = layoutInflater.inflate(R.layout.game_activity_mine_modify_pwd, null, false)
@@ -90,7 +90,7 @@ class MineModifyPwdActivity : BaseActivity<ModifyPwdBinding, SendCodeViewModel>(
 
     override fun initView() {
         viewModel =
-            ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(application))[SendCodeViewModel::class.java]
+            ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(application))[MineModifyPwdViewModel::class.java]
     }
 
     override fun initObserve() {

@@ -1,6 +1,6 @@
 package com.belvitec.game.app.ui.user
 
-import app.account.UserViewModel
+import app.account.UserCenterViewModel
 import app.account.loadUserInfo
 import app.account.uploadAvatar
 import android.content.Intent
@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
  * avatar picks an image, crops it and uploads the cropped file.
  */
 class UserCenterActivity :
-    BaseActivity<UserCenterBinding, UserViewModel>(), View.OnClickListener {
+    BaseActivity<UserCenterBinding, UserCenterViewModel>(), View.OnClickListener {
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -167,9 +167,9 @@ class UserCenterActivity :
     override fun initView() {
         // AndroidViewModelFactory hands the view model the application. The provider keeps the
         // same instance across configuration changes.
-        val model: UserViewModel =
+        val model: UserCenterViewModel =
             ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(application)).get(
-                UserViewModel::class.java
+                UserCenterViewModel::class.java
             )
         setViewModel(model)
     }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 import account.LoginPageState;
 
-public final class SendCodeViewModel extends ViewModel {
+public final class MineModifyPwdViewModel extends ViewModel {
 
     public final CardApiRemote helper = new CardApiRemote();
 

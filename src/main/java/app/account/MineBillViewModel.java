@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlow;
 
-public final class BillViewModel extends ViewModel {
+public final class MineBillViewModel extends ViewModel {
 
     public final CardApiRemote helper = new CardApiRemote();
 

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 import account.LoginPageState;
 
-public final class VerifyCodeViewModel extends ViewModel {
+public final class MineBindViewModel extends ViewModel {
 
     public final CardApiRemote helper = new CardApiRemote();
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.StateFlow;
 
 import kotlinx.coroutines.flow.StateFlowKt;
 
-public final class UserViewModel extends ViewModel {
+public final class UserCenterViewModel extends ViewModel {
 
     /**
      * Filled once from UserManager.loadUser() at construction; nothing in this class updates it
