@@ -70,16 +70,5 @@ class MineCoinViewModel : ViewModel() {
     }
 }
 
-typealias PriceSelection = FlagArray
-typealias PayParams = PageConfig
-
-/** PayParams.page is the pay way (1 Alipay, 2 WeChat), pageSize the amount. */
-var PageConfig.payway: Int
-    get() = page
-    set(value) { page = value }
-var PageConfig.amount: Int
-    get() = pageSize
-    set(value) { pageSize = value }
-
 fun MineCoinViewModel.updatePayway(payway: Int) = viewModelScope.launch { updatePaywayCoroutine(payway) }
 fun MineCoinViewModel.pay() = viewModelScope.launch { payCoinCoroutine() }

@@ -215,10 +215,10 @@ class MineCoinActivity : BaseActivity<MineCoinBinding, MineCoinViewModel>() {
         }
         lifecycleScope.launch {
             viewModel.paywayFlow.collect {
-                binding.payBtn.text = "支付" + it.pageSize + '元'
-                // Only page 1 selects Alipay; every other value selects WeChat. pageSize is shown
-                // as the amount, so 30 gives "支付30元".
-                if (it.page == 1) {
+                binding.payBtn.text = "支付" + it.amount + '元'
+                // Only payway 1 selects Alipay; every other value selects WeChat. An amount of 30
+                // gives "支付30元".
+                if (it.payway == 1) {
                     binding.alipayBtn.isChecked = true
                     binding.wechatBtn.isChecked = false
                 } else {

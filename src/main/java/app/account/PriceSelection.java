@@ -1,6 +1,6 @@
 package app.account;
 
-public final class FlagArray {
+public final class PriceSelection {
 
     /**
      * Six boxed flags, all false at start; valid indexes are 0 to 5.
