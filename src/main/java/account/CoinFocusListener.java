@@ -22,6 +22,6 @@ public final class CoinFocusListener implements View.OnFocusChangeListener {
         BaseActivity baseActivity = activity;
         int defaultIndex = MineCoinActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(baseActivity, "this$0");
-        ((MineCoinViewModel) baseActivity.getViewModel()).isBusy = hasFocus;
+        ((MineCoinViewModel) baseActivity.getViewModel()).customAmountFocused = hasFocus;
     }
 }

@@ -7,14 +7,14 @@ import kotlinx.coroutines.flow.catch
 class AuthViewModelCheckAppValidity(
     private val model: AuthViewModel,
     private val appId: String,
-    private val appKey: String,
-    private val appSecret: String,
+    private val sha256: String,
+    private val packageName: String,
 ) {
     suspend fun checkAppValidity() {
         model.helper.service.checkAppValidity(
             appid = appId,
-            sha256 = appKey,
-            packageName = appSecret
+            sha256 = sha256,
+            packageName = packageName
         ).getFlow().catch {
             // Any error reports false after handling, so observers always get an answer.
             handleException(it)

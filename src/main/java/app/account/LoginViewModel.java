@@ -108,12 +108,12 @@ public final class LoginViewModel extends ViewModel {
         return viewModel.mutableLoginFlow.emit(bean, continuation);
     }
 
-    public final void initPhoneAuth(Activity lifecycleOwner) {
+    public final void initPhoneAuth(Activity activity) {
         LoginManager.tokenCallback = new TokenCallback();
-        LoginManager.authHelper = PhoneNumberAuthHelper.getInstance(lifecycleOwner, new EnvCheckListener(lifecycleOwner));
+        LoginManager.authHelper = PhoneNumberAuthHelper.getInstance(activity, new EnvCheckListener(activity));
         PhoneNumberAuthHelper preHelper = LoginManager.authHelper;
         Intrinsics.checkNotNull(preHelper);
-        LoginManager.pageConfig = new FullPortLoginPage(lifecycleOwner,preHelper);
+        LoginManager.pageConfig = new FullPortLoginPage(activity,preHelper);
         PhoneNumberAuthHelper authHelper = LoginManager.authHelper;
         // Logging, SDK info and the environment check are applied only when a helper exists.
         if(authHelper!=null) {

@@ -9,7 +9,7 @@ suspend fun LoginViewModel.loginByCode(phone: String, code: String) = LoginByCod
 
 suspend fun LoginViewModel.loginByAccount(account: String, pwd: String) = LoginByAccountCoroutine(this, account, pwd)()
 
-suspend fun LoginViewModel.requestCode(phone: String) = RequestCodeCoroutine2(this, phone)
+suspend fun LoginViewModel.requestCode(phone: String) = LoginRequestCodeCoroutine(this, phone)
 
 suspend fun LoginViewModel.switchLoginType() = SwitchLoginTypeCoroutine(this)
 

@@ -32,7 +32,7 @@ class MineCoinViewModel : ViewModel() {
     val payFlow = payChannel.asSharedFlow()
 
     @JvmField
-    var isBusy = false
+    var customAmountFocused = false
 
     /**
      * An amount from the six presets selects its flag; any other amount is taken as a custom

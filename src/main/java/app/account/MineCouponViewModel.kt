@@ -44,12 +44,12 @@ class MineCouponViewModel : ViewModel() {
     val page get() = npi
 
     /**
-     * When pro is true, paging restarts from page 0. When false, it continues from the page given
+     * When refresh is true, paging restarts from page 0. When false, it continues from the page given
      * by the last response.
      */
-    fun getMyCoupon(pro: Boolean) {
+    fun getMyCoupon(refresh: Boolean) {
         viewModelScope.launch {
-            if (pro) {
+            if (refresh) {
                 npi = 0
                 isFirstPage = true
             } else {

@@ -40,12 +40,12 @@ class MineGameViewModel : ViewModel() {
     val page get() = npi
 
     /**
-     * When pro is true, the list reloads from page 0. Otherwise it requests the page read from the
+     * When refresh is true, the list reloads from page 0. Otherwise it requests the page read from the
      * last response.
      */
-    fun getMyGame(pro: Boolean) {
+    fun getMyGame(refresh: Boolean) {
         viewModelScope.launch {
-            if (pro) {
+            if (refresh) {
                 npi = 0
                 isFirstPage = true
             } else {

@@ -16,7 +16,7 @@ class MineGiftViewModel : ViewModel() {
 
     private val repository: CardApiRemote = CardApiRemote()
     var pageIndex = 0
-    var hasMore = true
+    var isFirstPage = true
 
     /**
      * With no replay or buffer, gifts emitted while nothing collects are dropped.
@@ -34,9 +34,9 @@ class MineGiftViewModel : ViewModel() {
             if (refresh) {
                 // A refresh restarts paging from the first page.
                 pageIndex = 0
-                hasMore = true
+                isFirstPage = true
             } else {
-                hasMore = false
+                isFirstPage = false
             }
             val response = repository.service.getMyGift(pageIndex)
             // The index advances before the response is collected, so the next load requests the

@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.catch
 
 class MineModifyPwdSubmit(
     private val model: MineModifyPwdViewModel,
-    private val oldPassword: String,
+    private val code: String,
     private val newPassword: String,
 ) {
     suspend fun submit() {
         model.helper.service.modifyPwd(
-            code = oldPassword,
+            code = code,
             pwd = newPassword
         ).getFlow().catch {
             handleException(it)

@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.catch
 
 internal class RequestCodeCoroutine(
     private val viewModel: MineModifyPwdViewModel,
-    private val code: String
+    private val phone: String
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Failures are handled here, so no countdown starts when the request fails.
-        viewModel.helper.service.getCode(code, 4).getFlow()
+        viewModel.helper.service.getCode(phone, 4).getFlow()
             .catch { it.handleException() }
             .collect {
                 // Reusing an existing timer keeps repeated successful requests from starting

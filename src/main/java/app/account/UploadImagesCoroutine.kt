@@ -21,20 +21,20 @@ suspend fun UploadImagesCoroutine(viewModel: UserCenterViewModel, fileName: Stri
         val i = fileName.indexOf('.', 0)
         if (i > 0) ext = "." + fileName.substring(fileName.indexOf('.', 0) + 1)
         val objectKey = "avatar" + System.currentTimeMillis() + ext
-        val url = OSSManager.uploadFile(1, filePath, bean, objectKey)
+        val uploadResult = OSSManager.uploadFile(1, filePath, bean, objectKey)
         val builder = StringBuilder()
         // On success, a copy of the user gets the new avatar URL, is saved, and true is emitted.
         // On failure, false is emitted.
-        url.map {
-            val baseUrl = "${bean.url}/${bean.path}$objectKey"
+        uploadResult.map {
+            val avatarUrl = "${bean.url}/${bean.path}$objectKey"
             val user = UserManager.instance.loadUser()
             val beans = user.copy()
-            beans.avatar = baseUrl
+            beans.avatar = avatarUrl
             UserManager.instance.updateUser(beans)
-            viewModel.mutableLoggedIn.emit(true)
-            println("===========   $baseUrl")
+            viewModel.mutableAvatarUploaded.emit(true)
+            println("===========   $avatarUrl")
         }.getOrElse {
-            viewModel.mutableLoggedIn.emit(false)
+            viewModel.mutableAvatarUploaded.emit(false)
         }
         Log.e("xxxxxx", "data ==== " + builder)
     }

@@ -34,7 +34,7 @@ public final class UserCenterViewModel extends ViewModel {
 
     public final CardApiRemote helper = new CardApiRemote();
 
-    public final MutableSharedFlow<Boolean> mutableLoggedIn = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+    public final MutableSharedFlow<Boolean> mutableAvatarUploaded = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
 
-    public final SharedFlow<Boolean> loggedIn = FlowKt.asSharedFlow(mutableLoggedIn);
+    public final SharedFlow<Boolean> avatarUploaded = FlowKt.asSharedFlow(mutableAvatarUploaded);
 }

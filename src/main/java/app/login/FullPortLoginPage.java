@@ -35,14 +35,14 @@ public final class FullPortLoginPage extends BaseLoginPage {
         authHelper.removeAuthRegisterViewConfig();
 
         // switch_msg 文字距顶部的距离
-        int catchImgUnableInValidArea = DimensionUtils.dpToPx(150);
+        int switchMarginTop = DimensionUtils.dpToPx(150);
 
         // Built with the activity rather than the application context, so the view picks up the
         // activity's theme.
         TextView switchView = new TextView(activity);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, DimensionUtils.dpToPx(50));
-        layoutParams.setMargins(0, catchImgUnableInValidArea, 0, 0);
+        layoutParams.setMargins(0, switchMarginTop, 0, 0);
         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         switchView.setText(R.string.switch_msg);
         switchView.setTextColor(Color.BLACK);

@@ -36,10 +36,10 @@ class MessageActivity:
             missingId = R.id.toolbar
             val toolbar = ViewBindings.findChildViewById<View>(rootView, R.id.toolbar)
             if (toolbar != null) {
-                val t = ToolbarBinding.bind(toolbar)
+                val toolbarBinding = ToolbarBinding.bind(toolbar)
                 val viewPager = ViewBindings.findChildViewById<ViewPager2>(rootView, R.id.view_pager)
                 if (viewPager != null) {
-                    binding = MessageBinding(rootView as ConstraintLayout, tab, t, viewPager)
+                    binding = MessageBinding(rootView as ConstraintLayout, tab, toolbarBinding, viewPager)
                     setContentView(binding.root)
                     binding.toolbar.ivBack.setOnClickListener(this)
                     binding.toolbar.title.setText(R.string.game_message_page_title)

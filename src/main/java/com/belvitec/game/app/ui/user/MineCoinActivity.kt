@@ -131,9 +131,9 @@ class MineCoinActivity : BaseActivity<MineCoinBinding, MineCoinViewModel>() {
                 }
 
                 override fun afterTextChanged(s: Editable?) {
-                    // Custom amounts reach the view model only while isBusy is true; otherwise
+                    // Custom amounts reach the view model only while customAmountFocused is true; otherwise
                     // typing changes nothing.
-                    if (viewModel.isBusy)
+                    if (viewModel.customAmountFocused)
                         viewModel.updatePrice(binding.rechargeCustom.text.toString())
                 }
             })

@@ -60,7 +60,7 @@ class UserCenterActivity :
             }
         }
         lifecycleScope.launch {
-            viewModel.loggedIn.collect { value ->
+            viewModel.avatarUploaded.collect { value ->
                 if (!value) {
                     Toast.makeText(this@UserCenterActivity, "头像上传失败", Toast.LENGTH_SHORT).show()
                 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.catch
 /**
  * 请求验证码
  */
-suspend fun RequestCodeCoroutine2(viewModel: LoginViewModel, phone: String) {
+suspend fun LoginRequestCodeCoroutine(viewModel: LoginViewModel, phone: String) {
     val response = viewModel.helper.service.getCode(phone, 1)
     response.getFlow().catch {
         it.handleException()
