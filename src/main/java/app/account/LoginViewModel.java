@@ -79,8 +79,8 @@ public final class LoginViewModel extends ViewModel {
     }
 
     /**
-     * Passes the error to ErrorHandler and returns the same k8.m_2.a value that onLoginSuccess
-     * returns when it does not suspend.
+     * Passes the error to ErrorHandler and returns Unit, the value onLoginSuccess returns when it
+     * does not suspend.
      */
     public final Object handleError(Throwable error) {
         ResponseExtensionsKt.handleException(error);

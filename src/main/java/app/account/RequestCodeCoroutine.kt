@@ -26,7 +26,7 @@ internal class RequestCodeCoroutine(
     }
 }
 
-/** The bind-phone page's code request (type 2); was RequestCodeCoroutine.2.kt. */
+/** The bind-phone page's code request (type 2). */
 suspend fun MineBindViewModel.requestCodeCoroutine(phone:String){
     val response = helper.service.getCode(phone,2)
     val flow=response.getFlow()
