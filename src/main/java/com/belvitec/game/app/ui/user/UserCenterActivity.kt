@@ -125,7 +125,7 @@ class UserCenterActivity :
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             val result: CropImage.ActivityResult? =
                 data?.getParcelableExtra<CropImage.ActivityResult>("CROP_IMAGE_EXTRA_RESULT")
             if (resultCode == RESULT_OK) {
@@ -143,7 +143,7 @@ class UserCenterActivity :
                         viewModel.uploadAvatar(name, avatarPath)
                     }
                 }
-            } else if (resultCode == 204) {
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Toast.makeText(this, result!!.error.message, Toast.LENGTH_SHORT).show()
             }
         }
