@@ -3,8 +3,6 @@ package account;
 import android.content.Context;
 import android.view.View;
 
-import com.belvitec.game.app.ui.user.MineAboutActivity;
-
 import kotlin.Pair;
 
 import kotlin.collections.MapsKt;
@@ -29,14 +27,12 @@ public final class AboutLinkClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0:
-                int aboutFlag = MineAboutActivity.DEFAULT_FLAG;
                 Context context = view.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "it.context");
                 ViewBindings.openWebPage(context, "https://app.portal.example/activity/web", MapsKt.mapOf(new Pair<>("title", "服务协议"), new Pair<>("url", "https://web.portal.example/exhibition/serviceAgreement")));
                 break;
             // Every type other than 0 opens the privacy policy, not just 1.
             default:
-                int aboutFlag2 = MineAboutActivity.DEFAULT_FLAG;
                 Context context2 = view.getContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "it.context");
                 // Each branch takes its context from the clicked view, so the page opens from

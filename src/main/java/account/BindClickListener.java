@@ -34,13 +34,11 @@ public final class BindClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 MineBindActivity bindActivity = activity;
-                int defaultCode = MineBindActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(bindActivity, "this$0");
                 bindActivity.finish();
                 break;
             default:
                 BaseActivity baseActivity = activity;
-                int defaultCode2 = MineBindActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(baseActivity, "this$0");
                 String phoneNumber = ((ActivityMineBindBinding) baseActivity.getViewBinding()).phoneInput.getText().toString();
                 String code = ((ActivityMineBindBinding) baseActivity.getViewBinding()).codeInput.getText().toString();

@@ -30,34 +30,29 @@ public final class CoinAmountClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 MineCoinActivity coinActivity = activity;
-                int defaultIndex = MineCoinActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(coinActivity, "this$0");
                 coinActivity.finish();
                 break;
             case 1:
                 BaseActivity baseActivity2 = activity;
-                int defaultIndex2 = MineCoinActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(baseActivity2, "this$0");
                 ((MineCoinBinding) baseActivity2.getViewBinding()).rechargeCustom.setText("");
                 ((MineCoinViewModel) baseActivity2.getViewModel()).updatePrice("50");
                 break;
             case 2:
                 BaseActivity baseActivity3 = activity;
-                int defaultIndex3 = MineCoinActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(baseActivity3, "this$0");
                 ((MineCoinBinding) baseActivity3.getViewBinding()).rechargeCustom.setText("");
                 ((MineCoinViewModel) baseActivity3.getViewModel()).updatePrice("300");
                 break;
             case 3:
                 BaseActivity baseActivity4 = activity;
-                int defaultIndex4 = MineCoinActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(baseActivity4, "this$0");
                 ((MineCoinBinding) baseActivity4.getViewBinding()).rechargeCustom.setText("");
                 ((MineCoinViewModel) baseActivity4.getViewModel()).updatePrice("2000");
                 break;
             case 4:
                 BaseActivity baseActivity5 = activity;
-                int defaultIndex5 = MineCoinActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(baseActivity5, "this$0");
                 MineCoinViewModel mineCoinViewModel = (MineCoinViewModel) baseActivity5.getViewModel();
                 // Payway 1 here; CoinClickListener passes 2 for the same coroutine.
@@ -66,7 +61,6 @@ public final class CoinAmountClickListener implements View.OnClickListener {
             // Every action outside 0–4, including negatives, starts payment.
             default:
                 BaseActivity baseActivity6 = activity;
-                int defaultIndex6 = MineCoinActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(baseActivity6, "this$0");
                 MineCoinViewModel mineCoinViewModel2 = (MineCoinViewModel) baseActivity6.getViewModel();
                 // PayCoinCoroutine gets only the view model, so the amount and payway it uses come

@@ -31,21 +31,18 @@ public final class CoinClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 BaseActivity baseActivity = activity;
-                int defaultIndex = MineCoinActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(baseActivity, "this$0");
                 ((MineCoinBinding) baseActivity.getViewBinding()).rechargeCustom.setText("");
                 ((MineCoinViewModel) baseActivity.getViewModel()).updatePrice("100");
                 break;
             case 1:
                 BaseActivity baseActivity2 = activity;
-                int defaultIndex2 = MineCoinActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(baseActivity2, "this$0");
                 ((MineCoinBinding) baseActivity2.getViewBinding()).rechargeCustom.setText("");
                 ((MineCoinViewModel) baseActivity2.getViewModel()).updatePrice("1000");
                 break;
             case 2:
                 BaseActivity baseActivity3 = activity;
-                int defaultIndex3 = MineCoinActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(baseActivity3, "this$0");
                 ((MineCoinBinding) baseActivity3.getViewBinding()).rechargeCustom.setText("");
                 ((MineCoinViewModel) baseActivity3.getViewModel()).updatePrice("5000");
@@ -53,7 +50,6 @@ public final class CoinClickListener implements View.OnClickListener {
             // The default branch covers every action outside 0–2, including negatives.
             default:
                 BaseActivity baseActivity4 = activity;
-                int defaultIndex4 = MineCoinActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(baseActivity4, "this$0");
                 MineCoinViewModel mineCoinViewModel = (MineCoinViewModel) baseActivity4.getViewModel();
                 // This screen passes 2 to UpdatePaywayCoroutine, while CoinAmountClickListener

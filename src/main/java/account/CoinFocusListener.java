@@ -20,7 +20,6 @@ public final class CoinFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         BaseActivity baseActivity = activity;
-        int defaultIndex = MineCoinActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         ((MineCoinViewModel) baseActivity.getViewModel()).customAmountFocused = hasFocus;
     }

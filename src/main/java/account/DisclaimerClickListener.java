@@ -3,8 +3,6 @@ package account;
 import android.content.Context;
 import android.view.View;
 
-import com.belvitec.game.app.ui.user.MineAboutActivity;
-
 import kotlin.Pair;
 
 import kotlin.collections.MapsKt;
@@ -21,7 +19,6 @@ public final class DisclaimerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int aboutFlag = MineAboutActivity.DEFAULT_FLAG;
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "it.context");
         // Opens the in-app web page titled "disclaimer", using the clicked view's context.

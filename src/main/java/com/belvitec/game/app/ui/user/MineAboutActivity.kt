@@ -87,11 +87,6 @@ class MineAboutActivity : BaseActivity<ActivityMineAboutBinding, VersionViewMode
         }
     }
 
-    companion object {
-        /** Read by the about link listeners; no flag is set. */
-        const val DEFAULT_FLAG = 0
-    }
-
     override fun onDestroy() {
         // Dismissing before super.onDestroy keeps the dialog's window from outliving the activity.
         updateDialog?.dismiss()

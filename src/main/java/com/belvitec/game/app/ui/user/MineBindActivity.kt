@@ -18,10 +18,6 @@ import app.account.requestCode
 
 class MineBindActivity : BaseActivity<ActivityMineBindBinding, MineBindViewModel>() {
 
-    companion object {
-        const val DEFAULT_CODE = 0
-    }
-
     override fun initParams() {
         val view = layoutInflater.inflate(R.layout.game_activity_mine_bind_phone, null, false)
 
