@@ -42,19 +42,19 @@ public final class GiftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         int missingId = R.id.game_icon;
         // The check order decides which id the exception reports. Each missingId assignment goes
         // with the lookup right after it.
-        ImageView icon = (ImageView) app.oaid.ViewBindings.findChildViewById(itemView, R.id.game_icon);
+        ImageView icon = app.oaid.ViewBindings.findChildViewById(itemView, R.id.game_icon);
         if (icon != null) {
             missingId = R.id.gift_code;
-            TextView code = (TextView) app.oaid.ViewBindings.findChildViewById(itemView, R.id.gift_code);
+            TextView code = app.oaid.ViewBindings.findChildViewById(itemView, R.id.gift_code);
             if (code != null) {
                 missingId = R.id.gift_copy;
-                TextView copy = (TextView) app.oaid.ViewBindings.findChildViewById(itemView, R.id.gift_copy);
+                TextView copy = app.oaid.ViewBindings.findChildViewById(itemView, R.id.gift_copy);
                 if (copy != null) {
                     missingId = R.id.gift_name;
-                    TextView name = (TextView) app.oaid.ViewBindings.findChildViewById(itemView, R.id.gift_name);
+                    TextView name = app.oaid.ViewBindings.findChildViewById(itemView, R.id.gift_name);
                     if (name != null) {
                         missingId = R.id.gift_time;
-                        TextView time = (TextView) app.oaid.ViewBindings.findChildViewById(itemView, R.id.gift_time);
+                        TextView time = app.oaid.ViewBindings.findChildViewById(itemView, R.id.gift_time);
                         if (time != null) {
                             // The layout root must be a ConstraintLayout; any other root throws
                             // ClassCastException.
@@ -78,14 +78,14 @@ public final class GiftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         MyGiftItemBean item = gifts.get(position);
         // The request is tied to the row's ImageView, so a recycled row's earlier load is replaced
         // and cannot show another gift's icon.
-        Glide.with((ImageView) holder.binding.icon)
+        Glide.with(holder.binding.icon)
                 .load(item.getIcon())
                 .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(8))
-                .into((ImageView) holder.binding.icon);
-        ((TextView) holder.binding.name).setText(item.getName());
-        ((TextView) holder.binding.time).setText(item.getTime());
-        ((TextView) holder.binding.code).setText("礼包码: " + item.getCode());
-        ((TextView) holder.binding.copy).setOnClickListener(v -> {
+                .into(holder.binding.icon);
+        holder.binding.name.setText(item.getName());
+        holder.binding.time.setText(item.getTime());
+        holder.binding.code.setText("礼包码: " + item.getCode());
+        holder.binding.copy.setOnClickListener(v -> {
             ((android.content.ClipboardManager) v.getContext().getSystemService(android.content.Context.CLIPBOARD_SERVICE)).setPrimaryClip(android.content.ClipData.newPlainText("code", item.getCode()));
             app.extensions.ToastUtil.show(v.getContext().getString(R.string.game_gift_page_copy_success_text));
         });
