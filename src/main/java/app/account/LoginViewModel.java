@@ -79,7 +79,7 @@ public final class LoginViewModel extends ViewModel {
     }
 
     /**
-     * Passes the error to ErrorHandler and returns Unit, the value onLoginSuccess returns when it
+     * Passes the error to handleException and returns Unit, the value onLoginSuccess returns when it
      * does not suspend.
      */
     public final Object handleError(Throwable error) {
