@@ -43,4 +43,4 @@ fun MineModifyPwdViewModel.modifyPwd(code: String, pwd: String) {
 suspend fun UserCenterViewModel.loadUserInfo() = UserCenterObserveCoroutine(this)()
 
 /** User centre: uploads the cropped avatar and saves its URL on the user. */
-suspend fun UserCenterViewModel.uploadAvatar(fileName: String, filePath: String) = UploadImagesCoroutine(this, fileName, filePath)
+suspend fun UserCenterViewModel.uploadAvatar(fileName: String, filePath: String) = UploadAvatarCoroutine(this, fileName, filePath)

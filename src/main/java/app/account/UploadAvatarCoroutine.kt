@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.catch
 /**
  * 修改头像
  */
-suspend fun UploadImagesCoroutine(viewModel: UserCenterViewModel, fileName: String, filePath: String) {
+suspend fun UploadAvatarCoroutine(viewModel: UserCenterViewModel, fileName: String, filePath: String) {
     val response = viewModel.helper.service.getOSSToken(1)
     response.getFlow().catch {
         it.handleException()
