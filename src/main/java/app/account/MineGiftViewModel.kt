@@ -22,12 +22,10 @@ class MineGiftViewModel : ViewModel() {
      * With no replay or buffer, gifts emitted while nothing collects are dropped.
      */
     private val giftFlow = MutableSharedFlow<MyGiftBean>()
-    val giftFlowWrapper = giftFlow.asSharedFlow()
+    val gifts = giftFlow.asSharedFlow()
 
     private val resultFlow = MutableSharedFlow<Boolean>()
-    val resultFlowWrapper = resultFlow.asSharedFlow()
-    val gifts get() = giftFlowWrapper
-    val results get() = resultFlowWrapper
+    val results = resultFlow.asSharedFlow()
 
     fun getMyGift(refresh: Boolean) {
         viewModelScope.launch {
