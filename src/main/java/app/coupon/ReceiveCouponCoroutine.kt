@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.collect
 
 class ReceiveCouponCoroutine(
         private val viewModel: CouponViewModel,
-        private val gameId: String,
+        private val couponId: String,
         private val roleId: String
 ) {
 
     suspend operator fun invoke() {
-        viewModel.repository.payRemote.receiveCoupon(gameId, roleId)
+        viewModel.repository.payRemote.receiveCoupon(couponId, roleId)
                 .getFlow()
                 .catch {
                     // false is emitted before handleException, so collectors learn of the failure

@@ -9,11 +9,11 @@ import kotlinx.coroutines.launch
 
 class RebateListLoader(
     private val viewModel: RebateViewModel,
-    private val category: String,
+    private val gameId: String,
 ) {
     suspend fun load() {
         val api = viewModel.api.value
-        val flow = api.cardSource.getGameRebate(category)
+        val flow = api.cardSource.getGameRebate(gameId)
         // collectLatest cancels an emit still suspended when a newer value arrives, so that older
         // value is dropped.
         flow.getFlow().catch { exception ->

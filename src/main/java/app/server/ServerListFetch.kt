@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.collect
  */
 class ServerListFetch(
     private val viewModel: ServerViewModel,
-    private val serverName: String,
+    private val gameId: String,
 ) {
     suspend operator fun invoke() {
         // The holder is read once per call, so a later change to sourceHolder does not affect a
@@ -19,7 +19,7 @@ class ServerListFetch(
         val sourceHolder = viewModel.sourceHolder.value
         // catch sits before collect, so it handles only failures from the response flow; an
         // exception thrown while emitting into pages reaches the caller.
-        sourceHolder.cardSource.getGameServer(serverName).let { response ->
+        sourceHolder.cardSource.getGameServer(gameId).let { response ->
             response.getFlow()
                 .catch { ErrorReporter().invoke(it) }
                 .collect { ResultCollector(viewModel).invoke(it) }
