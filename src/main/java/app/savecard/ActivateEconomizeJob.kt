@@ -7,11 +7,11 @@ import kotlinx.coroutines.flow.collectLatest
 
 class ActivateEconomizeJob(
     private val viewModel: SaveCardViewModel,
-    private val cardType: Int,
-    private val dayCount: Int,
+    private val payWay: Int,
+    private val goodsType: Int,
 ) {
     suspend fun execute() {
-        val response = viewModel.repository.payRemote.activateEconomize(cardType, dayCount)
+        val response = viewModel.repository.payRemote.activateEconomize(payWay, goodsType)
         // Errors raised inside the flow go to handleException instead of propagating, so
         // payChannel gets only successful beans.
         response

@@ -35,9 +35,9 @@ public final class SaveCardViewModel extends ViewModel {
     }
 
     /** Arguments pass straight through in the order the pay dialog's listener gives them (§7 of the map). */
-    public final void activateEconomize(int type, int count) {
+    public final void activateEconomize(int payWay, int goodsType) {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                (scope, c) -> new ActivateEconomizeJob(this, type, count).execute(c));
+                (scope, c) -> new ActivateEconomizeJob(this, payWay, goodsType).execute(c));
     }
 
     public final void receiveSaveCard(String id) {

@@ -77,8 +77,8 @@ abstract class WebPayFragment<VB : ViewBinding> : BaseFragment<VB, SaveCardViewM
         if (payDialog == null) {
             payDialog = OpenSaveCardDialog(requireContext()).apply {
                 this.listener = object : OpenSaveCardDialog.OnConfirmListener {
-                    override fun onConfirm(buqianCount: Int, type: Int) {
-                        viewModel.activateEconomize(type, buqianCount)
+                    override fun onConfirm(typeId: Int, payWay: Int) {
+                        viewModel.activateEconomize(payWay, typeId)
 
                         payDialog?.dismiss()
                     }
