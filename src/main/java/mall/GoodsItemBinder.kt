@@ -10,7 +10,7 @@ import com.belvitec.game.app.R
 import com.belvitec.game.app.bean.Good
 
 /** Rows of the points mall: name, points it costs and an exchange button. */
-class ExchangeHelper : AdapterDelegate {
+class GoodsItemBinder : AdapterDelegate {
     var listener: ExchangeListener? = null
 
     class Holder(view: View) : RecyclerView.ViewHolder(view) {

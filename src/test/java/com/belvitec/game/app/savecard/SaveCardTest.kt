@@ -17,7 +17,7 @@ import com.belvitec.game.app.ui.mall.PointsMallActivity
 import com.belvitec.game.app.ui.savecard.SaveCardActivity
 import com.belvitec.game.app.account.AccountTestSupport.signIn
 import java.time.LocalDate
-import mall.ExchangeHelper
+import mall.GoodsItemBinder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -135,7 +135,7 @@ class SaveCardTest {
         val list = mall.findViewById<RecyclerView>(R.id.rv_mall)
         assertTrue(waitUntil { visibleTexts(mall).containsAll(listOf("我的积分：500", "10元代金券", "300积分", "648礼包")) })
         fun exchange(name: String) = (0 until list.adapter!!.itemCount)
-            .map { list.findViewHolderForAdapterPosition(it) as ExchangeHelper.Holder }
+            .map { list.findViewHolderForAdapterPosition(it) as GoodsItemBinder.Holder }
             .first { it.name.text == name }.exchange.performClick()
         exchange("10元代金券")
         assertTrue(waitUntil { visibleTexts(mall).contains("我的积分：200") })

@@ -20,13 +20,13 @@ import app.binding.TitleBarBinding
 import dialog.showLoadingDialog
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import mall.ExchangeHelper
+import mall.GoodsItemBinder
 import mall.ExchangeListener
 import app.mall.viewmodel.PointsMallViewModel
 import app.extensions.ToastUtil
 
 class PointsMallActivity : BaseActivity<LinearRecyclerTitleBinding, PointsMallViewModel>(), View.OnClickListener {
-    private lateinit var mallAdapter: BaseRecyclerAdapter<Good, ExchangeHelper.Holder>
+    private lateinit var mallAdapter: BaseRecyclerAdapter<Good, GoodsItemBinder.Holder>
     private var loadingDialog:Dialog?=null
 
     override fun initView() {
@@ -43,7 +43,7 @@ class PointsMallActivity : BaseActivity<LinearRecyclerTitleBinding, PointsMallVi
      * Created with the activity, so it already exists when initParams hands it to the adapter and
      * sets its listener.
      */
-    private val exchangeHelper = ExchangeHelper()
+    private val goodsBinder = GoodsItemBinder()
     override fun initParams() {
         val view = layoutInflater.inflate(R.layout.game_activity_points_mall, null, false)
         // missingViewId tracks the lookup in progress, so the exception names the first missing
@@ -84,10 +84,10 @@ class PointsMallActivity : BaseActivity<LinearRecyclerTitleBinding, PointsMallVi
                                     // Starts with no data. Rows arrive when mallPageFlow emits.
                                     mallAdapter = BaseRecyclerAdapter(
                                         null,
-                                        exchangeHelper
+                                        goodsBinder
                                     )
                                     getViewBinding().recyclerView.adapter = mallAdapter
-                                    exchangeHelper.listener = object :ExchangeListener{
+                                    goodsBinder.listener = object :ExchangeListener{
                                         override fun onExchange(good: Good) {
                                             // A new loading dialog is stored on every exchange
                                             // click, replacing the previous reference. It is
