@@ -48,8 +48,8 @@ class MineIntegralBillFragment : BaseFragment<FragmentBillBinding, MineBillViewM
 
                 // Each emission replaces the adapter contents wholesale, so only rows in it.list
                 // stay shown.
-                mineIntergralBillAdapter.integralBills.addAll(integralBillList)
-                mineIntergralBillAdapter.notifyDataSetChanged()
+                mineIntegralBillAdapter.integralBills.addAll(integralBillList)
+                mineIntegralBillAdapter.notifyDataSetChanged()
             }
         }
     }
@@ -57,7 +57,7 @@ class MineIntegralBillFragment : BaseFragment<FragmentBillBinding, MineBillViewM
     /**
      * Set in initView; reading it before then throws UninitializedPropertyAccessException.
      */
-    lateinit var mineIntergralBillAdapter: IntegralBillAdapter
+    lateinit var mineIntegralBillAdapter: IntegralBillAdapter
 
     override fun initView() {
         val binding = viewBinding
@@ -66,9 +66,9 @@ class MineIntegralBillFragment : BaseFragment<FragmentBillBinding, MineBillViewM
         val mLayoutManager = androidx.recyclerview.widget.LinearLayoutManager(requireActivity())
         
 
-        mineIntergralBillAdapter = IntegralBillAdapter()
+        mineIntegralBillAdapter = IntegralBillAdapter()
         viewBinding.recyclerView.layoutManager = mLayoutManager
-        viewBinding.recyclerView.adapter = mineIntergralBillAdapter
+        viewBinding.recyclerView.adapter = mineIntegralBillAdapter
 
 
         viewBinding.recyclerView.addOnScrollListener(object :

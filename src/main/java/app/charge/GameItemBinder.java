@@ -49,13 +49,13 @@ public final class GameItemBinder implements AdapterDelegate {
         // A null item leaves the views and the click listener from the holder's previous bind
         // untouched.
         if (briefGameBean != null) {
-            ImageView imageView = gameItemHolder.binding.icon;
-            Intrinsics.checkNotNullExpressionValue(imageView, "viewBinding.ivIcon");
-            Glide.with(imageView).load(briefGameBean.getIcon()).into(imageView);
-            TextView textView = gameItemHolder.binding.name;
-            Intrinsics.checkNotNullExpressionValue(textView, "viewBinding.tvName");
-            NameSuffix.setNameSuffix(textView, briefGameBean.getGameName(), briefGameBean.getSuffix());
-            TextView textView2 = gameItemHolder.binding.desc;
+            ImageView iconView = gameItemHolder.binding.icon;
+            Intrinsics.checkNotNullExpressionValue(iconView, "viewBinding.ivIcon");
+            Glide.with(iconView).load(briefGameBean.getIcon()).into(iconView);
+            TextView nameView = gameItemHolder.binding.name;
+            Intrinsics.checkNotNullExpressionValue(nameView, "viewBinding.tvName");
+            NameSuffix.setNameSuffix(nameView, briefGameBean.getGameName(), briefGameBean.getSuffix());
+            TextView descView = gameItemHolder.binding.desc;
             StringBuilder stringBuilder = gameItemHolder.tagsBuilder;
             // Cleared because holders are recycled. Without this the text of earlier rows would
             // accumulate.
@@ -64,20 +64,20 @@ public final class GameItemBinder implements AdapterDelegate {
             stringBuilder.append(Intrinsics.stringPlus(briefGameBean.getScore(), "分 "));
             // i is reused as the label count, so getLabel() must not return null.
             i = briefGameBean.getLabel().size();
-            int i3 = 0;
+            int index = 0;
             // Labels are joined with " |", the last one without a separator.
-            while (i3 < i) {
-                String name = ((LabelBean) briefGameBean.getLabel().get(i3)).getName();
-                if (i3 == briefGameBean.getLabel().size() - 1) {
+            while (index < i) {
+                String name = ((LabelBean) briefGameBean.getLabel().get(index)).getName();
+                if (index == briefGameBean.getLabel().size() - 1) {
                     gameItemHolder.tagsBuilder.append(' ' + name + ' ');
                 } else {
                     gameItemHolder.tagsBuilder.append(' ' + name + " |");
                 }
-                i3++;
+                index++;
             }
-            String stringBuilder2 = gameItemHolder.tagsBuilder.toString();
-            Intrinsics.checkNotNullExpressionValue(stringBuilder2, "sb.toString()");
-            textView2.setText(stringBuilder2);
+            String tags = gameItemHolder.tagsBuilder.toString();
+            Intrinsics.checkNotNullExpressionValue(tags, "sb.toString()");
+            descView.setText(tags);
             ((TextView) gameItemHolder.binding.server).setText(briefGameBean.getServer());
             ((TagView) gameItemHolder.binding.tagView).setTags(briefGameBean.getPrivilege());
             // A new listener is made on each bind so it captures this holder's current item.
@@ -87,7 +87,7 @@ public final class GameItemBinder implements AdapterDelegate {
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder createViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Not attached to the parent here, since RecyclerView attaches the item view itself.

@@ -33,31 +33,31 @@ public final class CouponItemAdapter implements AdapterDelegate {
     public RecyclerView.ViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View inflate = inflater.inflate(R.layout.game_coupon_page_item_layout, parent, false);
+        View view = inflater.inflate(R.layout.game_coupon_page_item_layout, parent, false);
         // missingId moves on before each of the seven lookups, so the exception names the first
         // child view not found.
         int missingId = R.id.iv_infinite;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.iv_infinite);
-        if (appCompatImageView != null) {
+        AppCompatImageView ivInfinite = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_infinite);
+        if (ivInfinite != null) {
             missingId = R.id.ll_left;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_left);
-            if (linearLayout != null) {
+            LinearLayout llLeft = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_left);
+            if (llLeft != null) {
                 missingId = R.id.tv_condition;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_condition);
-                if (textView != null) {
+                TextView tvCondition = (TextView) ViewBindings.findChildViewById(view, R.id.tv_condition);
+                if (tvCondition != null) {
                     missingId = R.id.tv_expire_time;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_expire_time);
-                    if (textView2 != null) {
+                    TextView tvExpireTime = (TextView) ViewBindings.findChildViewById(view, R.id.tv_expire_time);
+                    if (tvExpireTime != null) {
                         missingId = R.id.tv_limit;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_limit);
-                        if (textView3 != null) {
+                        TextView tvLimit = (TextView) ViewBindings.findChildViewById(view, R.id.tv_limit);
+                        if (tvLimit != null) {
                             missingId = R.id.tv_money;
-                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_money);
-                            if (textView4 != null) {
+                            TextView tvMoney = (TextView) ViewBindings.findChildViewById(view, R.id.tv_money);
+                            if (tvMoney != null) {
                                 missingId = R.id.tv_receive;
-                                TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_receive);
-                                if (textView5 != null) {
-                                    return new CouponViewHolder(new CouponItemBinding((ConstraintLayout) inflate, appCompatImageView, linearLayout, textView, textView2, textView3, textView4, textView5));
+                                TextView tvReceive = (TextView) ViewBindings.findChildViewById(view, R.id.tv_receive);
+                                if (tvReceive != null) {
+                                    return new CouponViewHolder(new CouponItemBinding((ConstraintLayout) view, ivInfinite, llLeft, tvCondition, tvExpireTime, tvLimit, tvMoney, tvReceive));
                                 }
                             }
                         }
@@ -67,7 +67,7 @@ public final class CouponItemAdapter implements AdapterDelegate {
         }
         // Reached when any child view is absent from the layout; the message gives that view's
         // resource name.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override
@@ -81,13 +81,13 @@ public final class CouponItemAdapter implements AdapterDelegate {
             CouponClickListener listener = this.listener;
             // The money value gets a "¥" prefix, e.g. 10 shows as "¥10".
             couponViewHolder.binding.tvMoney.setText(Intrinsics.stringPlus("¥", coupon.getMoney()));
-            TextView textView = couponViewHolder.binding.tvCondition;
+            TextView tvCondition = couponViewHolder.binding.tvCondition;
             Context context = couponViewHolder.context;
             // getString already inserts conditionMoney; it is not formatted again, so a '%' in the
             // data shows as it is.
-            String string = context.getString(R.string.game_coupon_page_condition_money_text, coupon.getConditionMoney());
-            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…t, coupon.conditionMoney)");
-            textView.setText(string);
+            String conditionText = context.getString(R.string.game_coupon_page_condition_money_text, coupon.getConditionMoney());
+            Intrinsics.checkNotNullExpressionValue(conditionText, "context.getString(R.stri…t, coupon.conditionMoney)");
+            tvCondition.setText(conditionText);
             couponViewHolder.binding.tvLimit.setText(coupon.getLimit());
             couponViewHolder.binding.tvExpireTime.setText(coupon.getExpireTime());
             ((AppCompatImageView) couponViewHolder.binding.ivInfinite).setVisibility(coupon.isInfinite() == 1 ? 0 : 8);
@@ -95,11 +95,11 @@ public final class CouponItemAdapter implements AdapterDelegate {
             // value shows the used text.
             int state = coupon.getState();
             if (state != 0) {
-                TextView textView2 = couponViewHolder.binding.tvMoney;
+                TextView tvMoney = couponViewHolder.binding.tvMoney;
                 if (state != 1) {
                     // Grey money, selected button and selected root. The early return keeps the
                     // root selected.
-                    textView2.setTextColor(Color.parseColor("#555555"));
+                    tvMoney.setTextColor(Color.parseColor("#555555"));
                     couponViewHolder.binding.tvReceive.setEnabled(false);
                     couponViewHolder.binding.tvReceive.setActivated(false);
                     couponViewHolder.binding.tvReceive.setSelected(true);
@@ -108,7 +108,7 @@ public final class CouponItemAdapter implements AdapterDelegate {
                     return;
                 }
                 // Red money, disabled but activated button.
-                textView2.setTextColor(Color.parseColor("#FC2022"));
+                tvMoney.setTextColor(Color.parseColor("#FC2022"));
                 couponViewHolder.binding.tvReceive.setEnabled(false);
                 couponViewHolder.binding.tvReceive.setActivated(true);
                 couponViewHolder.binding.tvReceive.setSelected(false);

@@ -31,21 +31,21 @@ public final class CouponPageAdapter extends RecyclerView.Adapter<CouponPageAdap
     @Override
     public BottomViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate((int) R.layout.game_coupon_page_bottom_item_layout, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate((int) R.layout.game_coupon_page_bottom_item_layout, viewGroup, false);
         // missingId moves on before each lookup, so the exception names the first child view not
         // found.
         int missingId = R.id.iv_ad;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.iv_ad);
-        if (appCompatImageView != null) {
+        AppCompatImageView ivAd = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_ad);
+        if (ivAd != null) {
             missingId = R.id.tv_open;
-            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_open);
-            if (textView != null) {
-                return new BottomViewHolder(new CouponPageBottomItemBinding((ConstraintLayout) inflate, appCompatImageView, textView, 0));
+            TextView tvOpen = (TextView) ViewBindings.findChildViewById(view, R.id.tv_open);
+            if (tvOpen != null) {
+                return new BottomViewHolder(new CouponPageBottomItemBinding((ConstraintLayout) view, ivAd, tvOpen, 0));
             }
         }
         // Reached when iv_ad or tv_open is absent from the layout; the message gives that view's
         // resource name.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override

@@ -102,18 +102,18 @@ public final class RecoverDialog extends Dialog implements View.OnClickListener 
         // amount that redeeming costs.
         if (data.getState() == 0) {
             TextView textView = getBinding().third;
-            String format2 = String.format(
+            String message = String.format(
                     "回收后将获得%s平台币，该小号将会消失，确认回收？",
                     Arrays.copyOf(new Object[]{data.getRecoveryMoney()}, 1)
             );
-            textView.setText(format2);
+            textView.setText(message);
         } else {
             TextView textView = getBinding().third;
-            String format3 = String.format(
+            String message = String.format(
                     "赎回需要消耗%s平台币，确认赎回？",
                     Arrays.copyOf(new Object[]{data.getRecoveryMoney()}, 1)
             );
-            textView.setText(format3);
+            textView.setText(message);
         }
         // Both buttons share onClick, which tells them apart by view id.
         getBinding().second.setOnClickListener(this);

@@ -32,7 +32,7 @@ import util.DimensionUtils;
  * button is tapped.
  */
 public final class OpenSaveCardDialog extends Dialog implements View.OnClickListener {
-    public final Lazy<SaveCardDialogBinding> binding$delegate;
+    public final Lazy<SaveCardDialogBinding> bindingLazy;
     public OnConfirmListener listener;
     public int selectedType;
     public int selectedWay;
@@ -117,7 +117,7 @@ public final class OpenSaveCardDialog extends Dialog implements View.OnClickList
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
         }
-        this.binding$delegate = LazyKt.lazy(new BindingInflater());
+        this.bindingLazy = LazyKt.lazy(new BindingInflater());
         // These defaults must agree with the views marked selected below. Change both together.
         this.selectedType = 1;
         this.selectedWay = 1;
@@ -169,7 +169,7 @@ public final class OpenSaveCardDialog extends Dialog implements View.OnClickList
     }
 
     public final SaveCardDialogBinding getBinding() {
-        return this.binding$delegate.getValue();
+        return this.bindingLazy.getValue();
     }
 
     /**

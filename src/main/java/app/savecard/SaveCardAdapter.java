@@ -53,40 +53,40 @@ public final class SaveCardAdapter implements AdapterDelegate {
     }
 
     @Override // adapter.AdapterDelegate
-    public void bind(Object data, RecyclerView.ViewHolder holder, int position, int index) {
+    public void bind(Object data, RecyclerView.ViewHolder holder, int position, int itemCount) {
         // data must be an Economize and holder must be the ViewHolder created above, or the casts
         // throw ClassCastException.
         Economize item = (Economize) data;
-        ViewHolder holder2 = (ViewHolder) holder;
+        ViewHolder saveCardHolder = (ViewHolder) holder;
         // A null item leaves the recycled row showing whatever it was bound to before. Otherwise
         // the click listener is set again on every bind, so it refers to the current item.
         if (item != null) {
-            ((TextView) holder2.binding.tvDate).setText(item.getTime());
+            ((TextView) saveCardHolder.binding.tvDate).setText(item.getTime());
             // States 1 and 3 disable the button, so those rows do not respond to taps. States 0
             // and 2, and any unknown state, stay tappable.
             switch (item.getState()) {
                 case 0:
-                    ((TextView) holder2.binding.tvReceive).setEnabled(true);
-                    ((TextView) holder2.binding.tvReceive).setText(R.string.save_card_page_receive);
+                    ((TextView) saveCardHolder.binding.tvReceive).setEnabled(true);
+                    ((TextView) saveCardHolder.binding.tvReceive).setText(R.string.save_card_page_receive);
                     break;
                 case 1:
-                    ((TextView) holder2.binding.tvReceive).setEnabled(false);
-                    ((TextView) holder2.binding.tvReceive).setText(R.string.save_card_page_has_received);
+                    ((TextView) saveCardHolder.binding.tvReceive).setEnabled(false);
+                    ((TextView) saveCardHolder.binding.tvReceive).setText(R.string.save_card_page_has_received);
                     break;
                 case 2:
-                    ((TextView) holder2.binding.tvReceive).setEnabled(true);
-                    ((TextView) holder2.binding.tvReceive).setText(R.string.save_card_page_buqian);
+                    ((TextView) saveCardHolder.binding.tvReceive).setEnabled(true);
+                    ((TextView) saveCardHolder.binding.tvReceive).setText(R.string.save_card_page_buqian);
                     break;
                 case 3:
-                    ((TextView) holder2.binding.tvReceive).setEnabled(false);
-                    ((TextView) holder2.binding.tvReceive).setText(R.string.save_card_page_wait_receive);
+                    ((TextView) saveCardHolder.binding.tvReceive).setEnabled(false);
+                    ((TextView) saveCardHolder.binding.tvReceive).setText(R.string.save_card_page_wait_receive);
                     break;
                 default:
-                    ((TextView) holder2.binding.tvReceive).setEnabled(true);
-                    ((TextView) holder2.binding.tvReceive).setText(R.string.save_card_page_please_active);
+                    ((TextView) saveCardHolder.binding.tvReceive).setEnabled(true);
+                    ((TextView) saveCardHolder.binding.tvReceive).setText(R.string.save_card_page_please_active);
                     break;
             }
-            ((TextView) holder2.binding.tvReceive).setOnClickListener(v -> {
+            ((TextView) saveCardHolder.binding.tvReceive).setOnClickListener(v -> {
                 // With no economize listener on the adapter the click does nothing.
                 if (listener != null) listener.onEconomizeSelected(item);
             });

@@ -68,8 +68,8 @@ class RebateActivity:
             missingId = R.id.toolbar
             val toolbar = ViewBindings.findChildViewById<View>(rootView, R.id.toolbar)
             if (toolbar != null) {
-                val t = TitleBarBinding.bind(toolbar)
-                binding = RebateBinding(rootView as ConstraintLayout, rvRebate, t)
+                val toolbarBinding = TitleBarBinding.bind(toolbar)
+                binding = RebateBinding(rootView as ConstraintLayout, rvRebate, toolbarBinding)
                 setContentView(binding.root)
                 (binding.toolbar.icon as ImageView).setOnClickListener(this)
                 binding.toolbar.rightText.setText(R.string.game_rebate_page_title)
