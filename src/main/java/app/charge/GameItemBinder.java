@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.LargeCouponItemBinding;
 
 import com.belvitec.game.app.bean.BriefGameBean;
-import com.belvitec.game.app.bean.LabelBean;
 import com.belvitec.game.app.ui.widget.TagView;
 
 import adapter.AdapterDelegate;
@@ -67,7 +66,7 @@ public final class GameItemBinder implements AdapterDelegate {
             int index = 0;
             // Labels are joined with " |", the last one without a separator.
             while (index < i) {
-                String name = ((LabelBean) briefGameBean.getLabel().get(index)).getName();
+                String name = briefGameBean.getLabel().get(index).getName();
                 if (index == briefGameBean.getLabel().size() - 1) {
                     gameItemHolder.tagsBuilder.append(' ' + name + ' ');
                 } else {

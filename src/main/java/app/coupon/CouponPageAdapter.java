@@ -31,7 +31,7 @@ public final class CouponPageAdapter extends RecyclerView.Adapter<CouponPageAdap
     @Override
     public BottomViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate((int) R.layout.game_coupon_page_bottom_item_layout, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.game_coupon_page_bottom_item_layout, viewGroup, false);
         // missingId moves on before each lookup, so the exception names the first child view not
         // found.
         int missingId = R.id.iv_ad;

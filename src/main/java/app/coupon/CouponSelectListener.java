@@ -3,8 +3,6 @@ package app.coupon;
 import com.belvitec.game.app.bean.Trumpet;
 import com.belvitec.game.app.ui.coupon.CouponActivity;
 
-import app.binding.CouponActivityBinding;
-
 import dialog.TrumpetSelectDialog;
 
 public final class CouponSelectListener implements TrumpetSelectDialog.Listener {
@@ -21,7 +19,7 @@ public final class CouponSelectListener implements TrumpetSelectDialog.Listener 
     @Override
     public void onSelected(Trumpet trumpet, int position) {
         activity.setSelectedTrumpet(trumpet);
-        ((CouponActivityBinding) activity.getViewBinding()).tvRole.setText(activity.getSelectedTrumpet() == null ? null : activity.getSelectedTrumpet().getName());
+        activity.getViewBinding().tvRole.setText(activity.getSelectedTrumpet() == null ? null : activity.getSelectedTrumpet().getName());
         // With no trumpet selected, String.valueOf of the null Integer passes the text "null" as
         // the id.
         activity.getViewModel().getGameCoupons(String.valueOf(activity.getGameId()),

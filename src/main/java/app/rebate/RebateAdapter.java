@@ -80,7 +80,7 @@ public final class RebateAdapter implements AdapterDelegate {
             boolean isFirst = position == 0;
             Function0<Unit> clickAction = this.clickAction;
             Intrinsics.checkNotNullParameter(clickAction, "clickAction");
-            ((TextView) holder.binding.tvTitle).setVisibility(isFirst ? 0 : 8);
+            holder.binding.tvTitle.setVisibility(isFirst ? 0 : 8);
             holder.binding.tvName.setText(rebate.getTitle());
             holder.binding.tvDesc.setText(rebate.getReward());
             if (rebate.getReceiveType() == 1) {
@@ -93,7 +93,7 @@ public final class RebateAdapter implements AdapterDelegate {
             }
             String title = this.title;
             Intrinsics.checkNotNullParameter(title, "title");
-            ((TextView) holder.binding.tvTitle).setText(title);
+            holder.binding.tvTitle.setText(title);
         }
     }
 }

@@ -61,32 +61,32 @@ public final class SaveCardAdapter implements AdapterDelegate {
         // A null item leaves the recycled row showing whatever it was bound to before. Otherwise
         // the click listener is set again on every bind, so it refers to the current item.
         if (item != null) {
-            ((TextView) saveCardHolder.binding.tvDate).setText(item.getTime());
+            saveCardHolder.binding.tvDate.setText(item.getTime());
             // States 1 and 3 disable the button, so those rows do not respond to taps. States 0
             // and 2, and any unknown state, stay tappable.
             switch (item.getState()) {
                 case 0:
-                    ((TextView) saveCardHolder.binding.tvReceive).setEnabled(true);
-                    ((TextView) saveCardHolder.binding.tvReceive).setText(R.string.save_card_page_receive);
+                    saveCardHolder.binding.tvReceive.setEnabled(true);
+                    saveCardHolder.binding.tvReceive.setText(R.string.save_card_page_receive);
                     break;
                 case 1:
-                    ((TextView) saveCardHolder.binding.tvReceive).setEnabled(false);
-                    ((TextView) saveCardHolder.binding.tvReceive).setText(R.string.save_card_page_has_received);
+                    saveCardHolder.binding.tvReceive.setEnabled(false);
+                    saveCardHolder.binding.tvReceive.setText(R.string.save_card_page_has_received);
                     break;
                 case 2:
-                    ((TextView) saveCardHolder.binding.tvReceive).setEnabled(true);
-                    ((TextView) saveCardHolder.binding.tvReceive).setText(R.string.save_card_page_buqian);
+                    saveCardHolder.binding.tvReceive.setEnabled(true);
+                    saveCardHolder.binding.tvReceive.setText(R.string.save_card_page_buqian);
                     break;
                 case 3:
-                    ((TextView) saveCardHolder.binding.tvReceive).setEnabled(false);
-                    ((TextView) saveCardHolder.binding.tvReceive).setText(R.string.save_card_page_wait_receive);
+                    saveCardHolder.binding.tvReceive.setEnabled(false);
+                    saveCardHolder.binding.tvReceive.setText(R.string.save_card_page_wait_receive);
                     break;
                 default:
-                    ((TextView) saveCardHolder.binding.tvReceive).setEnabled(true);
-                    ((TextView) saveCardHolder.binding.tvReceive).setText(R.string.save_card_page_please_active);
+                    saveCardHolder.binding.tvReceive.setEnabled(true);
+                    saveCardHolder.binding.tvReceive.setText(R.string.save_card_page_please_active);
                     break;
             }
-            ((TextView) saveCardHolder.binding.tvReceive).setOnClickListener(v -> {
+            saveCardHolder.binding.tvReceive.setOnClickListener(v -> {
                 // With no economize listener on the adapter the click does nothing.
                 if (listener != null) listener.onEconomizeSelected(item);
             });
@@ -98,7 +98,7 @@ public final class SaveCardAdapter implements AdapterDelegate {
 
         public ViewHolder(GameSaveCardItemLayoutBinding binding) {
             // The layout root must be a LinearLayout.
-            super((LinearLayout) binding.root);
+            super(binding.root);
             this.binding = binding;
         }
     }
