@@ -90,7 +90,7 @@ public final class CouponItemAdapter implements AdapterDelegate {
             tvCondition.setText(conditionText);
             couponViewHolder.binding.tvLimit.setText(coupon.getLimit());
             couponViewHolder.binding.tvExpireTime.setText(coupon.getExpireTime());
-            couponViewHolder.binding.ivInfinite.setVisibility(coupon.isInfinite() == 1 ? 0 : 8);
+            couponViewHolder.binding.ivInfinite.setVisibility(coupon.isInfinite() == 1 ? View.VISIBLE : View.GONE);
             // Three display branches: 0 is receivable, 1 shows the received text, and any other
             // value shows the used text.
             int state = coupon.getState();

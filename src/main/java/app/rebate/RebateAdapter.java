@@ -80,7 +80,7 @@ public final class RebateAdapter implements AdapterDelegate {
             boolean isFirst = position == 0;
             Function0<Unit> clickAction = this.clickAction;
             Intrinsics.checkNotNullParameter(clickAction, "clickAction");
-            holder.binding.tvTitle.setVisibility(isFirst ? 0 : 8);
+            holder.binding.tvTitle.setVisibility(isFirst ? View.VISIBLE : View.GONE);
             holder.binding.tvName.setText(rebate.getTitle());
             holder.binding.tvDesc.setText(rebate.getReward());
             if (rebate.getReceiveType() == 1) {

@@ -90,10 +90,10 @@ public final class RecoverDialog extends Dialog implements View.OnClickListener 
             }
         }
         this.binding = LazyKt.lazy(new BindingInflater());
-        // Width is 82% of the screen, truncated. For example, 1080 px gives 885 px. Height -2 is
+        // Width is 82% of the screen, truncated. For example, 1080 px gives 885 px. Height is
         // WRAP_CONTENT.
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
-                (int) (context.getResources().getDisplayMetrics().widthPixels * 0.82), -2
+                (int) (context.getResources().getDisplayMetrics().widthPixels * 0.82), ViewGroup.LayoutParams.WRAP_CONTENT
         );
         // This first call to getBinding runs the inflater.
         setContentView(getBinding().root, params);

@@ -3,6 +3,7 @@ package app.savecard;
 import android.app.Dialog;
 import android.content.Context;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.view.View;
 import android.view.ViewGroup;
@@ -119,12 +120,12 @@ public final class OpenSaveCardDialog extends Dialog implements View.OnClickList
         }
         this.bindingLazy = LazyKt.lazy(new BindingInflater());
         // These defaults must agree with the views marked selected below. Change both together.
-        this.selectedType = 1;
-        this.selectedWay = 1;
+        this.selectedType = this.typeSevenDays;
+        this.selectedWay = this.wayAlipay;
         // The dialog is 78% of the screen width. For example, 1080 px * 0.78 = 842.4, which is cut
-        // to 842 by the int cast. The height of -2 is WRAP_CONTENT.
+        // to 842 by the int cast. The height is WRAP_CONTENT.
         double w = context.getResources().getDisplayMetrics().widthPixels * 0.78d;
-        ViewGroup.LayoutParams childLp = new ViewGroup.LayoutParams((int) w, -2);
+        ViewGroup.LayoutParams childLp = new ViewGroup.LayoutParams((int) w, ViewGroup.LayoutParams.WRAP_CONTENT);
         setContentView(getBinding().root, childLp);
         getBinding().typeSevenDays.setSelected(true);
         getBinding().tvItemLeftDay.setSelected(true);
@@ -145,14 +146,14 @@ public final class OpenSaveCardDialog extends Dialog implements View.OnClickList
     }
 
     /**
-     * The 12-size span covers only the first character (0 to 1). Flag 33 is
+     * The 12-size span covers only the first character (0 to 1). Its flag is
      * SPAN_EXCLUSIVE_EXCLUSIVE. The string resource must not be empty, or setSpan throws
      * IndexOutOfBoundsException.
      */
     public final SpannableStringBuilder buildPriceText(int textResId) {
         String string = getContext().getString(textResId);
         SpannableStringBuilder spannableString = new SpannableStringBuilder(string);
-        spannableString.setSpan(new AbsoluteSizeSpan(DimensionUtils.dpToPx(12)), 0, 1, 33);
+        spannableString.setSpan(new AbsoluteSizeSpan(DimensionUtils.dpToPx(12)), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 
