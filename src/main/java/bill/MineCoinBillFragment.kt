@@ -34,7 +34,6 @@ class MineCoinBillFragment : BaseFragment<FragmentBillBinding, MineBillViewModel
         viewModel = ViewModelProvider(requireActivity()).get(MineBillViewModel::class.java)
 
 
-        val viewModel = viewModel
         viewModel.viewModelScope.launch {
             viewModel.getCoinBill()
         }
@@ -43,11 +42,9 @@ class MineCoinBillFragment : BaseFragment<FragmentBillBinding, MineBillViewModel
     override fun initObserve() {
         lifecycleScope.launch {
             viewModel.coinBill.collect {
-                var coinBillList = it.list
-
                 // Each emission replaces the adapter contents wholesale, so only rows in it.list
                 // stay shown.
-                mineCoinBillAdapter.coinBills.addAll(coinBillList)
+                mineCoinBillAdapter.coinBills.addAll(it.list)
                 mineCoinBillAdapter.notifyDataSetChanged()
             }
         }
@@ -60,7 +57,6 @@ class MineCoinBillFragment : BaseFragment<FragmentBillBinding, MineBillViewModel
 
     override fun initView() {
 
-        val binding = viewBinding
 
 
         val mLayoutManager = androidx.recyclerview.widget.LinearLayoutManager(requireActivity())
@@ -91,7 +87,6 @@ class MineCoinBillFragment : BaseFragment<FragmentBillBinding, MineBillViewModel
                     // Scrolling fetches only while coinPage is above 1; the first page comes from
                     // initData.
                     if (viewModel.coinPage > 1) {
-                        val viewModel = viewModel
                         viewModel.viewModelScope.launch {
                             viewModel.getCoinBill()
                         }

@@ -35,7 +35,6 @@ class MineIntegralBillFragment : BaseFragment<FragmentBillBinding, MineBillViewM
         viewModel = ViewModelProvider(requireActivity()).get(MineBillViewModel::class.java)
 
 
-        val viewModel = viewModel
         viewModel.viewModelScope.launch {
             viewModel.getIntegralBill()
         }
@@ -44,11 +43,9 @@ class MineIntegralBillFragment : BaseFragment<FragmentBillBinding, MineBillViewM
     override fun initObserve() {
         lifecycleScope.launch {
             viewModel.integralBill.collect {
-                var integralBillList = it.list
-
                 // Each emission replaces the adapter contents wholesale, so only rows in it.list
                 // stay shown.
-                mineIntegralBillAdapter.integralBills.addAll(integralBillList)
+                mineIntegralBillAdapter.integralBills.addAll(it.list)
                 mineIntegralBillAdapter.notifyDataSetChanged()
             }
         }
@@ -60,7 +57,6 @@ class MineIntegralBillFragment : BaseFragment<FragmentBillBinding, MineBillViewM
     lateinit var mineIntegralBillAdapter: IntegralBillAdapter
 
     override fun initView() {
-        val binding = viewBinding
 
 
         val mLayoutManager = androidx.recyclerview.widget.LinearLayoutManager(requireActivity())
@@ -94,7 +90,6 @@ class MineIntegralBillFragment : BaseFragment<FragmentBillBinding, MineBillViewM
                     // Scrolling fetches only while integralPage is above 1; the first page comes
                     // from initData.
                     if (viewModel.integralPage > 1) {
-                        val viewModel = viewModel
                         viewModel.viewModelScope.launch {
                             viewModel.getIntegralBill()
                         }

@@ -21,7 +21,6 @@ public final class FirstChargeViewModel extends ViewModel {
     public final SharedFlow<FirstChargeBean> firstChargeFlow;
 
     public FirstChargeViewModel() {
-        SharedFlow<FirstChargeBean> flow = FlowKt.asSharedFlow(this.firstChargeChannel);
-        this.firstChargeFlow = flow;
+        this.firstChargeFlow = FlowKt.asSharedFlow(this.firstChargeChannel);
     }
 }

@@ -165,8 +165,7 @@ public final class OpenSaveCardDialog extends Dialog implements View.OnClickList
         String string = getContext().getString(R.string.save_card_page_dialog_pay_text);
         Object[] args = new Object[1];
         args[0] = typeId == this.typeSevenDays ? getContext().getString(R.string.save_card_page_7day_price) : getContext().getString(R.string.save_card_page_30day_price);
-        String format = String.format(string, Arrays.copyOf(args, args.length));
-        return format;
+        return String.format(string, Arrays.copyOf(args, args.length));
     }
 
     public final SaveCardDialogBinding getBinding() {
@@ -181,46 +180,37 @@ public final class OpenSaveCardDialog extends Dialog implements View.OnClickList
     public void onClick(View view) {
         // A null view gives a null id, which matches no branch, so the tap is ignored.
         Integer id = view != null ? Integer.valueOf(view.getId()) : null;
-        int sevenDaysId = R.id.type_7days;
-        if (id != null && id.intValue() == sevenDaysId) {
+        if (id != null && id.intValue() == R.id.type_7days) {
             this.selectedType = this.typeSevenDays;
             getBinding().typeSevenDays.setSelected(true);
             getBinding().tvItemLeftDay.setSelected(true);
             getBinding().typeThirtyDays.setSelected(false);
             getBinding().tvItemRightDay.setSelected(false);
             // The open button text follows the chosen plan and is rebuilt on every switch.
-            TextView textView = getBinding().tvOpen;
-            int sevenDays = this.typeSevenDays;
-            textView.setText(buildPayText(sevenDays));
+            getBinding().tvOpen.setText(buildPayText(this.typeSevenDays));
             return;
         }
-        int thirtyDaysId = R.id.type_30days;
-        if (id != null && id.intValue() == thirtyDaysId) {
+        if (id != null && id.intValue() == R.id.type_30days) {
             this.selectedType = this.typeThirtyDays;
             getBinding().typeSevenDays.setSelected(false);
             getBinding().tvItemLeftDay.setSelected(false);
             getBinding().typeThirtyDays.setSelected(true);
             getBinding().tvItemRightDay.setSelected(true);
-            TextView textView2 = getBinding().tvOpen;
-            int thirtyDays = this.typeThirtyDays;
-            textView2.setText(buildPayText(thirtyDays));
+            getBinding().tvOpen.setText(buildPayText(this.typeThirtyDays));
             return;
         }
-        int alipayId = R.id.way_alipay;
-        if (id != null && id.intValue() == alipayId) {
+        if (id != null && id.intValue() == R.id.way_alipay) {
             this.selectedWay = this.wayAlipay;
             getBinding().wayAlipay.setSelected(true);
             getBinding().wayWechatpay.setSelected(false);
             return;
         }
-        int wechatpayId = R.id.way_wechatpay;
-        if (id != null && id.intValue() == wechatpayId) {
+        if (id != null && id.intValue() == R.id.way_wechatpay) {
             this.selectedWay = this.wayWechatpay;
             getBinding().wayAlipay.setSelected(false);
             getBinding().wayWechatpay.setSelected(true);
         } else {
-            int openId = R.id.tv_open;
-            if (id == null || id.intValue() != openId) {
+            if (id == null || id.intValue() != R.id.tv_open) {
                 return;
             }
             OnConfirmListener confirmListener = this.listener;

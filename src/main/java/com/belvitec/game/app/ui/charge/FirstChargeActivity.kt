@@ -27,7 +27,6 @@ class FirstChargeActivity : BaseActivity<GameActivityFirstChargeBinding, FirstCh
 
     override fun initView() {
         viewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(application)).get(FirstChargeViewModel::class.java)
-        val viewModel = viewModel
         // The request is tied to the ViewModel's scope, not to this activity's lifecycle.
         viewModel.viewModelScope.launch {
             viewModel.getFirstCharge()

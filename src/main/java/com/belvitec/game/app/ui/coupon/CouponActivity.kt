@@ -153,8 +153,7 @@ class CouponActivity : BaseActivity<CouponActivityBinding, CouponViewModel>() , 
                 // The dialog is built on the first tap only; each tap gives it the role list as it
                 // is then, so roles that arrive or change later reach it.
                 if(roleDialog == null){
-                    val dialog = TrumpetSelectDialog(this)
-                    roleDialog = dialog
+                    roleDialog = TrumpetSelectDialog(this)
                     roleDialog?.selectListener = CouponSelectListener(this)
                 }
                 roleDialog?.let { dialog ->

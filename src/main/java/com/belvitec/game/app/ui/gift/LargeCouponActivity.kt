@@ -59,9 +59,8 @@ class LargeCouponActivity : BaseActivity<GameActivityLargeCouponBinding, LargeCo
                         setContentView(viewBinding.getRoot())
                         viewBinding.ivBack.setOnClickListener(this)
                         viewBinding.topBg.setOnClickListener(this)
-                        val couponBinder = GameItemBinder()
                         // Starts empty and is filled by submitList in initData.
-                        adapter = BaseRecyclerAdapter(null, couponBinder)
+                        adapter = BaseRecyclerAdapter(null, GameItemBinder())
                         viewBinding.rvLargeCoupon.layoutManager = LinearLayoutManager(this)
                         viewBinding.rvLargeCoupon.adapter = adapter
                         // Returning here skips the throw below, which is reached only when a view
