@@ -20,7 +20,7 @@ interface OnGiftClickListener {
 /**
  * Rows of the gift page: name, content, how many are left, and one button. A gift not yet received
  * offers "receive" ([onGiftClickListener]); a received one shows its key and copies it to the
- * clipboard (the work of cn.jzvd.ClickDispatcher kind 8, done inline here).
+ * clipboard.
  */
 class GiftItemBinder : AdapterDelegate {
     var onGiftClickListener: OnGiftClickListener? = null

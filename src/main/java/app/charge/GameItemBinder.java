@@ -80,7 +80,7 @@ public final class GameItemBinder implements AdapterDelegate {
             ((TextView) gameItemHolder.binding.server).setText(briefGameBean.getServer());
             ((TagView) gameItemHolder.binding.tagView).setTags(briefGameBean.getPrivilege());
             // A new listener is made on each bind so it captures this holder's current item.
-            // was ItemClickListener(holder, game, 0): the row opens the game's detail page
+            // The row opens the game's detail page.
             gameItemHolder.itemView.setOnClickListener(v -> ViewBindings.openWebPage(v.getContext(), "https://app.portal.example/activity/game/detail", "game_id", briefGameBean.getGameId()));
         }
     }

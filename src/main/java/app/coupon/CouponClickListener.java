@@ -3,7 +3,7 @@ package app.coupon;
 import com.belvitec.game.app.bean.Coupon;
 
 /**
- * Listener passed to ItemClickListener when a receivable coupon is bound.
+ * Called by CouponItemAdapter when a receivable coupon's receive button is tapped.
  */
 public interface CouponClickListener {
     void onCouponClick(Coupon item);

@@ -18,8 +18,8 @@ import app.binding.GameSaveCardItemLayoutBinding;
 import app.oaid.ViewBindings;
 
 /**
- * This adapter creates and fills rows for Economize items. Tapping a row's receive button is wired
- * through ItemClickListener.
+ * This adapter creates and fills rows for Economize items. Tapping a row's receive button calls
+ * listener.
  */
 public final class SaveCardAdapter implements AdapterDelegate {
     public EconomizeListener listener;

@@ -34,7 +34,7 @@ public final class SaveCardViewModel extends ViewModel {
         return new GetSaveCardStatusJob(this).execute(continuation);
     }
 
-    /** Arguments pass straight through in the order the pay dialog's listener gives them (§7 of the map). */
+    /** Arguments pass straight through in the order the pay dialog's listener gives them */
     public final void activateEconomize(int payWay, int goodsType) {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                 (scope, c) -> new ActivateEconomizeJob(this, payWay, goodsType).execute(c));
