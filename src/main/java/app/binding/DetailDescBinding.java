@@ -11,25 +11,20 @@ import com.belvitec.game.app.ui.widget.TagView;
 /** Hand-written binding of game_detail_desc_item_layout (screenshot strip, brief, privilege tags, news title). */
 public final class DetailDescBinding implements ViewBinding {
     public final LinearLayout rootLayout;
-    /** rv_preview */
-    public final RecyclerView mediaView;
-    /** tag_view */
-    public final TagView secondaryView;
-    /** tv_desc */
-    public final TextView descText;
-    /** tv_desc_title */
-    public final TextView titleText;
-    /** tv_news */
-    public final TextView labelText;
+    public final RecyclerView rvPreview;
+    public final TagView tagView;
+    public final TextView tvDesc;
+    public final TextView tvDescTitle;
+    public final TextView tvNews;
 
-    public DetailDescBinding(LinearLayout rootLayout, RecyclerView mediaView, TagView secondaryView, TextView descText,
-                             TextView titleText, TextView labelText, int variant) {
+    public DetailDescBinding(LinearLayout rootLayout, RecyclerView rvPreview, TagView tagView, TextView tvDesc,
+                             TextView tvDescTitle, TextView tvNews, int variant) {
         this.rootLayout = rootLayout;
-        this.mediaView = mediaView;
-        this.secondaryView = secondaryView;
-        this.descText = descText;
-        this.titleText = titleText;
-        this.labelText = labelText;
+        this.rvPreview = rvPreview;
+        this.tagView = tagView;
+        this.tvDesc = tvDesc;
+        this.tvDescTitle = tvDescTitle;
+        this.tvNews = tvNews;
     }
 
     @Override

@@ -58,8 +58,8 @@ public final class GameDetailDescAdapter extends RecyclerView.Adapter {
         }
         // Kept in the same order as items, one URL per preview item.
         previewAdapter.setImageUrls(imageUrls);
-        ((TextView) viewHolder.binding.descText).setText(Html.fromHtml(gameDetailBean.getBrief()));
-        ((TagView) viewHolder.binding.secondaryView).setTags(gameDetailBean.getPrivilege());
+        ((TextView) viewHolder.binding.tvDesc).setText(Html.fromHtml(gameDetailBean.getBrief()));
+        ((TagView) viewHolder.binding.tagView).setTags(gameDetailBean.getPrivilege());
     }
 
     @Override
@@ -86,8 +86,8 @@ public final class GameDetailDescAdapter extends RecyclerView.Adapter {
                             // The layout root must be a LinearLayout or this cast fails.
                             LinearLayout layout = (LinearLayout) view;
                             // Argument order decides the binding fields: the RecyclerView is read
-                            // back as mediaView, the TagView as secondaryView and the description
-                            // as descText.
+                            // back as rvPreview, the TagView as tagView and the description
+                            // as tvDesc.
                             DetailDescBinding binding = new DetailDescBinding(layout, recyclerView, tagView, descView,
                                     descTitleView, newsView, 0);
                             return new DescViewHolder(binding);
@@ -117,10 +117,10 @@ public final class GameDetailDescAdapter extends RecyclerView.Adapter {
             super((LinearLayout) giftItemBinding.rootLayout);
             this.binding = giftItemBinding;
             this.adapter = new PreviewAdapter();
-            RecyclerView recyclerView = (RecyclerView) giftItemBinding.mediaView;
+            RecyclerView recyclerView = (RecyclerView) giftItemBinding.rvPreview;
             // 0 is horizontal orientation; items are not reversed.
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
-            ((RecyclerView) giftItemBinding.mediaView).setAdapter(adapter);
+            ((RecyclerView) giftItemBinding.rvPreview).setAdapter(adapter);
         }
     }
 }
