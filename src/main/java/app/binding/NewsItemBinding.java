@@ -9,24 +9,20 @@ import androidx.viewbinding.ViewBinding;
 /** Hand-written binding of game_detail_news_item_layout; the root is also the clickable secondaryView. */
 public final class NewsItemBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
-    /** iv_image */
-    public final ImageView mediaView;
+    public final ImageView ivImage;
     public final ConstraintLayout secondaryView;
-    /** tv_content */
-    public final TextView descText;
-    /** tv_title */
-    public final TextView titleText;
-    /** tv_type */
-    public final TextView labelText;
+    public final TextView tvContent;
+    public final TextView tvTitle;
+    public final TextView tvType;
 
-    public NewsItemBinding(ConstraintLayout rootLayout, ImageView mediaView, ConstraintLayout secondaryView, TextView descText,
-                           TextView titleText, TextView labelText, int variant) {
+    public NewsItemBinding(ConstraintLayout rootLayout, ImageView ivImage, ConstraintLayout secondaryView, TextView tvContent,
+                           TextView tvTitle, TextView tvType, int variant) {
         this.rootLayout = rootLayout;
-        this.mediaView = mediaView;
+        this.ivImage = ivImage;
         this.secondaryView = secondaryView;
-        this.descText = descText;
-        this.titleText = titleText;
-        this.labelText = labelText;
+        this.tvContent = tvContent;
+        this.tvTitle = tvTitle;
+        this.tvType = tvType;
     }
 
     @Override

@@ -41,10 +41,10 @@ public final class NewsAdapter extends RecyclerView.Adapter {
             NewsItem item = items.get(i);
             if (item != null) {
                 NewsItemBinding binding = newsViewHolder.binding;
-                ((TextView) binding.titleText).setText(item.getTitle());
-                ((TextView) binding.labelText).setText(item.getType());
-                ((TextView) binding.descText).setText(item.getBrief());
-                ImageView imageView = (ImageView) binding.mediaView;
+                ((TextView) binding.tvTitle).setText(item.getTitle());
+                ((TextView) binding.tvType).setText(item.getType());
+                ((TextView) binding.tvContent).setText(item.getBrief());
+                ImageView imageView = (ImageView) binding.ivImage;
                 ImageLoaders.loadRounded(imageView, item.getCoverImg(), DimensionUtils.dpToPx(8));
                 ((ConstraintLayout) binding.secondaryView).setOnClickListener(new cn.jzvd.ClickDispatcher(newsViewHolder, item, 3));
             }
@@ -72,8 +72,8 @@ public final class NewsAdapter extends RecyclerView.Adapter {
                     missingId = R.id.tv_type;
                     TextView typeView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_type);
                     if (typeView != null) {
-                        // Argument order decides fields: the image becomes mediaView and the
-                        // content text descText, which bind fills with the brief.
+                        // Argument order decides fields: the image becomes ivImage and the
+                        // content text tvContent, which bind fills with the brief.
                         NewsItemBinding binding = new NewsItemBinding(layout, imageView, layout, contentView,
                                 titleView, typeView, 1);
                         return new NewsViewHolder(binding);
