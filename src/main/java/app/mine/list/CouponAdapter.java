@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belvitec.game.app.R;
 import com.belvitec.game.app.bean.MyCouponItemBean;
 
-import app.binding.CouponItemBinding2;
+import app.binding.MineCouponItemBinding;
 
 
 
@@ -70,7 +70,7 @@ public final class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                             // The layout root must be a ConstraintLayout; any
                                             // other root throws ClassCastException.
                                             ConstraintLayout root = (ConstraintLayout) itemView;
-                                            CouponItemBinding2 binding = new CouponItemBinding2(root, amount, bgEnable, limit,
+                                            MineCouponItemBinding binding = new MineCouponItemBinding(root, amount, bgEnable, limit,
                                                     time, tips, tr, user, hasUse, moneyTips);
                                             return new CouponViewHolder(binding);
                                         }
@@ -134,9 +134,9 @@ public final class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
     public static final class CouponViewHolder extends RecyclerView.ViewHolder {
-        public final CouponItemBinding2 binding;
+        public final MineCouponItemBinding binding;
 
-        public CouponViewHolder(@NonNull CouponItemBinding2 binding) {
+        public CouponViewHolder(@NonNull MineCouponItemBinding binding) {
             super(binding.root);
             this.binding = binding;
         }

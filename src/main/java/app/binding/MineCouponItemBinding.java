@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-public final class CouponItemBinding2 implements ViewBinding {
+public final class MineCouponItemBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final TextView amount;
     public final View bgEnable;
@@ -18,7 +18,7 @@ public final class CouponItemBinding2 implements ViewBinding {
     public final ImageView hasUse;
     public final TextView moneyTips;
 
-    public CouponItemBinding2(ConstraintLayout root, TextView amount, View bgEnable, TextView limit, TextView time, View tips, TextView game, TextView user, ImageView hasUse, TextView moneyTips) {
+    public MineCouponItemBinding(ConstraintLayout root, TextView amount, View bgEnable, TextView limit, TextView time, View tips, TextView game, TextView user, ImageView hasUse, TextView moneyTips) {
         this.root = root;
         this.amount = amount;
         this.bgEnable = bgEnable;
