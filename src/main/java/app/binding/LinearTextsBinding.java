@@ -13,29 +13,29 @@ public final class LinearTextsBinding implements ViewBinding {
     public final LinearLayout root;
 
     @NonNull
-    public final TextView first;
+    public final TextView tvCancel;
 
     @NonNull
-    public final TextView second;
+    public final TextView tvComplete;
 
     @NonNull
-    public final TextView third;
+    public final TextView tvMessage;
 
     /**
-     * The fifth TextView is accepted but not kept, so it may be null. Only first, second and third
-     * are stored.
+     * The fifth TextView is accepted but not kept, so it may be null. Only tvCancel, tvComplete and
+     * tvMessage are stored.
      */
     public LinearTextsBinding(
             @NonNull LinearLayout root,
-            @NonNull TextView first,
-            @NonNull TextView second,
-            @NonNull TextView third,
-            @SuppressWarnings("unused") TextView unused
+            @NonNull TextView tvCancel,
+            @NonNull TextView tvComplete,
+            @NonNull TextView tvMessage,
+            @SuppressWarnings("unused") TextView tvTitle
     ) {
         this.root = root;
-        this.first = first;
-        this.second = second;
-        this.third = third;
+        this.tvCancel = tvCancel;
+        this.tvComplete = tvComplete;
+        this.tvMessage = tvMessage;
     }
 
     @NonNull

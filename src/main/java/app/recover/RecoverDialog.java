@@ -101,14 +101,14 @@ public final class RecoverDialog extends Dialog implements View.OnClickListener 
         // State 0 asks for confirmation and shows the amount received. Any other state shows the
         // amount that redeeming costs.
         if (data.getState() == 0) {
-            TextView textView = getBinding().third;
+            TextView textView = getBinding().tvMessage;
             String message = String.format(
                     "回收后将获得%s平台币，该小号将会消失，确认回收？",
                     Arrays.copyOf(new Object[]{data.getRecoveryMoney()}, 1)
             );
             textView.setText(message);
         } else {
-            TextView textView = getBinding().third;
+            TextView textView = getBinding().tvMessage;
             String message = String.format(
                     "赎回需要消耗%s平台币，确认赎回？",
                     Arrays.copyOf(new Object[]{data.getRecoveryMoney()}, 1)
@@ -116,7 +116,7 @@ public final class RecoverDialog extends Dialog implements View.OnClickListener 
             textView.setText(message);
         }
         // Both buttons share onClick, which tells them apart by view id.
-        getBinding().second.setOnClickListener(this);
-        getBinding().first.setOnClickListener(this);
+        getBinding().tvComplete.setOnClickListener(this);
+        getBinding().tvCancel.setOnClickListener(this);
     }
 }
