@@ -21,26 +21,26 @@ public final class LinearRecyclerTitleBinding implements ViewBinding {
     public final TitleBarBinding titleBar;
 
     @NonNull
-    public final TextView version;
+    public final TextView tvPoints;
 
     /**
-     * Takes eight views but keeps four. spacer, divider, hint and subtitle are accepted and
-     * dropped, so they may be passed as null without effect.
+     * Takes eight views but keeps four. bottomLine, topLine, tvExchangeRate and tvRule are accepted
+     * and dropped, so they may be passed as null without effect.
      */
     public LinearRecyclerTitleBinding(
             @NonNull LinearLayout root,
-            @SuppressWarnings("unused") View spacer,
+            @SuppressWarnings("unused") View bottomLine,
             @NonNull RecyclerView recyclerView,
             @NonNull TitleBarBinding titleBar,
-            @SuppressWarnings("unused") View divider,
-            @SuppressWarnings("unused") TextView hint,
-            @NonNull TextView version,
-            @SuppressWarnings("unused") TextView subtitle
+            @SuppressWarnings("unused") View topLine,
+            @SuppressWarnings("unused") TextView tvExchangeRate,
+            @NonNull TextView tvPoints,
+            @SuppressWarnings("unused") TextView tvRule
     ) {
         this.root = root;
         this.recyclerView = recyclerView;
         this.titleBar = titleBar;
-        this.version = version;
+        this.tvPoints = tvPoints;
     }
 
     @NonNull

@@ -116,7 +116,7 @@ class PointsMallActivity : BaseActivity<LinearRecyclerTitleBinding, PointsMallVi
         // mallAdapter is lateinit, so this collector needs initParams to have run first.
         // collectLatest drops an unfinished update when a newer page state arrives.
         lifecycleScope.launchWhenCreated { getViewModel().mallPageFlow.collectLatest {
-                getViewBinding().version.text =
+                getViewBinding().tvPoints.text =
                     String.format(getString(R.string.game_mall_page_points_text), it.integral)
                 mallAdapter.setData(it.goods)
             }
