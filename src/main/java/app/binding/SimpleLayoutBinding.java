@@ -20,12 +20,12 @@ public final class SimpleLayoutBinding implements ViewBinding {
      * casting it.
      */
     @NonNull
-    public final Object landView;
+    public final Object child;
 
-    public SimpleLayoutBinding(@NonNull ConstraintLayout root, @NonNull View landView, int variant) {
+    public SimpleLayoutBinding(@NonNull ConstraintLayout root, @NonNull View child, int variant) {
         this.variant = variant;
         this.root = root;
-        this.landView = landView;
+        this.child = child;
     }
 
     @NonNull

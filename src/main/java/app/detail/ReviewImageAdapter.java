@@ -43,11 +43,11 @@ public final class ReviewImageAdapter implements AdapterDelegate {
         if (imageUrl != null) {
             // Throws NullPointerException if no click action was given.
             Intrinsics.checkNotNullParameter(onImageClick, "clickAction");
-            ImageView ivPhoto = (ImageView) viewHolder.binding.landView;
+            ImageView ivPhoto = (ImageView) viewHolder.binding.child;
             Intrinsics.checkNotNullExpressionValue(ivPhoto, "viewBinding.ivPhoto");
             // 8 dp converted to pixels is passed along with the URL.
             ImageLoaders.loadRounded(ivPhoto, imageUrl, DimensionUtils.dpToPx(8));
-            ((ImageView) viewHolder.binding.landView).setOnClickListener(new cn.jzvd.ClickDispatcher(viewHolder, imageUrl, 4));
+            ((ImageView) viewHolder.binding.child).setOnClickListener(new cn.jzvd.ClickDispatcher(viewHolder, imageUrl, 4));
         }
     }
     

@@ -48,7 +48,7 @@ public final class WelfareAdapter implements AdapterDelegate {
     // For a null item no image is loaded, so a recycled view keeps its earlier image. The click
     // listener is still rebound.
     if (welfareItem != null) {
-      ImageView imageView = (ImageView) viewHolder.binding.landView;
+      ImageView imageView = (ImageView) viewHolder.binding.child;
       Intrinsics.checkNotNullExpressionValue(imageView, "viewBinding.ivContent");
       // The 8 dp value is converted to pixels first, for example 24 px at a density of 3.0.
       Glide.with(imageView).load(welfareItem.getIconRes()).placeholder(R.drawable.game_base_default_place_holder)

@@ -58,13 +58,13 @@ public final class ClassifyAdapter extends RecyclerView.Adapter {
         // Checked rows are white and others light grey. Both branches set a color, so a recycled
         // row never keeps the previous state.
         if (classify.getChecked()) {
-            ((TextView) classifyHolder.binding.landView).setBackgroundColor(Color.parseColor("#FFFFFF"));
+            ((TextView) classifyHolder.binding.child).setBackgroundColor(Color.parseColor("#FFFFFF"));
         } else {
-            ((TextView) classifyHolder.binding.landView).setBackgroundColor(Color.parseColor("#F5F5F5"));
+            ((TextView) classifyHolder.binding.child).setBackgroundColor(Color.parseColor("#F5F5F5"));
         }
 
-        ((TextView) classifyHolder.binding.landView).setText(classify.getName());
-        ((TextView) classifyHolder.binding.landView).setOnClickListener(new ClassifyClickListener(
+        ((TextView) classifyHolder.binding.child).setText(classify.getName());
+        ((TextView) classifyHolder.binding.child).setOnClickListener(new ClassifyClickListener(
                 listener,
                 adapterPosition
         ));
