@@ -142,32 +142,32 @@ public final class LargeCouponItemBinding implements ViewBinding {
         // Each required view is looked up in turn. The first null one ends binding with a
         // NullPointerException naming its resource.
         id = R.id.iv_icon;
-        icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+        icon = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (icon == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         id = R.id.tag_view;
-        tagView = (TagView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+        tagView = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (tagView == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         id = R.id.tv_desc;
-        desc = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+        desc = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (desc == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         id = R.id.tv_name;
-        name = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+        name = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (name == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         id = R.id.tv_receive;
-        receive = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+        receive = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (receive == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         id = R.id.tv_server;
-        server = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+        server = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (server == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
