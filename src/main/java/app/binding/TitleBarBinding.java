@@ -122,9 +122,8 @@ public final class TitleBarBinding implements ViewBinding {
         int id = com.belvitec.game.app.R.id.price;
         TextView price = app.oaid.ViewBindings.findChildViewById(view, com.belvitec.game.app.R.id.price);
         if (price != null) {
-            // This id comes from cn.jzvd.R, not from the app's R class.
-            id = cn.jzvd.R.id.time;
-            TextView time = app.oaid.ViewBindings.findChildViewById(view, cn.jzvd.R.id.time);
+            id = com.belvitec.game.app.R.id.time;
+            TextView time = app.oaid.ViewBindings.findChildViewById(view, com.belvitec.game.app.R.id.time);
             if (time != null) {
                 id = com.belvitec.game.app.R.id.type;
                 TextView type = app.oaid.ViewBindings.findChildViewById(view, com.belvitec.game.app.R.id.type);
