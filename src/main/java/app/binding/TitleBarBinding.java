@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding shared by several small layouts. In the bill item layout {@code icon}
- * holds the type text, {@code rightText} the price and {@code titleText} the time.
+ * holds the type text, {@code rightText} the time and {@code titleText} the price.
  */
 public final class TitleBarBinding implements ViewBinding {
 
@@ -128,7 +128,7 @@ public final class TitleBarBinding implements ViewBinding {
                 id = com.belvitec.game.app.R.id.type;
                 TextView type = app.oaid.ViewBindings.findChildViewById(view, com.belvitec.game.app.R.id.type);
                 if (type != null) {
-                    // price, time and type become rightText, titleText and icon through the
+                    // time, price and type become rightText, titleText and icon through the
                     // layoutType 3 constructor.
                     return new TitleBarBinding((ConstraintLayout) view, time, price, type);
                 }
