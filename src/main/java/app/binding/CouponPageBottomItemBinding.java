@@ -8,7 +8,6 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * Hand-written binding of game_coupon_page_bottom_item_layout (the banner row under the vouchers).
- * The name also stood for other layouts (detail preview image, reply list); those get their own.
  */
 public final class CouponPageBottomItemBinding implements ViewBinding {
     public final ConstraintLayout root;
