@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * The search field and submit text sit with a nested TitleBarBinding, whose layoutType says how to
+ * The name field and submit text sit with a nested TitleBarBinding, whose layoutType says how to
  * read its icon.
  */
 public final class SearchTitleBinding implements ViewBinding {
@@ -18,7 +18,7 @@ public final class SearchTitleBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final EditText search;
+    public final EditText etName;
 
     @NonNull
     public final TitleBarBinding titleBar;
@@ -28,12 +28,12 @@ public final class SearchTitleBinding implements ViewBinding {
 
     public SearchTitleBinding(
             @NonNull ConstraintLayout root,
-            @NonNull EditText search,
+            @NonNull EditText etName,
             @NonNull TitleBarBinding titleBar,
             @NonNull TextView submit
     ) {
         this.root = root;
-        this.search = search;
+        this.etName = etName;
         this.titleBar = titleBar;
         this.submit = submit;
     }

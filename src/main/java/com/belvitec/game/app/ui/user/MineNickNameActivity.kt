@@ -40,7 +40,7 @@ class MineNickNameActivity : BaseActivity<SearchTitleBinding, MineNickNameViewMo
                     }
                     viewBinding.titleBar.titleText.text = "修改昵称"
                     // The typed name goes to the view model.
-                    viewBinding.submit.setOnClickListener { viewModel.sendChange(viewBinding.search.text.toString()) }
+                    viewBinding.submit.setOnClickListener { viewModel.sendChange(viewBinding.etName.text.toString()) }
                     return
                 }
                 missingId = R.id.tv_submit
