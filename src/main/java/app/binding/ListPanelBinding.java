@@ -15,7 +15,7 @@ public final class ListPanelBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final LinearLayout content;
+    public final LinearLayout emptyLayout;
 
     @NonNull
     public final RecyclerView recyclerView;
@@ -24,18 +24,18 @@ public final class ListPanelBinding implements ViewBinding {
     public final TitleBarBinding titleBar;
 
     /**
-     * The spacer view is accepted but not stored. content is a separate LinearLayout from the
+     * The tipsBg view is accepted but not stored. emptyLayout is a separate LinearLayout from the
      * ConstraintLayout root.
      */
     public ListPanelBinding(
             @NonNull ConstraintLayout root,
-            @NonNull LinearLayout content,
+            @NonNull LinearLayout emptyLayout,
             @NonNull RecyclerView recyclerView,
-            @SuppressWarnings("unused") View spacer,
+            @SuppressWarnings("unused") View tipsBg,
             @NonNull TitleBarBinding titleBar
     ) {
         this.root = root;
-        this.content = content;
+        this.emptyLayout = emptyLayout;
         this.recyclerView = recyclerView;
         this.titleBar = titleBar;
     }
@@ -43,7 +43,7 @@ public final class ListPanelBinding implements ViewBinding {
     /** The empty panel (RecoverActivity). */
     @NonNull
     public LinearLayout getPanel() {
-        return content;
+        return emptyLayout;
     }
 
     /** The list (RecoverActivity). */
