@@ -3,7 +3,7 @@ package app.data.detail;
 import com.belvitec.game.app.bean.MessagePageBean;
 import com.belvitec.game.base.bean.ApiResponse;
 
-import app.network2.UserApi;
+import app.network.UserApi;
 
 public final class CardApiRemote {
     public final UserApi service;

@@ -1,6 +1,6 @@
 package app.data.detail;
 
-import app.network2.HomeApi;
+import app.network.HomeApi;
 
 /**
  * The HomeApi instance is created once per holder and, being final, is never replaced.

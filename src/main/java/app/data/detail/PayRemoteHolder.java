@@ -1,6 +1,6 @@
 package app.data.detail;
 
-import app.network2.SaveCardApi;
+import app.network.SaveCardApi;
 
 /**
  * The SaveCardApi instance is created once per holder and, being final, is never replaced.

@@ -1,6 +1,6 @@
 package app.data.detail;
 
-import app.network2.GameApi;
+import app.network.GameApi;
 
 /**
  * The GameApi instance is created once per holder and, being final, is never replaced.

@@ -1,6 +1,6 @@
 package app.data.detail;
 
-import app.network2.StoreApi;
+import app.network.StoreApi;
 
 /**
  * The StoreApi instance is created once per holder and, being final, is never replaced.

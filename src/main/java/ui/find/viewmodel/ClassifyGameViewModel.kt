@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.extensions.getFlow
 import app.extensions.getStatusCode
 import app.extensions.handleException
-import app.network2.FindApi
+import app.network.FindApi
 import com.belvitec.game.app.bean.ClassifyGameBean
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow

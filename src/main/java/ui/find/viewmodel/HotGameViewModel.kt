@@ -2,7 +2,7 @@ package ui.find.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.network2.FindApi
+import app.network.FindApi
 import com.belvitec.game.app.bean.HotGameBean
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow

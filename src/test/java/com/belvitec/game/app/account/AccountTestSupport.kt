@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import app.base.UserManager
-import app.network2.UserApi
+import app.network.UserApi
 import backend.UserEndpoints
 import com.belvitec.game.app.AppTestSupport
 import com.belvitec.game.app.bean.LoginBean

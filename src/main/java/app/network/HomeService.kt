@@ -1,4 +1,4 @@
-package app.network2
+package app.network
 
 import com.belvitec.game.app.bean.FirstChargeBean
 import com.belvitec.game.app.bean.Home648Bean

@@ -1,8 +1,7 @@
-package app.network2
+package app.network
 
 import app.error.ErrorException
 import app.error.MessageException
-import app.network.NetworkStrategy
 import com.belvitec.game.app.bean.ClassifyGameBean
 import com.belvitec.game.app.bean.FindClassifyBean
 import com.belvitec.game.app.bean.HotGameBean

@@ -1,10 +1,9 @@
-package app.network2
+package app.network
 
 import android.os.Build
 import app.base.AppRuntime
 import app.error.ErrorException
 import app.error.MessageException
-import app.network.NetworkStrategy
 import com.belvitec.game.app.bean.OaidPem
 import com.belvitec.game.base.bean.ApiResponse
 import com.belvitec.game.base.bean.BizResponse

@@ -1,9 +1,8 @@
-package app.network2
+package app.network
 
 import app.base.AppRuntime
 import app.error.ErrorException
 import app.error.MessageException
-import app.network.NetworkStrategy
 import com.belvitec.game.app.bean.FirstChargeBean
 import com.belvitec.game.app.bean.Home648Bean
 import com.belvitec.game.app.bean.HomePageBean

@@ -1,4 +1,4 @@
-package app.network2
+package app.network
 
 import com.belvitec.game.app.bean.LoginBean
 import com.belvitec.game.app.bean.MessagePageBean

@@ -1,9 +1,8 @@
-package app.network2
+package app.network
 
 import app.base.UserManager
 import app.error.ErrorException
 import app.error.MessageException
-import app.network.NetworkStrategy
 import com.belvitec.game.app.bean.GameDetailBean
 import com.belvitec.game.app.bean.RebatePageBean
 import com.belvitec.game.app.bean.ReplyPageBean

@@ -1,4 +1,4 @@
-package app.network2
+package app.network
 
 import android.util.Log
 import app.base.AppRuntime
@@ -20,7 +20,6 @@ import com.belvitec.game.base.bean.BizResponse
 import com.belvitec.game.base.bean.IdCardBean2
 import app.error.ErrorException
 import app.error.MessageException
-import app.network.NetworkStrategy
 
 /**
  * Every call here follows one pattern: build a String-to-String parameter map, call the matching
