@@ -1,4 +1,4 @@
-package app.log2;
+package app.log;
 
 /**
  * SDK 参数的键、名称与值类型对应表。

@@ -1,4 +1,4 @@
-package app.log2;
+package app.log;
 
 public class ApiConfig {
     public final AppLogInstance instance;
