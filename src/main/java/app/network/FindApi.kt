@@ -15,7 +15,7 @@ import com.belvitec.game.base.bean.BizResponse
  */
 class FindApi : NetworkStrategy("Normal") {
     @JvmField
-    val homeService: DiscoverService? = create(DiscoverService::class.java)
+    val discoverService: DiscoverService? = create(DiscoverService::class.java)
 
     /**
      * 获取发现页分类数据
@@ -23,10 +23,10 @@ class FindApi : NetworkStrategy("Normal") {
     suspend fun getClassify(): ApiResponse<FindClassifyBean> {
         // This check sits outside the try, so a null service throws IllegalArgumentException to
         // the caller instead of coming back as OtherError.
-        requireNotNull(homeService) { "homeService is null" }
+        requireNotNull(discoverService) { "discoverService is null" }
         return try {
             val postMap = mapOf("clientType" to "1")
-            val requestResult = homeService!!.getClassify(postMap)
+            val requestResult = discoverService!!.getClassify(postMap)
 
             // Code 200 gives Success with data and npi. Code 1000 becomes a BizError wrapping
             // MessageException, and any other code becomes ErrorException, so callers can handle
@@ -61,12 +61,12 @@ class FindApi : NetworkStrategy("Normal") {
      * 获取分类列表数据
      */
     suspend fun getClassifyList(page: Int, id: String): ApiResponse<ClassifyGameBean> {
-        requireNotNull(homeService) { "homeService is null" }
+        requireNotNull(discoverService) { "discoverService is null" }
         return try {
             // The params map holds only strings, so the page number goes out as decimal text, for
             // example 3 becomes "3".
             val postMap = mapOf("clientType" to "1", "page" to page.toString(), "id" to id)
-            val requestResult = homeService!!.getClassifyGame(postMap)
+            val requestResult = discoverService!!.getClassifyGame(postMap)
 
             when (requestResult.code) {
                 200 -> {
@@ -96,10 +96,10 @@ class FindApi : NetworkStrategy("Normal") {
      * 获取热门游戏
      */
     suspend fun getHotGame(): ApiResponse<HotGameBean> {
-        requireNotNull(homeService) { "homeService is null" }
+        requireNotNull(discoverService) { "discoverService is null" }
         return try {
             val postMap = mapOf("clientType" to "1")
-            val requestResult = homeService!!.getHotGame(postMap)
+            val requestResult = discoverService!!.getHotGame(postMap)
 
             when (requestResult.code) {
                 200 -> {
@@ -129,10 +129,10 @@ class FindApi : NetworkStrategy("Normal") {
      * 获取新游戏
      */
     suspend fun getNewGame(): ApiResponse<NewGameBean> {
-        requireNotNull(homeService) { "homeService is null" }
+        requireNotNull(discoverService) { "discoverService is null" }
         return try {
             val postMap = mapOf("clientType" to "1")
-            val requestResult = homeService!!.getNewGame(postMap)
+            val requestResult = discoverService!!.getNewGame(postMap)
 
             when (requestResult.code) {
                 200 -> {
