@@ -19,7 +19,7 @@ class StrategyInterceptor(private val entry: StrategyEntry?) : Interceptor {
             .setQueryParameter("clientType", "1")
             .build()
         val builder = request.newBuilder().url(url)
-        val signer = entry?.callFactory
+        val signer = entry?.requestSigner
         if (signer != null) {
             builder.header("sign", signer.sign(request.newBuilder().url(url).build()))
         }

@@ -11,18 +11,18 @@ import kotlin.jvm.internal.Intrinsics;
 public final class StrategyEntry {
     public String strategyKey;
     public ConverterProvider converterFactory;
-    public RequestSigner callFactory;
+    public RequestSigner requestSigner;
 
 
     public StrategyEntry() {
         this("", null, null);
     }
 
-    public StrategyEntry(String strategyKey, ConverterProvider converterFactory, RequestSigner callFactory) {
+    public StrategyEntry(String strategyKey, ConverterProvider converterFactory, RequestSigner requestSigner) {
         Intrinsics.checkNotNullParameter(strategyKey, "strategyKey");
 
         this.strategyKey = strategyKey;
         this.converterFactory = converterFactory;
-        this.callFactory = callFactory;
+        this.requestSigner = requestSigner;
     }
 }
