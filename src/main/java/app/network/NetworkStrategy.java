@@ -7,7 +7,7 @@ import app.interceptor.StrategyInterceptor;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
-import java.util.HashMap;
+import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,32 +26,30 @@ public abstract class NetworkStrategy {
      */
     public final <T> T create(Class<T> cls) {
         String key = this.strategyKey;
-        NetworkRegistry registry = NetworkRegistry.DEFAULT;
         Intrinsics.checkNotNullParameter(key, "strategyKey");
         String cacheKey = key + "-" + cls.getName();
-        HashMap<String, Object> instances = (HashMap) NetworkRegistry.instances;
+        Map<String, Object> instances = NetworkRegistry.instances;
         Object instance;
         if (instances.containsKey(cacheKey)) {
             instance = instances.get(cacheKey);
         } else {
-            HashMap<String, StrategyEntry> strategies = (HashMap) NetworkRegistry.strategies;
+            Map<String, StrategyEntry> strategies = NetworkRegistry.strategies;
             if (!strategies.containsKey(key)) {
                 String message = Intrinsics.stringPlus("can't find network strategy: ", key);
-                throw new IllegalArgumentException(message.toString());
+                throw new IllegalArgumentException(message);
             }
             StrategyEntry entry = strategies.get(key);
-            NetworkConfig config = (NetworkConfig) ((HashMap) NetworkRegistry.configs).get(key);
+            NetworkConfig config = NetworkRegistry.configs.get(key);
             if (config == null) {
                 String message = Intrinsics.stringPlus("config is null of the strategy: ", key);
-                throw new IllegalArgumentException(message.toString());
+                throw new IllegalArgumentException(message);
             }
             OkHttpClient client = new OkHttpClient.Builder()
                     .addInterceptor(new StrategyInterceptor(entry))
                     .addNetworkInterceptor(new HttpLoggingInterceptor(new LogAdapter()).setLevel(HttpLoggingInterceptor.Level.BODY))
                     .build();
             Moshi moshi = new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build();
-            boolean empty = TextUtils.isEmpty(config.baseUrl);
-            if (empty) {
+            if (TextUtils.isEmpty(config.baseUrl)) {
                 throw new IllegalStateException("Base URL required.");
             }
             Retrofit retrofit = new Retrofit.Builder()
@@ -61,7 +59,7 @@ public abstract class NetworkStrategy {
                     .build();
             instance = retrofit.create(cls);
             if (instance != null) {
-                ((HashMap) NetworkRegistry.instances).put(cacheKey, instance);
+                instances.put(cacheKey, instance);
             }
         }
         return (T) instance;
