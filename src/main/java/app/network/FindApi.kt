@@ -32,10 +32,10 @@ class FindApi : NetworkStrategy("Normal") {
             // MessageException, and any other code becomes ErrorException, so callers can handle
             // the two kinds apart.
             when (requestResult.code) {
-                200 -> {
+                BizResponse.SUCCESS_CODE -> {
                     ApiResponse.Success(requestResult.data, requestResult.npi)
                 }
-                1000 -> ApiResponse.BizError(
+                BizResponse.TOKEN_INVALID_CODE -> ApiResponse.BizError(
                     MessageException(
                         requestResult.code,
                         requestResult.msg
@@ -69,10 +69,10 @@ class FindApi : NetworkStrategy("Normal") {
             val requestResult = discoverService!!.getClassifyGame(postMap)
 
             when (requestResult.code) {
-                200 -> {
+                BizResponse.SUCCESS_CODE -> {
                     ApiResponse.Success(requestResult.data, requestResult.npi)
                 }
-                1000 -> ApiResponse.BizError(
+                BizResponse.TOKEN_INVALID_CODE -> ApiResponse.BizError(
                     MessageException(
                         requestResult.code,
                         requestResult.msg
@@ -102,10 +102,10 @@ class FindApi : NetworkStrategy("Normal") {
             val requestResult = discoverService!!.getHotGame(postMap)
 
             when (requestResult.code) {
-                200 -> {
+                BizResponse.SUCCESS_CODE -> {
                     ApiResponse.Success(requestResult.data, requestResult.npi)
                 }
-                1000 -> ApiResponse.BizError(
+                BizResponse.TOKEN_INVALID_CODE -> ApiResponse.BizError(
                     MessageException(
                         requestResult.code,
                         requestResult.msg
@@ -135,10 +135,10 @@ class FindApi : NetworkStrategy("Normal") {
             val requestResult = discoverService!!.getNewGame(postMap)
 
             when (requestResult.code) {
-                200 -> {
+                BizResponse.SUCCESS_CODE -> {
                     ApiResponse.Success(requestResult.data, requestResult.npi)
                 }
-                1000 -> ApiResponse.BizError(
+                BizResponse.TOKEN_INVALID_CODE -> ApiResponse.BizError(
                     MessageException(
                         requestResult.code,
                         requestResult.msg

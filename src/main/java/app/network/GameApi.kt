@@ -9,6 +9,7 @@ import com.belvitec.game.app.bean.ReplyPageBean
 import com.belvitec.game.app.bean.ReviewPageBean
 import com.belvitec.game.app.bean.ServerPageBean
 import com.belvitec.game.base.bean.ApiResponse
+import com.belvitec.game.base.bean.BizResponse
 
 /**
  * Each call turns the reply code into a result: 200 is Success, 1000 is BizError with
@@ -30,8 +31,8 @@ class GameApi : NetworkStrategy("Normal") {
             val response = gameService.getGameServer(params)
             // 200 is success, 1000 is a separate business error
             when (response.code) {
-                200 -> ApiResponse.Success(response.data, response.npi)
-                1000 -> ApiResponse.BizError(MessageException(response.code, response.msg))
+                BizResponse.SUCCESS_CODE -> ApiResponse.Success(response.data, response.npi)
+                BizResponse.TOKEN_INVALID_CODE -> ApiResponse.BizError(MessageException(response.code, response.msg))
                 else -> ApiResponse.BizError(ErrorException(response.code, response.msg))
             }
         } catch (e: Exception) {
@@ -48,8 +49,8 @@ class GameApi : NetworkStrategy("Normal") {
         return try {
             val response = gameService.getGameDetail(params)
             when (response.code) {
-                200 -> ApiResponse.Success(response.data, response.npi)
-                1000 -> ApiResponse.BizError(MessageException(response.code, response.msg))
+                BizResponse.SUCCESS_CODE -> ApiResponse.Success(response.data, response.npi)
+                BizResponse.TOKEN_INVALID_CODE -> ApiResponse.BizError(MessageException(response.code, response.msg))
                 else -> ApiResponse.BizError(ErrorException(response.code, response.msg))
             }
         } catch (e: Exception) {
@@ -71,8 +72,8 @@ class GameApi : NetworkStrategy("Normal") {
         return try {
             val response = gameService.getGameEvaluate(params)
             when (response.code) {
-                200 -> ApiResponse.Success(response.data, response.npi)
-                1000 -> ApiResponse.BizError(MessageException(response.code, response.msg))
+                BizResponse.SUCCESS_CODE -> ApiResponse.Success(response.data, response.npi)
+                BizResponse.TOKEN_INVALID_CODE -> ApiResponse.BizError(MessageException(response.code, response.msg))
                 else -> ApiResponse.BizError(ErrorException(response.code, response.msg))
             }
         } catch (e: Exception) {
@@ -89,8 +90,8 @@ class GameApi : NetworkStrategy("Normal") {
         return try {
             val response = gameService.getGameRebate(params)
             when (response.code) {
-                200 -> ApiResponse.Success(response.data, response.npi)
-                1000 -> ApiResponse.BizError(MessageException(response.code, response.msg))
+                BizResponse.SUCCESS_CODE -> ApiResponse.Success(response.data, response.npi)
+                BizResponse.TOKEN_INVALID_CODE -> ApiResponse.BizError(MessageException(response.code, response.msg))
                 else -> ApiResponse.BizError(ErrorException(response.code, response.msg))
             }
         } catch (e: Exception) {
@@ -108,8 +109,8 @@ class GameApi : NetworkStrategy("Normal") {
         return try {
             val response = gameService.getReplyList(params)
             when (response.code) {
-                200 -> ApiResponse.Success(response.data, response.npi)
-                1000 -> ApiResponse.BizError(MessageException(response.code, response.msg))
+                BizResponse.SUCCESS_CODE -> ApiResponse.Success(response.data, response.npi)
+                BizResponse.TOKEN_INVALID_CODE -> ApiResponse.BizError(MessageException(response.code, response.msg))
                 else -> ApiResponse.BizError(ErrorException(response.code, response.msg))
             }
         } catch (e: Exception) {

@@ -10,6 +10,7 @@ import com.belvitec.game.app.bean.HotSearchBean
 import com.belvitec.game.app.bean.SearchResultBean
 import com.belvitec.game.app.bean.SplashAdBean
 import com.belvitec.game.base.bean.ApiResponse
+import com.belvitec.game.base.bean.BizResponse
 
 /**
  * homeService is created once per HomeApi instance through NetworkStrategy.create, using the
@@ -33,8 +34,8 @@ class HomeApi : NetworkStrategy("Normal") {
             // Any other code becomes an ErrorException. Both of those are BizError, not
             // OtherError.
             when (response.code) {
-                200 -> ApiResponse.Success(response.data, response.npi)
-                1000 -> ApiResponse.BizError(MessageException(response.code, response.msg))
+                BizResponse.SUCCESS_CODE -> ApiResponse.Success(response.data, response.npi)
+                BizResponse.TOKEN_INVALID_CODE -> ApiResponse.BizError(MessageException(response.code, response.msg))
                 else -> ApiResponse.BizError(ErrorException(response.code, response.msg))
             }
         } catch (e: Exception) {
@@ -53,8 +54,8 @@ class HomeApi : NetworkStrategy("Normal") {
         return try {
             val response = homeService.getDiscountGame(map)
             when (response.code) {
-                200 -> ApiResponse.Success(response.data, response.npi)
-                1000 -> ApiResponse.BizError(MessageException(response.code, response.msg))
+                BizResponse.SUCCESS_CODE -> ApiResponse.Success(response.data, response.npi)
+                BizResponse.TOKEN_INVALID_CODE -> ApiResponse.BizError(MessageException(response.code, response.msg))
                 else -> ApiResponse.BizError(ErrorException(response.code, response.msg))
             }
         } catch (e: Exception) {
@@ -68,8 +69,8 @@ class HomeApi : NetworkStrategy("Normal") {
         return try {
             val response = homeService.getSplashAds(map)
             when (response.code) {
-                200 -> ApiResponse.Success(response.data, response.npi)
-                1000 -> ApiResponse.BizError(MessageException(response.code, response.msg))
+                BizResponse.SUCCESS_CODE -> ApiResponse.Success(response.data, response.npi)
+                BizResponse.TOKEN_INVALID_CODE -> ApiResponse.BizError(MessageException(response.code, response.msg))
                 else -> ApiResponse.BizError(ErrorException(response.code, response.msg))
             }
         } catch (e: Exception) {
@@ -90,8 +91,8 @@ class HomeApi : NetworkStrategy("Normal") {
         return try {
             val response = homeService.searchGame(map)
             when (response.code) {
-                200 -> ApiResponse.Success(response.data, response.npi)
-                1000 -> ApiResponse.BizError(MessageException(response.code, response.msg))
+                BizResponse.SUCCESS_CODE -> ApiResponse.Success(response.data, response.npi)
+                BizResponse.TOKEN_INVALID_CODE -> ApiResponse.BizError(MessageException(response.code, response.msg))
                 else -> ApiResponse.BizError(ErrorException(response.code, response.msg))
             }
         } catch (e: Exception) {
@@ -108,8 +109,8 @@ class HomeApi : NetworkStrategy("Normal") {
         return try {
             val response = homeService.getFirstRecharge(map)
             when (response.code) {
-                200 -> ApiResponse.Success(response.data, response.npi)
-                1000 -> ApiResponse.BizError(MessageException(response.code, response.msg))
+                BizResponse.SUCCESS_CODE -> ApiResponse.Success(response.data, response.npi)
+                BizResponse.TOKEN_INVALID_CODE -> ApiResponse.BizError(MessageException(response.code, response.msg))
                 else -> ApiResponse.BizError(ErrorException(response.code, response.msg))
             }
         } catch (e: Exception) {
@@ -123,8 +124,8 @@ class HomeApi : NetworkStrategy("Normal") {
         return try {
             val response = homeService.getIndex648(map)
             when (response.code) {
-                200 -> ApiResponse.Success(response.data, response.npi)
-                1000 -> ApiResponse.BizError(MessageException(response.code, response.msg))
+                BizResponse.SUCCESS_CODE -> ApiResponse.Success(response.data, response.npi)
+                BizResponse.TOKEN_INVALID_CODE -> ApiResponse.BizError(MessageException(response.code, response.msg))
                 else -> ApiResponse.BizError(ErrorException(response.code, response.msg))
             }
         } catch (e: Exception) {
@@ -143,8 +144,8 @@ class HomeApi : NetworkStrategy("Normal") {
         return try {
             val response = homeService.getAppIndex(map)
             when (response.code) {
-                200 -> ApiResponse.Success(response.data, response.npi)
-                1000 -> ApiResponse.BizError(MessageException(response.code, response.msg))
+                BizResponse.SUCCESS_CODE -> ApiResponse.Success(response.data, response.npi)
+                BizResponse.TOKEN_INVALID_CODE -> ApiResponse.BizError(MessageException(response.code, response.msg))
                 else -> ApiResponse.BizError(ErrorException(response.code, response.msg))
             }
         } catch (e: Exception) {

@@ -10,6 +10,7 @@ import com.belvitec.game.app.bean.PayBean
 import com.belvitec.game.app.bean.SaveCardBean
 import com.belvitec.game.app.bean.TrumpetListBean
 import com.belvitec.game.base.bean.ApiResponse
+import com.belvitec.game.base.bean.BizResponse
 
 /**
  * Every call follows one pattern: build a parameter map, call MallService, then map the response
@@ -51,13 +52,13 @@ class SaveCardApi : NetworkStrategy() {
             // The codes are distinct, so branch order does not matter. 1000 is the only code that
             // gets MessageException; every other non-200 code gets ErrorException.
             return when (response.code) {
-                1000 -> ApiResponse.BizError(
+                BizResponse.TOKEN_INVALID_CODE -> ApiResponse.BizError(
                     MessageException(
                         response.code,
                         response.msg
                     )
                 )
-                200 -> ApiResponse.Success(response.data,response.npi)
+                BizResponse.SUCCESS_CODE -> ApiResponse.Success(response.data,response.npi)
                 else -> ApiResponse.BizError(ErrorException(response.code, response.msg))
 
             }
@@ -87,8 +88,8 @@ class SaveCardApi : NetworkStrategy() {
                 service.getVoucherList(map)
 
             return when (response.code) {
-                200 -> ApiResponse.Success(response.data, response.npi)
-                1000 -> ApiResponse.BizError(
+                BizResponse.SUCCESS_CODE -> ApiResponse.Success(response.data, response.npi)
+                BizResponse.TOKEN_INVALID_CODE -> ApiResponse.BizError(
                     MessageException(
                         response.code,
                         response.msg
@@ -121,8 +122,8 @@ class SaveCardApi : NetworkStrategy() {
             val response =
                 service.getGiftList(map)
             return when (response.code) {
-                200 -> ApiResponse.Success(response.data, response.npi)
-                1000 -> ApiResponse.BizError(
+                BizResponse.SUCCESS_CODE -> ApiResponse.Success(response.data, response.npi)
+                BizResponse.TOKEN_INVALID_CODE -> ApiResponse.BizError(
                     MessageException(
                         response.code,
                         response.msg
@@ -150,8 +151,8 @@ class SaveCardApi : NetworkStrategy() {
             val response =
                 service.getTrumpet(map)
             return when (response.code) {
-                200 -> ApiResponse.Success(response.data, response.npi)
-                1000 -> ApiResponse.BizError(
+                BizResponse.SUCCESS_CODE -> ApiResponse.Success(response.data, response.npi)
+                BizResponse.TOKEN_INVALID_CODE -> ApiResponse.BizError(
                     MessageException(
                         response.code,
                         response.msg
@@ -178,8 +179,8 @@ class SaveCardApi : NetworkStrategy() {
             val response =
                 service.getEconomize(map)
             return when (response.code) {
-                200 -> ApiResponse.Success(response.data, response.npi)
-                1000 -> ApiResponse.BizError(
+                BizResponse.SUCCESS_CODE -> ApiResponse.Success(response.data, response.npi)
+                BizResponse.TOKEN_INVALID_CODE -> ApiResponse.BizError(
                     MessageException(
                         response.code,
                         response.msg
@@ -208,8 +209,8 @@ class SaveCardApi : NetworkStrategy() {
                 service.receiveEconomize(map)
 
             return when (response.code) {
-                200 -> ApiResponse.Success(response.data, response.npi)
-                1000 -> ApiResponse.BizError(
+                BizResponse.SUCCESS_CODE -> ApiResponse.Success(response.data, response.npi)
+                BizResponse.TOKEN_INVALID_CODE -> ApiResponse.BizError(
                     MessageException(
                         response.code,
                         response.msg
@@ -235,8 +236,8 @@ class SaveCardApi : NetworkStrategy() {
                 service.exchangeGoods(map)
 
             return when (response.code) {
-                200 -> ApiResponse.Success(response.data, response.npi)
-                1000 -> ApiResponse.BizError(
+                BizResponse.SUCCESS_CODE -> ApiResponse.Success(response.data, response.npi)
+                BizResponse.TOKEN_INVALID_CODE -> ApiResponse.BizError(
                     MessageException(
                         response.code,
                         response.msg
@@ -265,8 +266,8 @@ class SaveCardApi : NetworkStrategy() {
                 service.giftReceive(map)
 
             return when (response.code) {
-                200 -> ApiResponse.Success(response.data, response.npi)
-                1000 -> ApiResponse.BizError(
+                BizResponse.SUCCESS_CODE -> ApiResponse.Success(response.data, response.npi)
+                BizResponse.TOKEN_INVALID_CODE -> ApiResponse.BizError(
                     MessageException(
                         response.code,
                         response.msg
@@ -296,8 +297,8 @@ class SaveCardApi : NetworkStrategy() {
                 service.voucherReceive(map)
 
             return when (response.code) {
-                200 -> ApiResponse.Success(response.data, response.npi)
-                1000 -> ApiResponse.BizError(
+                BizResponse.SUCCESS_CODE -> ApiResponse.Success(response.data, response.npi)
+                BizResponse.TOKEN_INVALID_CODE -> ApiResponse.BizError(
                     MessageException(
                         response.code,
                         response.msg
@@ -321,8 +322,8 @@ class SaveCardApi : NetworkStrategy() {
                 service.getGoodsList(emptyMap())
 
             return when (response.code) {
-                200 -> ApiResponse.Success(response.data, response.npi)
-                1000 -> ApiResponse.BizError(
+                BizResponse.SUCCESS_CODE -> ApiResponse.Success(response.data, response.npi)
+                BizResponse.TOKEN_INVALID_CODE -> ApiResponse.BizError(
                     MessageException(
                         response.code,
                         response.msg

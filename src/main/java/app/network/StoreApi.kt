@@ -25,8 +25,8 @@ class StoreApi : NetworkStrategy() {
     private suspend fun <T> call(request: suspend () -> BizResponse<T>): ApiResponse<T> = try {
         val response = request()
         when (response.code) {
-            200 -> ApiResponse.Success(response.data as T, response.npi)
-            1000 -> ApiResponse.BizError(MessageException(response.code, response.msg))
+            BizResponse.SUCCESS_CODE -> ApiResponse.Success(response.data as T, response.npi)
+            BizResponse.TOKEN_INVALID_CODE -> ApiResponse.BizError(MessageException(response.code, response.msg))
             else -> ApiResponse.BizError(ErrorException(response.code, response.msg))
         }
     } catch (e: Exception) {

@@ -53,11 +53,11 @@ class UserApi : NetworkStrategy() {
             when (response.code) {
                 // Success carries the response's npi along with data, so a caller can read both
                 // from the same result.
-                200 -> ApiResponse.Success(response.data, response.npi)
+                BizResponse.SUCCESS_CODE -> ApiResponse.Success(response.data, response.npi)
                 // Code 1000 is kept apart from other non-200 codes only by the exception type it
                 // is wrapped in (MessageException rather than ErrorException). Callers that branch
                 // on that type rely on this mapping staying the same in every method.
-                1000 -> ApiResponse.BizError(MessageException(response.code, response.msg))
+                BizResponse.TOKEN_INVALID_CODE -> ApiResponse.BizError(MessageException(response.code, response.msg))
                 else -> ApiResponse.BizError(ErrorException(response.code, response.msg))
             }
         } catch (e: Exception) {
@@ -82,8 +82,8 @@ class UserApi : NetworkStrategy() {
         return try {
             val response = userService.checkUpdate(paramsMap)
             when (response.code) {
-                200 -> ApiResponse.Success(response.data, response.npi)
-                1000 -> ApiResponse.BizError(MessageException(response.code, response.msg))
+                BizResponse.SUCCESS_CODE -> ApiResponse.Success(response.data, response.npi)
+                BizResponse.TOKEN_INVALID_CODE -> ApiResponse.BizError(MessageException(response.code, response.msg))
                 else -> ApiResponse.BizError(ErrorException(response.code, response.msg))
             }
         } catch (e: Exception) {
@@ -100,8 +100,8 @@ class UserApi : NetworkStrategy() {
         return try {
             val response = userService.getMessagePage(paramsMap)
             when (response.code) {
-                200 -> ApiResponse.Success(response.data, response.npi)
-                1000 -> ApiResponse.BizError(MessageException(response.code, response.msg))
+                BizResponse.SUCCESS_CODE -> ApiResponse.Success(response.data, response.npi)
+                BizResponse.TOKEN_INVALID_CODE -> ApiResponse.BizError(MessageException(response.code, response.msg))
                 else -> ApiResponse.BizError(ErrorException(response.code, response.msg))
             }
         } catch (e: Exception) {
@@ -118,8 +118,8 @@ class UserApi : NetworkStrategy() {
         return try {
             val response = userService.likeClick(paramsMap)
             when (response.code) {
-                200 -> ApiResponse.Success(response.data, response.npi)
-                1000 -> ApiResponse.BizError(MessageException(response.code, response.msg))
+                BizResponse.SUCCESS_CODE -> ApiResponse.Success(response.data, response.npi)
+                BizResponse.TOKEN_INVALID_CODE -> ApiResponse.BizError(MessageException(response.code, response.msg))
                 else -> ApiResponse.BizError(ErrorException(response.code, response.msg))
             }
         } catch (e: Exception) {
@@ -151,8 +151,8 @@ class UserApi : NetworkStrategy() {
         return try {
             val response = userService.login(paramsMap)
             when (response.code) {
-                200 -> ApiResponse.Success(response.data, response.npi)
-                1000 -> ApiResponse.BizError(MessageException(response.code, response.msg))
+                BizResponse.SUCCESS_CODE -> ApiResponse.Success(response.data, response.npi)
+                BizResponse.TOKEN_INVALID_CODE -> ApiResponse.BizError(MessageException(response.code, response.msg))
                 else -> ApiResponse.BizError(ErrorException(response.code, response.msg))
             }
         } catch (e: Exception) {
@@ -181,8 +181,8 @@ class UserApi : NetworkStrategy() {
         return try {
             val response = userService.login(paramsMap)
             when (response.code) {
-                200 -> ApiResponse.Success(response.data, response.npi)
-                1000 -> ApiResponse.BizError(MessageException(response.code, response.msg))
+                BizResponse.SUCCESS_CODE -> ApiResponse.Success(response.data, response.npi)
+                BizResponse.TOKEN_INVALID_CODE -> ApiResponse.BizError(MessageException(response.code, response.msg))
                 else -> ApiResponse.BizError(ErrorException(response.code, response.msg))
             }
         } catch (e: Exception) {
@@ -207,8 +207,8 @@ class UserApi : NetworkStrategy() {
         return try {
             val response = userService.loginByMobile(paramsMap)
             when (response.code) {
-                200 -> ApiResponse.Success(response.data, response.npi)
-                1000 -> ApiResponse.BizError(MessageException(response.code, response.msg))
+                BizResponse.SUCCESS_CODE -> ApiResponse.Success(response.data, response.npi)
+                BizResponse.TOKEN_INVALID_CODE -> ApiResponse.BizError(MessageException(response.code, response.msg))
                 else -> ApiResponse.BizError(ErrorException(response.code, response.msg))
             }
         } catch (e: Exception) {
@@ -231,8 +231,8 @@ class UserApi : NetworkStrategy() {
         return try {
             val response = userService.bindPhone(paramsMap)
             when (response.code) {
-                200 -> ApiResponse.Success(response.data, response.npi)
-                1000 -> ApiResponse.BizError(MessageException(response.code, response.msg))
+                BizResponse.SUCCESS_CODE -> ApiResponse.Success(response.data, response.npi)
+                BizResponse.TOKEN_INVALID_CODE -> ApiResponse.BizError(MessageException(response.code, response.msg))
                 else -> ApiResponse.BizError(ErrorException(response.code, response.msg))
             }
         } catch (e: Exception) {
@@ -260,8 +260,8 @@ class UserApi : NetworkStrategy() {
         return try {
             val response = userService.checkAppValidity(paramsMap)
             when (response.code) {
-                200 -> ApiResponse.Success(response.data, response.npi)
-                1000 -> ApiResponse.BizError(MessageException(response.code, response.msg))
+                BizResponse.SUCCESS_CODE -> ApiResponse.Success(response.data, response.npi)
+                BizResponse.TOKEN_INVALID_CODE -> ApiResponse.BizError(MessageException(response.code, response.msg))
                 else -> ApiResponse.BizError(ErrorException(response.code, response.msg))
             }
         } catch (e: Exception) {
@@ -290,8 +290,8 @@ class UserApi : NetworkStrategy() {
         return try {
             val response = userService.commitReview(paramsMap)
             when (response.code) {
-                200 -> ApiResponse.Success(response.data, response.npi)
-                1000 -> ApiResponse.BizError(MessageException(response.code, response.msg))
+                BizResponse.SUCCESS_CODE -> ApiResponse.Success(response.data, response.npi)
+                BizResponse.TOKEN_INVALID_CODE -> ApiResponse.BizError(MessageException(response.code, response.msg))
                 else -> ApiResponse.BizError(ErrorException(response.code, response.msg))
             }
         } catch (e: Exception) {
@@ -313,8 +313,8 @@ class UserApi : NetworkStrategy() {
         return try {
             val response = userService.getCode(paramsMap)
             when (response.code) {
-                200 -> ApiResponse.Success(response.data, response.npi)
-                1000 -> ApiResponse.BizError(MessageException(response.code, response.msg))
+                BizResponse.SUCCESS_CODE -> ApiResponse.Success(response.data, response.npi)
+                BizResponse.TOKEN_INVALID_CODE -> ApiResponse.BizError(MessageException(response.code, response.msg))
                 else -> ApiResponse.BizError(ErrorException(response.code, response.msg))
             }
         } catch (e: Exception) {
@@ -340,8 +340,8 @@ class UserApi : NetworkStrategy() {
         return try {
             val response = userService.getCoinBill(paramsMap)
             when (response.code) {
-                200 -> ApiResponse.Success(response.data, response.npi)
-                1000 -> ApiResponse.BizError(MessageException(response.code, response.msg))
+                BizResponse.SUCCESS_CODE -> ApiResponse.Success(response.data, response.npi)
+                BizResponse.TOKEN_INVALID_CODE -> ApiResponse.BizError(MessageException(response.code, response.msg))
                 else -> ApiResponse.BizError(ErrorException(response.code, response.msg))
             }
         } catch (e: Exception) {
@@ -363,8 +363,8 @@ class UserApi : NetworkStrategy() {
         return try {
             val response = userService.getIntegralBill(paramsMap)
             when (response.code) {
-                200 -> ApiResponse.Success(response.data, response.npi)
-                1000 -> ApiResponse.BizError(MessageException(response.code, response.msg))
+                BizResponse.SUCCESS_CODE -> ApiResponse.Success(response.data, response.npi)
+                BizResponse.TOKEN_INVALID_CODE -> ApiResponse.BizError(MessageException(response.code, response.msg))
                 else -> ApiResponse.BizError(ErrorException(response.code, response.msg))
             }
         } catch (e: Exception) {
@@ -384,8 +384,8 @@ class UserApi : NetworkStrategy() {
         return try {
             val response = userService.getMineCoin(paramsMap)
             when (response.code) {
-                200 -> ApiResponse.Success(response.data, response.npi)
-                1000 -> ApiResponse.BizError(MessageException(response.code, response.msg))
+                BizResponse.SUCCESS_CODE -> ApiResponse.Success(response.data, response.npi)
+                BizResponse.TOKEN_INVALID_CODE -> ApiResponse.BizError(MessageException(response.code, response.msg))
                 else -> ApiResponse.BizError(ErrorException(response.code, response.msg))
             }
         } catch (e: Exception) {
@@ -407,8 +407,8 @@ class UserApi : NetworkStrategy() {
         return try {
             val response = userService.getMineGame(paramsMap)
             when (response.code) {
-                200 -> ApiResponse.Success(response.data, response.npi)
-                1000 -> ApiResponse.BizError(MessageException(response.code, response.msg))
+                BizResponse.SUCCESS_CODE -> ApiResponse.Success(response.data, response.npi)
+                BizResponse.TOKEN_INVALID_CODE -> ApiResponse.BizError(MessageException(response.code, response.msg))
                 else -> ApiResponse.BizError(ErrorException(response.code, response.msg))
             }
         } catch (e: Exception) {
@@ -428,8 +428,8 @@ class UserApi : NetworkStrategy() {
         return try {
             val response = userService.getMyCoupon(paramsMap)
             when (response.code) {
-                200 -> ApiResponse.Success(response.data, response.npi)
-                1000 -> ApiResponse.BizError(MessageException(response.code, response.msg))
+                BizResponse.SUCCESS_CODE -> ApiResponse.Success(response.data, response.npi)
+                BizResponse.TOKEN_INVALID_CODE -> ApiResponse.BizError(MessageException(response.code, response.msg))
                 else -> ApiResponse.BizError(ErrorException(response.code, response.msg))
             }
         } catch (e: Exception) {
@@ -449,8 +449,8 @@ class UserApi : NetworkStrategy() {
         return try {
             val response = userService.getMyGift(paramsMap)
             when (response.code) {
-                200 -> ApiResponse.Success(response.data, response.npi)
-                1000 -> ApiResponse.BizError(MessageException(response.code, response.msg))
+                BizResponse.SUCCESS_CODE -> ApiResponse.Success(response.data, response.npi)
+                BizResponse.TOKEN_INVALID_CODE -> ApiResponse.BizError(MessageException(response.code, response.msg))
                 else -> ApiResponse.BizError(ErrorException(response.code, response.msg))
             }
         } catch (e: Exception) {
@@ -470,8 +470,8 @@ class UserApi : NetworkStrategy() {
         return try {
             val response = userService.getMyReview(paramsMap)
             when (response.code) {
-                200 -> ApiResponse.Success(response.data, response.npi)
-                1000 -> ApiResponse.BizError(MessageException(response.code, response.msg))
+                BizResponse.SUCCESS_CODE -> ApiResponse.Success(response.data, response.npi)
+                BizResponse.TOKEN_INVALID_CODE -> ApiResponse.BizError(MessageException(response.code, response.msg))
                 else -> ApiResponse.BizError(ErrorException(response.code, response.msg))
             }
         } catch (e: Exception) {
@@ -491,8 +491,8 @@ class UserApi : NetworkStrategy() {
         return try {
             val response = userService.getOSSToken(paramsMap)
             when (response.code) {
-                200 -> ApiResponse.Success(response.data, response.npi)
-                1000 -> ApiResponse.BizError(MessageException(response.code, response.msg))
+                BizResponse.SUCCESS_CODE -> ApiResponse.Success(response.data, response.npi)
+                BizResponse.TOKEN_INVALID_CODE -> ApiResponse.BizError(MessageException(response.code, response.msg))
                 else -> ApiResponse.BizError(ErrorException(response.code, response.msg))
             }
         } catch (e: Exception) {
@@ -512,8 +512,8 @@ class UserApi : NetworkStrategy() {
         return try {
             val response = userService.getRecover(paramsMap)
             when (response.code) {
-                200 -> ApiResponse.Success(response.data, response.npi)
-                1000 -> ApiResponse.BizError(MessageException(response.code, response.msg))
+                BizResponse.SUCCESS_CODE -> ApiResponse.Success(response.data, response.npi)
+                BizResponse.TOKEN_INVALID_CODE -> ApiResponse.BizError(MessageException(response.code, response.msg))
                 else -> ApiResponse.BizError(ErrorException(response.code, response.msg))
             }
         } catch (e: Exception) {
@@ -539,8 +539,8 @@ class UserApi : NetworkStrategy() {
         return try {
             val response = userService.modifyPwd(paramsMap)
             when (response.code) {
-                200 -> ApiResponse.Success(response.data, response.npi)
-                1000 -> ApiResponse.BizError(MessageException(response.code, response.msg))
+                BizResponse.SUCCESS_CODE -> ApiResponse.Success(response.data, response.npi)
+                BizResponse.TOKEN_INVALID_CODE -> ApiResponse.BizError(MessageException(response.code, response.msg))
                 else -> ApiResponse.BizError(ErrorException(response.code, response.msg))
             }
         } catch (e: Exception) {
@@ -565,8 +565,8 @@ class UserApi : NetworkStrategy() {
         return try {
             val response = userService.pay(paramsMap)
             when (response.code) {
-                200 -> ApiResponse.Success(response.data, response.npi)
-                1000 -> ApiResponse.BizError(MessageException(response.code, response.msg))
+                BizResponse.SUCCESS_CODE -> ApiResponse.Success(response.data, response.npi)
+                BizResponse.TOKEN_INVALID_CODE -> ApiResponse.BizError(MessageException(response.code, response.msg))
                 else -> ApiResponse.BizError(ErrorException(response.code, response.msg))
             }
         } catch (e: Exception) {
@@ -588,8 +588,8 @@ class UserApi : NetworkStrategy() {
         return try {
             val response = userService.recoverTrumpet(paramsMap)
             when (response.code) {
-                200 -> ApiResponse.Success(response.data, response.npi)
-                1000 -> ApiResponse.BizError(MessageException(response.code, response.msg))
+                BizResponse.SUCCESS_CODE -> ApiResponse.Success(response.data, response.npi)
+                BizResponse.TOKEN_INVALID_CODE -> ApiResponse.BizError(MessageException(response.code, response.msg))
                 else -> ApiResponse.BizError(ErrorException(response.code, response.msg))
             }
         } catch (e: Exception) {
@@ -614,8 +614,8 @@ class UserApi : NetworkStrategy() {
         return try {
             val response = userService.setIdCard(paramsMap)
             when (response.code) {
-                200 -> ApiResponse.Success(response.data, response.npi)
-                1000 -> ApiResponse.BizError(MessageException(response.code, response.msg))
+                BizResponse.SUCCESS_CODE -> ApiResponse.Success(response.data, response.npi)
+                BizResponse.TOKEN_INVALID_CODE -> ApiResponse.BizError(MessageException(response.code, response.msg))
                 else -> ApiResponse.BizError(ErrorException(response.code, response.msg))
             }
         } catch (e: Exception) {
@@ -639,8 +639,8 @@ class UserApi : NetworkStrategy() {
         return try {
             val response = userService.setNickName(paramsMap)
             when (response.code) {
-                200 -> ApiResponse.Success(response.data, response.npi)
-                1000 -> ApiResponse.BizError(MessageException(response.code, response.msg))
+                BizResponse.SUCCESS_CODE -> ApiResponse.Success(response.data, response.npi)
+                BizResponse.TOKEN_INVALID_CODE -> ApiResponse.BizError(MessageException(response.code, response.msg))
                 else -> ApiResponse.BizError(ErrorException(response.code, response.msg))
             }
         } catch (e: Exception) {
