@@ -25,7 +25,7 @@ class StoreApi : NetworkStrategy() {
     private suspend fun <T> call(request: suspend () -> BizResponse<T>): ApiResponse<T> = try {
         val response = request()
         when (response.code) {
-            BizResponse.SUCCESS_CODE -> ApiResponse.Success(response.data as T, response.npi)
+            BizResponse.SUCCESS_CODE -> ApiResponse.Success(response.data, response.npi)
             BizResponse.TOKEN_INVALID_CODE -> ApiResponse.BizError(MessageException(response.code, response.msg))
             else -> ApiResponse.BizError(ErrorException(response.code, response.msg))
         }
