@@ -12,7 +12,7 @@ import com.belvitec.game.app.R
 
 /**
  * A game's name followed by its suffix badge: the suffix icon, then the suffix in orange on a
- * pale orange ground (in-tree androidx.activity.o.h, called as androidx.activity.i_2.m).
+ * pale orange ground (as androidx.activity.o.h, out of the build, does).
  */
 object NameSuffix {
     @JvmStatic

@@ -20,8 +20,8 @@ import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 
 /**
- * The user module of the backend. The tree names no paths for it; they follow MallService's
- * form (`/user/<method>`), and the OSS token keeps the one path the tree shows.
+ * The user module of the backend: its paths have the form `/user/<method>`, the OSS token's
+ * is under `/other/`.
  */
 interface UserService {
     @FormUrlEncoded

@@ -31,7 +31,7 @@ import gift.GiftItemBinder
  * kind outside 1 to 9 falls to the registration-guide branch (its callers pass 13).
  * Kinds 0 (JzvdStd's clarity popup, handled inside the player library), 10 (recover list: its
  * activity sets the row listener itself), 11 (category tap: SearchCategoryDelegate calls its
- * listener inline) and 12 (category game server) had no caller in the tree and are left out.
+ * listener inline) and 12 (category game server) have no caller and are left out.
  */
 class ClickDispatcher(val target: Any?, val payload: Any?, val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
