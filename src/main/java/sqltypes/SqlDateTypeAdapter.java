@@ -1,4 +1,4 @@
-package k5;
+package sqltypes;
 
 import e5.a0_2;
 import e5.h_2;
@@ -16,14 +16,14 @@ import java.text.SimpleDateFormat;
  * Adapter for java.sql.Date. The date format is not thread safe, so every
  * use of it is synchronized.
  */
-public final class a_2 extends z<Date> {
-    public static final a0_2 b = new a0_2() {
+public final class SqlDateTypeAdapter extends z<Date> {
+    public static final a0_2 FACTORY = new a0_2() {
         @Override
         @SuppressWarnings("unchecked") // we use a runtime check to make sure the 'T's equal
         public <T> z<T> a(h_2 gson, l5.a_2<T> typeToken) {
             // Matches only the exact class java.sql.Date; subclasses and every other type get
             // null, so other factories are consulted.
-            return typeToken.a == Date.class ? (z<T>) new a_2() : null;
+            return typeToken.a == Date.class ? (z<T>) new SqlDateTypeAdapter() : null;
         }
     };
 
@@ -31,9 +31,9 @@ public final class a_2 extends z<Date> {
      * Built without a locale, so month names follow the default locale. Text written under one
      * locale may fail to parse under another.
      */
-    public final DateFormat a = new SimpleDateFormat("MMM d, yyyy");
+    public final DateFormat format = new SimpleDateFormat("MMM d, yyyy");
 
-    public a_2() {
+    public SqlDateTypeAdapter() {
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class a_2 extends z<Date> {
             // Every call on this adapter shares one format instance, so parsing and formatting
             // both lock on the adapter.
             synchronized (this) {
-                utilDate = a.parse(s);
+                utilDate = format.parse(s);
             }
             // Keeps the parsed instant in milliseconds.
             return new Date(utilDate.getTime());
@@ -68,7 +68,7 @@ public final class a_2 extends z<Date> {
         }
         String s;
         synchronized (this) {
-            s = a.format(value);
+            s = format.format(value);
         }
         out.L(s);
     }

@@ -1,4 +1,4 @@
-package k5;
+package sqltypes;
 
 import e5.a0_2;
 import e5.h_2;
@@ -8,8 +8,8 @@ import java.io.IOException;
 import java.sql.Timestamp;
 import java.util.Date;
 
-public class c_2 extends z<Timestamp> {
-    public static final a0_2 b = new a0_2() {
+public class SqlTimestampTypeAdapter extends z<Timestamp> {
+    public static final a0_2 FACTORY = new a0_2() {
         @Override
         @SuppressWarnings("unchecked") // we use a runtime check to make sure the 'T's equal
         public <T> z<T> a(h_2 gson, l5.a_2<T> typeToken) {
@@ -17,22 +17,22 @@ public class c_2 extends z<Timestamp> {
                 // Timestamps use whichever adapter is resolved for java.util.Date, so they share
                 // its text form.
                 z dateAdapter = gson.c(new l5.a_2<>(Date.class));
-                return (z<T>) new c_2(dateAdapter);
+                return (z<T>) new SqlTimestampTypeAdapter(dateAdapter);
             } else {
                 return null;
             }
         }
     };
 
-    public final z<Date> a;
+    public final z<Date> dateTypeAdapter;
 
-    public c_2(z<Date> dateAdapter) {
-        this.a = dateAdapter;
+    public SqlTimestampTypeAdapter(z<Date> dateAdapter) {
+        this.dateTypeAdapter = dateAdapter;
     }
 
     @Override
     public Timestamp a(m5.a_2 reader) throws IOException {
-        Date date = a.a(reader);
+        Date date = dateTypeAdapter.a(reader);
         // A null from the Date adapter passes through. Reading rebuilds from milliseconds, so
         // finer nanos are zero.
         return date != null ? new Timestamp(date.getTime()) : null;
@@ -40,6 +40,6 @@ public class c_2 extends z<Timestamp> {
 
     @Override
     public void b(m5.b writer, Timestamp timestamp) throws IOException {
-        a.b(writer, timestamp);
+        dateTypeAdapter.b(writer, timestamp);
     }
 }

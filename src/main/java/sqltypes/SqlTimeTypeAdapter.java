@@ -1,4 +1,4 @@
-package k5;
+package sqltypes;
 
 import e5.a0_2;
 import e5.h_2;
@@ -17,13 +17,13 @@ import java.util.Date;
  * Adapter for java.sql.Time. The time format is not thread safe, so every
  * use of it is synchronized.
  */
-public final class b extends z<Time> {
-    public static final a0_2 b = new a0_2() {
+public final class SqlTimeTypeAdapter extends z<Time> {
+    public static final a0_2 FACTORY = new a0_2() {
         @Override
         @SuppressWarnings("unchecked") // we use a runtime check to make sure the 'T's equal
         public <T> z<T> a(h_2 gson, l5.a_2<T> typeToken) {
             // Matches only the exact class java.sql.Time; every other type gets null.
-            return typeToken.a == Time.class ? (z<T>) new b() : null;
+            return typeToken.a == Time.class ? (z<T>) new SqlTimeTypeAdapter() : null;
         }
     };
 
@@ -31,9 +31,9 @@ public final class b extends z<Time> {
      * Uses a 12-hour clock (01 to 12), so the AM/PM marker is required to tell 01:00 PM from 01:00
      * AM.
      */
-    public final DateFormat a = new SimpleDateFormat("hh:mm:ss a");
+    public final DateFormat format = new SimpleDateFormat("hh:mm:ss a");
 
-    public b() {
+    public SqlTimeTypeAdapter() {
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class b extends z<Time> {
         try {
             // The conversion also runs inside the lock, which is released when the method returns.
             synchronized (this) {
-                Date date = a.parse(s);
+                Date date = format.parse(s);
                 return new java.sql.Time(date.getTime());
             }
         } catch (ParseException e) {
@@ -65,7 +65,7 @@ public final class b extends z<Time> {
         String s;
         synchronized (this) {
             // Time extends java.util.Date, so the shared format accepts it directly.
-            s = a.format(value);
+            s = format.format(value);
         }
         out.L(s);
     }

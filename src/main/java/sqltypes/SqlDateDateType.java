@@ -1,8 +1,8 @@
-package k5;
+package sqltypes;
 
 import java.sql.Date;
 
 /**
  * Empty subclass; its only content is java.sql.Date as its supertype's type argument.
  */
-public class d_2$a extends h5.d_2<Date> {}
+public class SqlDateDateType extends h5.d_2<Date> {}
