@@ -2,25 +2,25 @@ package kb
 
 import pb.ArrayQueue
 
-abstract class k0_2 : w_2() {
+abstract class EventLoop : w_2() {
 
     @JvmField
-    var c: Long = 0L
+    var useCount: Long = 0L
 
     @JvmField
-    var d: Boolean = false
+    var shared: Boolean = false
 
     @JvmField
-    var e: ArrayQueue<f0_2<*>>? = null
+    var unconfinedQueue: ArrayQueue<f0_2<*>>? = null
 
     /**
      * Appends at the tail. The mask arithmetic requires the array length to be a power of two.
      */
-    fun f0(task: f0_2<*>) {
-        var queue = this.e
+    fun dispatchUnconfined(task: f0_2<*>) {
+        var queue = this.unconfinedQueue
         if (queue == null) {
             queue = ArrayQueue()
-            this.e = queue
+            this.unconfinedQueue = queue
         }
         val elements = queue.a
         val tail = queue.c
@@ -48,8 +48,8 @@ abstract class k0_2 : w_2() {
     /**
      * Runs at most one queued task. Returns false when there is no queue or it is empty.
      */
-    fun i0(): Boolean {
-        val queue = this.e ?: return false
+    fun processUnconfinedEvent(): Boolean {
+        val queue = this.unconfinedQueue ?: return false
         val head = queue.b
         val tail = queue.c
         var first: Any? = null
@@ -65,33 +65,33 @@ abstract class k0_2 : w_2() {
         return true
     }
 
-    fun W(highWeight: Boolean) {
+    fun decrementUseCount(highWeight: Boolean) {
         // Shuts down only once the count falls to zero or below and a low-weight use was ever
         // added.
-        c -= a0(highWeight)
-        if (c > 0L) {
+        useCount -= delta(highWeight)
+        if (useCount > 0L) {
             return
         }
-        if (d) {
+        if (shared) {
             shutdown()
         }
     }
 
-    // A high-weight count is kept in the upper 32 bits of [c]
-    fun a0(highWeight: Boolean): Long = if (highWeight) 4294967296L else 1L
+    // A high-weight count is kept in the upper 32 bits of [useCount]
+    fun delta(highWeight: Boolean): Long = if (highWeight) 4294967296L else 1L
 
-    fun g0(highWeight: Boolean) {
-        c += a0(highWeight)
-        // d is only ever set here, never cleared.
+    fun incrementUseCount(highWeight: Boolean) {
+        useCount += delta(highWeight)
+        // shared is only ever set here, never cleared.
         if (!highWeight) {
-            d = true
+            shared = true
         }
     }
 
     /**
      * True once the count holds at least one high-weight unit, 4294967296.
      */
-    fun h0(): Boolean = c >= a0(true)
+    fun isUnconfinedLoopActive(): Boolean = useCount >= delta(true)
 
     open fun shutdown() {}
 }
