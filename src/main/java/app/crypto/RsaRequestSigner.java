@@ -2,7 +2,7 @@ package app.crypto;
 
 import android.util.Base64;
 
-import net.RequestSigner;
+import app.strategy.RequestSigner;
 
 import java.io.ByteArrayOutputStream;
 import java.security.KeyFactory;
@@ -14,7 +14,7 @@ import javax.crypto.Cipher;
 
 import kotlin.text.Charsets;
 
-import log.Log2;
+import app.log.Log2;
 
 import okhttp3.FormBody;
 import okhttp3.Request;
