@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import analytics.Analytics
 import app.base.BaseFragment
 import app.base.UserManager
-import app.ui2.MineActionAdapter
+import app.ui.MineActionAdapter
 import binding.MineBinding
 import com.bumptech.glide.Glide
 import com.belvitec.game.app.R

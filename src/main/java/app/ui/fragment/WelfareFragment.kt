@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseFragment
-import app.ui2.WelfareAdapter
+import app.ui.WelfareAdapter
 import app.binding.TitleBarBinding
 import binding.WelfareBinding
 import com.belvitec.game.app.R
