@@ -56,7 +56,7 @@ public final class GameBannerAdapter extends BannerAdapter {
             Banner newBanner = null;
             // Either banner may be null, for example when one list is null. A null field then
             // compares equal only to another null.
-            Banner oldBanner = (list == null ? null : (Banner) CollectionsKt.getOrNull(list, oldPosition));
+            Banner oldBanner = (list == null ? null : CollectionsKt.getOrNull(list, oldPosition));
             List<Banner> list2 = this.newList;
             if (list2 != null) {
                 newBanner = CollectionsKt.getOrNull(list2, newPosition);

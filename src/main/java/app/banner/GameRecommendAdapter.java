@@ -170,7 +170,7 @@ public final class GameRecommendAdapter extends RecyclerView.Adapter<RecyclerVie
       // "8.5分 ".
       labelBuilder.append(homeGame.getScore() + "分 ");
       for (int i2 = 0, sz = homeGame.getLabel().size(); i2 < sz; i2 += 1) {
-        String name = ((LabelBean) homeGame.getLabel().get(i2)).getName();
+        String name = homeGame.getLabel().get(i2).getName();
         if (i2 == homeGame.getLabel().size() - 1) {
           labelBuilder.append(' ').append(name).append(' ');
         } else {

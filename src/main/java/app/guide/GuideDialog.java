@@ -77,9 +77,9 @@ public final class GuideDialog extends Dialog {
     }
 
     /**
-     * The cast holds because the factory only ever returns a GuideDialogBinding, or else throws.
+     * The factory only ever returns a GuideDialogBinding, or else throws.
      */
     public final GuideDialogBinding getBinding() {
-        return (GuideDialogBinding) binding.getValue();
+        return binding.getValue();
     }
 }

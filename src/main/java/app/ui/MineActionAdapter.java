@@ -40,8 +40,8 @@ public final class MineActionAdapter implements AdapterDelegate {
     ViewHolder viewHolder = (ViewHolder) holder;
     Intrinsics.checkNotNullParameter(viewHolder, "holder");
     if (mineActionItem != null) {
-      Glide.with((ImageView) viewHolder.binding.ivIcon).load(mineActionItem.getIconRes())
-          .into((ImageView) viewHolder.binding.ivIcon);
+      Glide.with(viewHolder.binding.ivIcon).load(mineActionItem.getIconRes())
+          .into(viewHolder.binding.ivIcon);
       viewHolder.binding.tvName.setText(mineActionItem.getName());
     }
     // The listener is set on every bind, even for a null item. Row positions must therefore follow

@@ -42,7 +42,7 @@ public final class PrivacyDialog extends Dialog implements View.OnClickListener 
         this.onAgree = function0;
         this.onReject = function02;
         this.binding = LazyKt.lazy(new BindingLoader());
-        setContentView(getBinding().root, new android.view.ViewGroup.LayoutParams((int) (((double) context.getResources().getDisplayMetrics().widthPixels) * 0.82d), -2));
+        setContentView(getBinding().root, new android.view.ViewGroup.LayoutParams((int) (context.getResources().getDisplayMetrics().widthPixels * 0.82d), -2));
         getBinding().tvMessage.setMovementMethod(LinkMovementMethod.getInstance());
         getBinding().tvMessage.setHighlightColor(0);
         setCancelable(false);
@@ -132,7 +132,7 @@ public final class PrivacyDialog extends Dialog implements View.OnClickListener 
     }
 
     public final PrivacyDialogBinding getBinding() {
-        return (PrivacyDialogBinding) this.binding.getValue();
+        return this.binding.getValue();
     }
 
     public void onClick(View v) {

@@ -48,7 +48,7 @@ public final class UpgradeDialog extends Dialog implements View.OnClickListener,
         Intrinsics.checkNotNullParameter(context, "context");
         this.versionBean = versionBean;
         this.bindingLazy = LazyKt.lazy(new BindingLoader());
-        setContentView(getBinding().root, new android.view.ViewGroup.LayoutParams((int) (((double) context.getResources().getDisplayMetrics().widthPixels) * 0.82d), -2));
+        setContentView(getBinding().root, new android.view.ViewGroup.LayoutParams((int) (context.getResources().getDisplayMetrics().widthPixels * 0.82d), -2));
         setCancelable(false);
         TextView textView = getBinding().tvMessage;
         String string = context.getString(R.string.game_app_upgrade_dialog_message_text);
@@ -116,7 +116,7 @@ public final class UpgradeDialog extends Dialog implements View.OnClickListener,
     }
 
     public final UpgradeDialogBinding getBinding() {
-        return (UpgradeDialogBinding) this.bindingLazy.getValue();
+        return this.bindingLazy.getValue();
     }
 
     @Override

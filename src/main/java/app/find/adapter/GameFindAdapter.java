@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.belvitec.game.app.R;
 import com.belvitec.game.app.bean.FindGameInfo;
 
@@ -105,9 +104,9 @@ public final class GameFindAdapter extends RecyclerView.Adapter {
          * Holders are recycled, so every field and listener is reset here on each bind.
          */
         public void bindData(FindGameInfo data) {
-            ((RequestBuilder) Glide.with(binding.icon)
+            Glide.with(binding.icon)
                     .load(data.getIcon())
-                    .transform(new CenterCrop(), new RoundedCorners(8)))
+                    .transform(new CenterCrop(), new RoundedCorners(8))
                     .into(binding.icon);
             TextView gameName = binding.name;
             gameName.setText(data.getGamename() + " " + data.getSuffix());

@@ -104,13 +104,13 @@ public final class NewGameAdapter extends RecyclerView.Adapter<NewGameAdapter.Ne
     public void onBindViewHolder(NewGameViewHolder holder, int position) {
         FindGameInfo data = items.get(position);
         NewGameItemBinding binding = holder.binding;
-        Glide.with((ImageView) binding.gameIcon)
+        Glide.with(binding.gameIcon)
                 .load(data.getIcon())
                 .transform(
                         new CenterCrop(),
                         new RoundedCorners(8)
                 )
-                .into((ImageView) binding.gameIcon);
+                .into(binding.gameIcon);
 
         // Visibility is set in both branches so a recycled holder never keeps the previous row's
         // state.
@@ -142,9 +142,9 @@ public final class NewGameAdapter extends RecyclerView.Adapter<NewGameAdapter.Ne
 
         // A fresh TagAdapter replaces the previous row's adapter on a recycled holder.
         TagAdapter adapter = new TagAdapter(data.getPrivilege());
-        ((RecyclerView) binding.gameTagList).setAdapter(adapter);
+        binding.gameTagList.setAdapter(adapter);
 
-        RecyclerView tagList = (RecyclerView) binding.gameTagList;
+        RecyclerView tagList = binding.gameTagList;
         // The layout manager is created only once per holder and kept across binds.
         if (tagList.getLayoutManager() == null) {
             tagList.setLayoutManager(new LinearLayoutManager(

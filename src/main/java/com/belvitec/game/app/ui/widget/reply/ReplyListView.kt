@@ -21,9 +21,9 @@ class ReplyListView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
         // attaches it with FrameLayout defaults.
         val view = LayoutInflater.from(context).inflate(R.layout.game_detail_reply_list_view_layout, null, false)
         // 缺少必需的子 View 时抛出异常
-        val tvContent = ViewBindings.findChildViewById<TextView>(view, R.id.tv_content) as TextView?
+        val tvContent = ViewBindings.findChildViewById<TextView>(view, R.id.tv_content)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tv_content))
-        val tvMore = ViewBindings.findChildViewById<TextView>(view, R.id.tv_more) as TextView?
+        val tvMore = ViewBindings.findChildViewById<TextView>(view, R.id.tv_more)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tv_more))
         // The layout root must be a LinearLayout, or this cast throws ClassCastException.
         val root = view as LinearLayout
