@@ -67,8 +67,7 @@ public final class MinePageClickListener implements View.OnClickListener {
             context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(uri)));
             return;
           } catch (ActivityNotFoundException e) {
-            // A duration of 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(context, Intrinsics.stringPlus("打开QQ失败，请手动添加QQ：", qq), 0).show();
+            Toast.makeText(context, Intrinsics.stringPlus("打开QQ失败，请手动添加QQ：", qq), Toast.LENGTH_SHORT).show();
             return;
           }
         } else {
@@ -94,7 +93,7 @@ public final class MinePageClickListener implements View.OnClickListener {
         Context context3 = it.getContext();
         Intrinsics.checkNotNullExpressionValue(context3, "it.context");
         if (bound) {
-          Toast.makeText(it.getContext(), "如需换绑,请联系客服处理", 0).show();
+          Toast.makeText(it.getContext(), "如需换绑,请联系客服处理", Toast.LENGTH_SHORT).show();
           return;
         } else {
           ViewBindings.openUrl(context3, "https://app.mygame.example/activity/minerebind");

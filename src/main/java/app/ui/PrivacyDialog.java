@@ -2,7 +2,9 @@ package app.ui;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.SpannedString;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
@@ -42,9 +44,9 @@ public final class PrivacyDialog extends Dialog implements View.OnClickListener 
         this.onAgree = function0;
         this.onReject = function02;
         this.binding = LazyKt.lazy(new BindingLoader());
-        setContentView(getBinding().root, new android.view.ViewGroup.LayoutParams((int) (context.getResources().getDisplayMetrics().widthPixels * 0.82d), -2));
+        setContentView(getBinding().root, new android.view.ViewGroup.LayoutParams((int) (context.getResources().getDisplayMetrics().widthPixels * 0.82d), android.view.ViewGroup.LayoutParams.WRAP_CONTENT));
         getBinding().tvMessage.setMovementMethod(LinkMovementMethod.getInstance());
-        getBinding().tvMessage.setHighlightColor(0);
+        getBinding().tvMessage.setHighlightColor(Color.TRANSPARENT);
         setCancelable(false);
         updateText();
         getBinding().tvComplete.setOnClickListener(this);
@@ -123,11 +125,11 @@ public final class PrivacyDialog extends Dialog implements View.OnClickListener 
         spannableStringBuilder.append(getContext().getString(R.string.game_privacy_policy_dialog_text));
         int length = spannableStringBuilder.length();
         spannableStringBuilder.append(getContext().getString(R.string.login_page_user_protocol));
-        spannableStringBuilder.setSpan(clickableLinkSpan, length, spannableStringBuilder.length(), 17);
+        spannableStringBuilder.setSpan(clickableLinkSpan, length, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.append(" ");
         int length2 = spannableStringBuilder.length();
         spannableStringBuilder.append(getContext().getString(R.string.login_page_privacy_policy));
-        spannableStringBuilder.setSpan(clickableLinkSpan2, length2, spannableStringBuilder.length(), 17);
+        spannableStringBuilder.setSpan(clickableLinkSpan2, length2, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         textView.setText(new SpannedString(spannableStringBuilder));
     }
 

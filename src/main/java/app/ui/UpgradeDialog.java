@@ -48,7 +48,7 @@ public final class UpgradeDialog extends Dialog implements View.OnClickListener,
         Intrinsics.checkNotNullParameter(context, "context");
         this.versionBean = versionBean;
         this.bindingLazy = LazyKt.lazy(new BindingLoader());
-        setContentView(getBinding().root, new android.view.ViewGroup.LayoutParams((int) (context.getResources().getDisplayMetrics().widthPixels * 0.82d), -2));
+        setContentView(getBinding().root, new android.view.ViewGroup.LayoutParams((int) (context.getResources().getDisplayMetrics().widthPixels * 0.82d), ViewGroup.LayoutParams.WRAP_CONTENT));
         setCancelable(false);
         TextView textView = getBinding().tvMessage;
         String string = context.getString(R.string.game_app_upgrade_dialog_message_text);
@@ -62,7 +62,7 @@ public final class UpgradeDialog extends Dialog implements View.OnClickListener,
         ViewGroup.LayoutParams layoutParams = getBinding().tvComplete.getLayoutParams();
         RelativeLayout.LayoutParams layoutParams2 = layoutParams instanceof RelativeLayout.LayoutParams ? (RelativeLayout.LayoutParams) layoutParams : null;
         if (versionBean.getAppInfo().isForce()) {
-            getBinding().tvCancel.setVisibility(8);
+            getBinding().tvCancel.setVisibility(View.GONE);
             if (layoutParams2 != null) {
                 layoutParams2.removeRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             }
@@ -70,7 +70,7 @@ public final class UpgradeDialog extends Dialog implements View.OnClickListener,
                 layoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT);
             }
         } else {
-            getBinding().tvCancel.setVisibility(0);
+            getBinding().tvCancel.setVisibility(View.VISIBLE);
             if (layoutParams2 != null) {
                 layoutParams2.removeRule(RelativeLayout.CENTER_IN_PARENT);
             }
@@ -161,7 +161,7 @@ public final class UpgradeDialog extends Dialog implements View.OnClickListener,
                     if (downloadTask != null) {
                         downloadTask.postToHelper();
                     }
-                    getBinding().progressBar.setVisibility(0);
+                    getBinding().progressBar.setVisibility(View.VISIBLE);
                     return;
                 }
                 Log.e("SimpleDownloader", "url is null!");

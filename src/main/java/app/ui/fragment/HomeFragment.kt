@@ -122,7 +122,7 @@ class HomeFragment : BaseFragment<GameFragmentHomeBinding, HomeViewModel>(), Vie
                         }
                         if (-1 != currentPlayPosition && null != currentJzvd) {
                             // 要播放视频的position存在
-                            if (currentJzvd.state != 5) {
+                            if (currentJzvd.state != Jzvd.STATE_PLAYING) {
                                 // Playback starts by clicking the player's own start button, so it
                                 // goes through the same handling as a user tap.
                                 currentJzvd.startButton.performClick()

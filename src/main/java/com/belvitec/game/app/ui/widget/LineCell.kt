@@ -46,13 +46,11 @@ class LineCell(
         addView(view)
         if (attrs != null) {
             val typedArray = context.obtainStyledAttributes(attrs, R.styleable.LineCell)
-            // Indexes are positions in R.styleable.LineCell: 0 name color, 1 name, 2 sub name, 3
-            // sub color.
-            name = typedArray.getString(1)
+            name = typedArray.getString(R.styleable.LineCell_lineNameText)
             primaryTextColor =
-                typedArray.getColor(0, primaryTextColor)
-            subName = typedArray.getString(2)
-            subTextColor = typedArray.getColor(3, subTextColor)
+                typedArray.getColor(R.styleable.LineCell_lineNameColor, primaryTextColor)
+            subName = typedArray.getString(R.styleable.LineCell_lineSubText)
+            subTextColor = typedArray.getColor(R.styleable.LineCell_lineSubTextColor, subTextColor)
             // The TypedArray must not be read after recycle, so every attribute is read first.
             typedArray.recycle()
         }

@@ -24,11 +24,11 @@ class TagView(context: Context, attrs: AttributeSet?) :
         if (attrs != null) {
             val type = context.obtainStyledAttributes(attrs, R.styleable.TagView)
             tagBackgroundRes = type.getResourceId(
-                0,
+                R.styleable.TagView_tag_background,
                 R.drawable.game_tag_item_bg
             )
             tagTextColor = type.getColor(
-                1,
+                R.styleable.TagView_tag_text_color,
                 resources.getColor(R.color.common_tag_item_text_color)
             )
             type.recycle()
