@@ -95,8 +95,8 @@ class BannerAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
         }
 
-        // was com.wgw.photo.preview.j_2(this, 3): iv_first_charge / iv_648 / iv_low_discount open
-        // FirstChargeActivity / LargeCouponActivity / LowDiscountActivity (by class: no route).
+        // iv_first_charge / iv_648 / iv_low_discount open FirstChargeActivity / LargeCouponActivity /
+        // LowDiscountActivity (by class: no route).
         val clickListener: View.OnClickListener = View.OnClickListener { v ->
             val page = when (v.id) {
                 R.id.iv_first_charge -> FirstChargeActivity::class.java

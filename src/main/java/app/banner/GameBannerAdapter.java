@@ -36,8 +36,9 @@ public final class GameBannerAdapter extends BannerAdapter {
     }
 
     /**
-     * Compares the current and incoming banner lists. b treats banners with equal game ids as the
-     * same item. a checks whether the shown fields are unchanged. A null list counts as size zero.
+     * Compares the current and incoming banner lists. areItemsTheSame treats banners with equal game
+     * ids as the same item. areContentsTheSame checks whether the shown fields are unchanged. A null
+     * list counts as size zero.
      */
     public static final class DiffCallback extends DiffUtil.Callback {
         public final List<Banner> oldList;
@@ -194,7 +195,7 @@ public final class GameBannerAdapter extends BannerAdapter {
         Intrinsics.checkNotNullExpressionValue(labels, "sb.toString()");
         textView.setText(labels);
         ((TagView) largeCouponItemBinding.server).setTags(banner.getPrivilege());
-        // was com.wgw.photo.preview.c_2(banner, 5): the banner opens its game's detail page
+        // The banner opens its game's detail page
         largeCouponItemBinding.getRoot().setOnClickListener(v -> ViewBindings.openWebPage(v.getContext(), "https://app.portal.example/activity/game/detail", "game_id", banner.getGameId()));
     }
 

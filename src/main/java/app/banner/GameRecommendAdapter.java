@@ -160,7 +160,7 @@ public final class GameRecommendAdapter extends RecyclerView.Adapter<RecyclerVie
         binding.titleGroup.setVisibility(View.GONE);
       }
 
-      // was ItemClickListener(this, homeGame, 5): the row opens the game's detail page
+      // The row opens the game's detail page
       binding.rootView.setOnClickListener(v -> ViewBindings.openWebPage(context, "https://app.portal.example/activity/game/detail", "game_id", homeGame.getGameId()));
       Glide.with(binding.ivIcon).load(homeGame.getIcon()).into(binding.ivIcon);
       NameSuffix.setNameSuffix(binding.tvName, homeGame.getGameName(), homeGame.getSuffix());

@@ -113,8 +113,6 @@ public final class GameFindAdapter extends RecyclerView.Adapter {
             // Shows the score's string form followed by 分, for example 8.5 becomes "8.5分".
             binding.receive.setText(data.getScore() + "分");
             ((TextView) binding.server).setText(data.getServer());
-            // Server list: needs app.charge.ItemClickListener case 3 and a server route, not in the tree yet.
-            // ((TextView) binding.gameServer).setOnClickListener(new ItemClickListener(this, data, 3));
             binding.desc.setText(getLabels(data));
             ((RecyclerView) binding.tagView).setAdapter(new TagAdapter(data.getPrivilege()));
             RecyclerView recyclerView = (RecyclerView) binding.tagView;

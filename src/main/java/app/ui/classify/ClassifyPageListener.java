@@ -17,7 +17,6 @@ public final class ClassifyPageListener implements ClassifyAdapter.OnClassifySel
      */
     @Override
     public void onSelected(int position) {
-        // Passes the owner explicitly to the fragment's static selection method.
         owner.selectClassify(position);
     }
 }

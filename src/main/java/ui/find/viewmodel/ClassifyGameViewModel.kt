@@ -16,7 +16,6 @@ import kotlinx.coroutines.launch
 
 class ClassifyGameViewModel : ViewModel() {
 
-    // Its field b holds the game repository
     private val repo = FindApi()
 
     var page = 0
