@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * The home banner row (layout game_home_banner_layout): the carousel and the three entry images.
- * BannerAdapter2 looks the views up and passes the layout type last.
+ * HomeBannerAdapter looks the views up and passes the layout type last.
  */
 public final class GameHomeBannerBinding implements ViewBinding {
 

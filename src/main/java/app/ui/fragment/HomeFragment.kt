@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.banner.BannerAdapter2
+import app.banner.HomeBannerAdapter
 import app.banner.GameRecommendAdapter
 import app.base.BaseFragment
 import app.binding.GameFragmentHomeBinding
@@ -39,7 +39,7 @@ class HomeFragment : BaseFragment<GameFragmentHomeBinding, HomeViewModel>(), Vie
         const val START_INDEX = 0
     }
 
-    private val bannerAdapter = BannerAdapter2()
+    private val bannerAdapter = HomeBannerAdapter()
     private val newGameSection = GameRecommendAdapter(R.drawable.game_icon_home_new_game, R.string.home_page_new_game_title)
     private val hotGameSection = GameRecommendAdapter(R.drawable.game_icon_home_hot_game, R.string.home_page_hot_game_title)
 

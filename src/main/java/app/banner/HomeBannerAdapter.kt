@@ -21,7 +21,7 @@ import com.youth.banner.indicator.RectangleIndicator
 /**
  * Shows a single banner row; each bind pushes the current banners list into the inner carousel.
  */
-class BannerAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class HomeBannerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val banners = mutableListOf<Banner>()
 
     override fun getItemCount(): Int {
