@@ -150,7 +150,7 @@ public final class GameRecommendAdapter extends RecyclerView.Adapter<RecyclerVie
 
     public final void render(BriefGameBean homeGame) {
       // Only the first item shows the section title
-      if (getBindingAdapterPosition() == ITEM_FLAG) {
+      if (getBindingAdapterPosition() == TITLE_POSITION) {
         binding.ivTitleIcon.setImageResource(titleIconRes);
         binding.tvTitle.setText(titleTextRes);
         binding.titleGroup.setVisibility(View.VISIBLE);
@@ -169,9 +169,9 @@ public final class GameRecommendAdapter extends RecyclerView.Adapter<RecyclerVie
       // For example, score 8.5 with labels A and B gives "8.5分  A | B "; with no labels it is just
       // "8.5分 ".
       labelBuilder.append(homeGame.getScore() + "分 ");
-      for (int i2 = 0, sz = homeGame.getLabel().size(); i2 < sz; i2 += 1) {
-        String name = homeGame.getLabel().get(i2).getName();
-        if (i2 == homeGame.getLabel().size() - 1) {
+      for (int i = 0, sz = homeGame.getLabel().size(); i < sz; i += 1) {
+        String name = homeGame.getLabel().get(i).getName();
+        if (i == homeGame.getLabel().size() - 1) {
           labelBuilder.append(' ').append(name).append(' ');
         } else {
           labelBuilder.append(' ').append(name).append(" |");
@@ -203,7 +203,7 @@ public final class GameRecommendAdapter extends RecyclerView.Adapter<RecyclerVie
       return (int) (8 * context.getResources().getDisplayMetrics().density);
     }
 
-    public static final int ITEM_FLAG = Integer.valueOf(0).intValue();
+    public static final int TITLE_POSITION = 0;
   }
 
   /**

@@ -13,10 +13,10 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     public final int spacing;
     public final boolean includeEdge;
 
-    public GridSpacingDecoration(int i, int i2, boolean z) {
-        this.spanCount = i;
-        this.spacing = i2;
-        this.includeEdge = z;
+    public GridSpacingDecoration(int spanCount, int spacing, boolean includeEdge) {
+        this.spanCount = spanCount;
+        this.spacing = spacing;
+        this.includeEdge = includeEdge;
     }
 
     @Override
@@ -26,20 +26,19 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         Intrinsics.checkNotNullParameter(state, "state");
         int childAdapterPosition = recyclerView.getChildAdapterPosition(view);
-        int i = this.spanCount;
-        int i2 = childAdapterPosition % i;
+        int column = childAdapterPosition % this.spanCount;
         if (this.includeEdge) {
-            rect.left = this.spacing - ((this.spacing * i2) / i);
-            rect.right = ((i2 + 1) * this.spacing) / i;
-            if (childAdapterPosition < i) {
+            rect.left = this.spacing - ((this.spacing * column) / this.spanCount);
+            rect.right = ((column + 1) * this.spacing) / this.spanCount;
+            if (childAdapterPosition < this.spanCount) {
                 rect.top = this.spacing;
             }
             rect.bottom = this.spacing;
             return;
         }
-        rect.left = (this.spacing * i2) / i;
-        rect.right = this.spacing - (((i2 + 1) * this.spacing) / i);
-        if (childAdapterPosition >= i) {
+        rect.left = (this.spacing * column) / this.spanCount;
+        rect.right = this.spacing - (((column + 1) * this.spacing) / this.spanCount);
+        if (childAdapterPosition >= this.spanCount) {
             rect.top = this.spacing;
         }
     }
