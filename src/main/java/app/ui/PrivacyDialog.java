@@ -38,11 +38,11 @@ public final class PrivacyDialog extends Dialog implements View.OnClickListener 
     public final Function0<Unit> onReject;
     public boolean agreed;
 
-    public PrivacyDialog(Context context, Function0<Unit> function0, Function0<Unit> function02) {
+    public PrivacyDialog(Context context, Function0<Unit> onAgree, Function0<Unit> onReject) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
-        this.onAgree = function0;
-        this.onReject = function02;
+        this.onAgree = onAgree;
+        this.onReject = onReject;
         this.binding = LazyKt.lazy(new BindingLoader());
         setContentView(getBinding().root, new android.view.ViewGroup.LayoutParams((int) (context.getResources().getDisplayMetrics().widthPixels * 0.82d), android.view.ViewGroup.LayoutParams.WRAP_CONTENT));
         getBinding().tvMessage.setMovementMethod(LinkMovementMethod.getInstance());
@@ -57,24 +57,24 @@ public final class PrivacyDialog extends Dialog implements View.OnClickListener 
         @Override
         public Object invoke() {
             View inflate = PrivacyDialog.this.getLayoutInflater().inflate(R.layout.game_app_privacy_dialog_layout, null, false);
-            int i = R.id.tv_cancel;
-            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_cancel);
-            if (textView != null) {
-                i = R.id.tv_complete;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_complete);
-                if (textView2 != null) {
-                    i = R.id.tv_message;
-                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_message);
-                    if (textView3 != null) {
-                        i = R.id.tv_title;
-                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title);
-                        if (textView4 != null) {
-                            return new PrivacyDialogBinding((LinearLayout) inflate, textView, textView2, textView3, textView4);
+            int missingId = R.id.tv_cancel;
+            TextView tvCancel = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_cancel);
+            if (tvCancel != null) {
+                missingId = R.id.tv_complete;
+                TextView tvComplete = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_complete);
+                if (tvComplete != null) {
+                    missingId = R.id.tv_message;
+                    TextView tvMessage = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_message);
+                    if (tvMessage != null) {
+                        missingId = R.id.tv_title;
+                        TextView tvTitle = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title);
+                        if (tvTitle != null) {
+                            return new PrivacyDialogBinding((LinearLayout) inflate, tvCancel, tvComplete, tvMessage, tvTitle);
                         }
                     }
                 }
             }
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
         }
 
         public BindingLoader() {
@@ -83,8 +83,7 @@ public final class PrivacyDialog extends Dialog implements View.OnClickListener 
     }
 
     public final void updateText() {
-        boolean z = this.agreed;
-        if (z) {
+        if (this.agreed) {
             getBinding().tvCancel.setText(R.string.game_privacy_dialog_text_quit);
             getBinding().tvComplete.setText(R.string.game_privacy_dialog_text_i_know);
             getBinding().tvMessage.setText(R.string.game_privacy_policy_reject_dialog_text);
@@ -105,7 +104,7 @@ public final class PrivacyDialog extends Dialog implements View.OnClickListener 
                 super(0);
             }
         }
-        ClickableLinkSpan clickableLinkSpan = new ClickableLinkSpan(new UserAgreementClick());
+        ClickableLinkSpan agreementSpan = new ClickableLinkSpan(new UserAgreementClick());
         final class PrivacyPolicyClick extends Lambda implements Function0 {
             @Override
             public Object invoke() {
@@ -119,17 +118,17 @@ public final class PrivacyDialog extends Dialog implements View.OnClickListener 
                 super(0);
             }
         }
-        ClickableLinkSpan clickableLinkSpan2 = new ClickableLinkSpan(new PrivacyPolicyClick());
+        ClickableLinkSpan privacySpan = new ClickableLinkSpan(new PrivacyPolicyClick());
         TextView textView = getBinding().tvMessage;
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         spannableStringBuilder.append(getContext().getString(R.string.game_privacy_policy_dialog_text));
-        int length = spannableStringBuilder.length();
+        int agreementStart = spannableStringBuilder.length();
         spannableStringBuilder.append(getContext().getString(R.string.login_page_user_protocol));
-        spannableStringBuilder.setSpan(clickableLinkSpan, length, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(agreementSpan, agreementStart, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.append(" ");
-        int length2 = spannableStringBuilder.length();
+        int privacyStart = spannableStringBuilder.length();
         spannableStringBuilder.append(getContext().getString(R.string.login_page_privacy_policy));
-        spannableStringBuilder.setSpan(clickableLinkSpan2, length2, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(privacySpan, privacyStart, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         textView.setText(new SpannedString(spannableStringBuilder));
     }
 

@@ -86,28 +86,28 @@ public final class UpgradeDialog extends Dialog implements View.OnClickListener,
         @Override
         public Object invoke() {
             View inflate = UpgradeDialog.this.getLayoutInflater().inflate(R.layout.game_app_upgrade_dialog_layout, null, false);
-            int i = R.id.progressbar;
+            int missingId = R.id.progressbar;
             ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progressbar);
             if (progressBar != null) {
-                i = R.id.tv_cancel;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_cancel);
-                if (textView != null) {
-                    i = R.id.tv_complete;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_complete);
-                    if (textView2 != null) {
-                        i = R.id.tv_message;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_message);
-                        if (textView3 != null) {
-                            i = R.id.tv_title;
-                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title);
-                            if (textView4 != null) {
-                                return new UpgradeDialogBinding((LinearLayout) inflate, progressBar, textView, textView2, textView3, textView4);
+                missingId = R.id.tv_cancel;
+                TextView tvCancel = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_cancel);
+                if (tvCancel != null) {
+                    missingId = R.id.tv_complete;
+                    TextView tvComplete = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_complete);
+                    if (tvComplete != null) {
+                        missingId = R.id.tv_message;
+                        TextView tvMessage = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_message);
+                        if (tvMessage != null) {
+                            missingId = R.id.tv_title;
+                            TextView tvTitle = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title);
+                            if (tvTitle != null) {
+                                return new UpgradeDialogBinding((LinearLayout) inflate, progressBar, tvCancel, tvComplete, tvMessage, tvTitle);
                             }
                         }
                     }
                 }
             }
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
         }
 
         public BindingLoader() {
@@ -133,27 +133,27 @@ public final class UpgradeDialog extends Dialog implements View.OnClickListener,
     public void onClick(View v) {
         Integer id = v == null ? null : v.getId();
         if (id != null && id.intValue() == R.id.tv_complete) {
-            AppState companion = AppState.Companion.getInstance();
-            String str = "upgrade.apk";
+            AppState builder = AppState.Companion.getInstance();
+            String fileName = "upgrade.apk";
             if (!TextUtils.isEmpty("upgrade.apk")) {
-                companion.customFileName = str;
+                builder.customFileName = fileName;
                 String url = this.versionBean.getAppInfo().getUrl();
                 Intrinsics.checkNotNullParameter(url, "url");
                 if (!TextUtils.isEmpty(url) && (StringsKt.startsWith(url, "http://", false) || StringsKt.startsWith(url, "https://", false))) {
-                    companion.url = url;
-                    if (TextUtils.isEmpty(companion.fileName)) {
-                        companion.fileName = companion.getDefaultFileName();
+                    builder.url = url;
+                    if (TextUtils.isEmpty(builder.fileName)) {
+                        builder.fileName = builder.getDefaultFileName();
                     }
-                    companion.fileSize = -1L;
-                    companion.gameKey = "";
-                    companion.gameName = "";
-                    companion.gameIcon = "";
-                    companion.nameSuffix = "";
-                    DownloadTask task = companion.build();
-                    companion.url = null;
-                    companion.fileName = null;
-                    companion.customFileName = null;
-                    companion.startImmediately = true;
+                    builder.fileSize = -1L;
+                    builder.gameKey = "";
+                    builder.gameName = "";
+                    builder.gameIcon = "";
+                    builder.nameSuffix = "";
+                    DownloadTask task = builder.build();
+                    builder.url = null;
+                    builder.fileName = null;
+                    builder.customFileName = null;
+                    builder.startImmediately = true;
                     this.pendingTask = task;
                     task.needSaveToDatabase = false;
                     task.addListener(this);
