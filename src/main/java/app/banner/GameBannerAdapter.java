@@ -45,9 +45,9 @@ public final class GameBannerAdapter extends BannerAdapter {
         public final List<Banner> newList;
         public final StringBuilder textBuilder;
 
-        public DiffCallback(List<Banner> list, List<Banner> list2) {
-            this.oldList = list;
-            this.newList = list2;
+        public DiffCallback(List<Banner> oldList, List<Banner> newList) {
+            this.oldList = oldList;
+            this.newList = newList;
             this.textBuilder = new StringBuilder();
         }
 

@@ -7,14 +7,14 @@ import kotlinx.coroutines.flow.collectLatest
 
 class RecoverTrumpetLoader(
     private val viewModel: RecoverViewModel,
-    private val gameId: Int,
-    private val pageSize: Int,
+    private val tid: Int,
+    private val type: Int,
 ) {
     suspend fun load() {
         // The api is read once, so the whole collection uses that instance even if viewModel.api
         // later changes.
         val api = viewModel.api.value
-        val flow = api.service.recoverTrumpet(gameId, pageSize)
+        val flow = api.service.recoverTrumpet(tid, type)
         flow.getFlow().catch { exception ->
             handleException(exception)
         }.collectLatest {

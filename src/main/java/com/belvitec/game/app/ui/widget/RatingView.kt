@@ -60,13 +60,13 @@ class RatingView(
         // Example: width 200 and x 130 give 6.5, which becomes 6, or three whole stars. Before the
         // first layout the width is 0, so a positive x clamps to 10 and x = 0 gives NaN, which
         // toInt turns into 0.
-        var wk = x * 10 / viewWidth
-        val target = if (wk >= 10f) {
+        var rawScore = x * 10 / viewWidth
+        val target = if (rawScore >= 10f) {
             10
-        } else if (wk <= 0) {
+        } else if (rawScore <= 0) {
             0
         } else {
-            wk.toInt()
+            rawScore.toInt()
         }
         score = target
         refreshStars()
@@ -77,15 +77,15 @@ class RatingView(
         // STAR_COUNT keeps child indexes within the five stars.
         val wholeStarCount = score / 2
         val halfStarCount = score % 2
-        var wp = if (wholeStarCount > STAR_COUNT) STAR_COUNT else wholeStarCount
-        for (i in 0 until wp) {
+        var filledStars = if (wholeStarCount > STAR_COUNT) STAR_COUNT else wholeStarCount
+        for (i in 0 until filledStars) {
             (getChildAt(i) as ImageView).setImageResource(R.drawable.game_icon_star_entire)
         }
-        if (halfStarCount > 0 && wp < STAR_COUNT) {
-            (getChildAt(wp) as ImageView).setImageResource(R.drawable.game_icon_star_half)
+        if (halfStarCount > 0 && filledStars < STAR_COUNT) {
+            (getChildAt(filledStars) as ImageView).setImageResource(R.drawable.game_icon_star_half)
         }
-        wp += halfStarCount
-        for (i in wp until STAR_COUNT) {
+        filledStars += halfStarCount
+        for (i in filledStars until STAR_COUNT) {
             (getChildAt(i) as ImageView).setImageResource(R.drawable.game_icon_star_empty)
         }
     }

@@ -40,9 +40,9 @@ class TagView(context: Context, attrs: AttributeSet?) :
         tags.addAll(newTags)
         // Surplus children are removed from the front. For example, 5 children and 3 tags remove
         // the first 2, and the remaining 3 are relabelled.
-        val differentiationSize = childCount - tags.size
-        if (differentiationSize > 0) {
-            removeViews(0, differentiationSize)
+        val surplusCount = childCount - tags.size
+        if (surplusCount > 0) {
+            removeViews(0, surplusCount)
         }
         for (i in tags.indices) {
             // A view is created only when index i reaches the child count. It is appended at the
