@@ -79,13 +79,13 @@ public final class AnimatedWebpDecoder {
         }
 
         @Override
-        public Resource decode(Object o, int i, int i2, Options options) throws IOException {
-            return this.webpDecoder.decode(ImageDecoder.createSource((ByteBuffer) o), i, i2, options);
+        public Resource decode(Object source, int width, int height, Options options) throws IOException {
+            return this.webpDecoder.decode(ImageDecoder.createSource((ByteBuffer) source), width, height, options);
         }
 
         @Override
-        public boolean handles(Object o, Options options) throws IOException {
-            ByteBuffer byteBuffer = (ByteBuffer) o;
+        public boolean handles(Object source, Options options) throws IOException {
+            ByteBuffer byteBuffer = (ByteBuffer) source;
             // Only animated WebP is accepted. Still WebP and every other type are left to other
             // decoders.
             return ImageHeaderParserUtils.getType(this.webpDecoder.parsers, byteBuffer) == ImageHeaderParser.ImageType.ANIMATED_WEBP;
@@ -100,32 +100,32 @@ public final class AnimatedWebpDecoder {
         }
 
         @Override
-        public Resource decode(Object o, int i, int i2, Options options) throws IOException {
+        public Resource decode(Object source, int width, int height, Options options) throws IOException {
             // The whole stream is read into a buffer before decoding, because ImageDecoder has no
             // source type for a plain InputStream.
-            return this.webpDecoder.decode(ImageDecoder.createSource(ByteBufferUtil.fromStream((InputStream) o)), i, i2, options);
+            return this.webpDecoder.decode(ImageDecoder.createSource(ByteBufferUtil.fromStream((InputStream) source)), width, height, options);
         }
 
         @Override
-        public boolean handles(Object o, Options options) throws IOException {
-            InputStream inputStream = (InputStream) o;
+        public boolean handles(Object source, Options options) throws IOException {
+            InputStream inputStream = (InputStream) source;
             // The array pool supplies the scratch buffers used while reading the header from the
             // stream.
             return ImageHeaderParserUtils.getType(this.webpDecoder.parsers, inputStream, this.webpDecoder.arrayPool) == ImageHeaderParser.ImageType.ANIMATED_WEBP;
         }
     }
 
-    public AnimatedWebpDecoder(List<ImageHeaderParser> list, ArrayPool arrayPool) {
-        this.parsers = list;
+    public AnimatedWebpDecoder(List<ImageHeaderParser> parsers, ArrayPool arrayPool) {
+        this.parsers = parsers;
         this.arrayPool = arrayPool;
     }
 
     /**
-     * i, i2 and options go to DefaultOnHeaderDecodedListener, which is applied once the header has
+     * width, height and options go to DefaultOnHeaderDecodedListener, which is applied once the header has
      * been read.
      */
-    public Resource<Drawable> decode(ImageDecoder.Source source, int i, int i2, Options options) throws IOException {
-        Drawable decodeDrawable = ImageDecoder.decodeDrawable(source, new DefaultOnHeaderDecodedListener(i, i2, options));
+    public Resource<Drawable> decode(ImageDecoder.Source source, int width, int height, Options options) throws IOException {
+        Drawable decodeDrawable = ImageDecoder.decodeDrawable(source, new DefaultOnHeaderDecodedListener(width, height, options));
         // Any drawable other than AnimatedImageDrawable is reported as an IOException rather than
         // returned.
         if (decodeDrawable instanceof AnimatedImageDrawable) {

@@ -23,38 +23,38 @@ public final class DrawableLoader {
     public static volatile boolean useCompatLoader = true;
 
     /**
-     * context is used only for the package-name check; context2 supplies the resources. A non-null
-     * theme is wrapped around context2.
+     * context is used only for the package-name check; targetContext supplies the resources. A
+     * non-null theme is wrapped around targetContext.
      */
-    public static Drawable getDrawable(Context context, Context context2, int i, Resources.Theme theme) {
+    public static Drawable getDrawable(Context context, Context targetContext, int id, Resources.Theme theme) {
         Context themedContext;
         try {
             if (useCompatLoader) {
                 if (theme != null) {
-                    themedContext = new ThemedContextWrapper(context2, theme);
+                    themedContext = new ThemedContextWrapper(targetContext, theme);
                 } else {
-                    themedContext = context2;
+                    themedContext = targetContext;
                 }
-                return CompatResources.getDrawable(themedContext, i);
+                return CompatResources.getDrawable(themedContext, id);
             }
         } catch (NoClassDefFoundError unused) {
             // After this, every later call on any thread goes straight to the framework path.
             useCompatLoader = false;
         } catch (IllegalStateException e) {
             // Within the same package the error is rethrown. For another package, the drawable is
-            // loaded through context2 directly.
-            if (context.getPackageName().equals(context2.getPackageName())) {
+            // loaded through targetContext directly.
+            if (context.getPackageName().equals(targetContext.getPackageName())) {
                 throw e;
             }
             Object lock = ContextDrawables.lock;
-            return ContextDrawables.ContextApi.getDrawable(context2, i);
+            return ContextDrawables.ContextApi.getDrawable(targetContext, id);
         } catch (Resources.NotFoundException unused2) {
             // Falls back to the framework loader below.
         }
-        // A null theme falls back to context2's own theme.
-        Resources.Theme resolvedTheme = theme == null ? context2.getTheme() : theme;
-        Resources resources = context2.getResources();
+        // A null theme falls back to targetContext's own theme.
+        Resources.Theme resolvedTheme = theme == null ? targetContext.getTheme() : theme;
+        Resources resources = targetContext.getResources();
         ThreadLocal<TypedValue> typedValueCache = ResourceDrawables.typedValueCache;
-        return ResourceDrawables.ResourcesApi.getDrawable(resources, i, resolvedTheme);
+        return ResourceDrawables.ResourcesApi.getDrawable(resources, id, resolvedTheme);
     }
 }
