@@ -1,22 +1,20 @@
 package action;
 
-import k8.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import logging.Logger;
 
-import u8.a_2;
-
-import v8.i_2;
-import v8.k_2;
-
-public final class StackTraceLogger extends k_2 implements a_2 {
+public final class StackTraceLogger extends Lambda implements Function0 {
   public static final StackTraceLogger instance = new StackTraceLogger();
 
   // Logs every frame of the current thread's stack.
   @Override
-  public Object e() {
+  public Object invoke() {
     StackTraceElement[] stack = Thread.currentThread().getStackTrace();
-    i_2.e(stack, "currentThread().stackTrace");
+    Intrinsics.checkNotNullExpressionValue(stack, "currentThread().stackTrace");
     // Frames are logged in the order getStackTrace returns them. An empty array logs nothing.
     int length = stack.length;
     int i = 0;
@@ -25,7 +23,7 @@ public final class StackTraceLogger extends k_2 implements a_2 {
       i++;
       Logger.logDefault("ActionManager", String.valueOf(it), null, 4);
     }
-    return m_2.a;
+    return Unit.INSTANCE;
   }
 
   public StackTraceLogger() {
