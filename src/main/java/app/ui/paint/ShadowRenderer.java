@@ -3,7 +3,7 @@ package app.ui.paint;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import d0.d_2;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * 阴影渲染所用的画笔与颜色
@@ -37,9 +37,9 @@ public class ShadowRenderer {
         this.strokePaint = new Paint(this.fillPaint);
     }
     public void updateColors(int color) {
-        this.alpha = d_2.e(color, 68);
-        this.red = d_2.e(color, 20);
-        this.green = d_2.e(color, 0);
+        this.alpha = ColorUtils.setAlphaComponent(color, 68);
+        this.red = ColorUtils.setAlphaComponent(color, 20);
+        this.green = ColorUtils.setAlphaComponent(color, 0);
         this.basePaint.setColor(this.alpha);
     }
 
