@@ -17,7 +17,7 @@ import com.belvitec.game.app.R;
 public class ElevationOverlayHelper {
 
   // 强调色叠加层的 alpha
-  public static final int SCALE = (int) Math.round(5.1000000000000005);
+  public static final int OVERLAY_ACCENT_ALPHA = (int) Math.round(5.1000000000000005);
 
   /**
    * Set once from theme attributes; the colors fall back to 0 and the switch to false when an
@@ -67,8 +67,8 @@ public class ElevationOverlayHelper {
 
     // 再与 accent overlay 合成
     if (overlayAlpha > 0 && accentColor != Color.TRANSPARENT) {
-      // SCALE rounds to 5, so the accent is applied at 5/255 alpha.
-      int overlayAccent = ColorUtils.setAlphaComponent(accentColor, SCALE);
+      // OVERLAY_ACCENT_ALPHA rounds to 5, so the accent is applied at 5/255 alpha.
+      int overlayAccent = ColorUtils.setAlphaComponent(accentColor, OVERLAY_ACCENT_ALPHA);
       composited = ColorUtils.compositeColors(overlayAccent, composited);
     }
 

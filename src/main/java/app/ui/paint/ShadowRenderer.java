@@ -22,9 +22,9 @@ public class ShadowRenderer {
     public final Paint basePaint = new Paint();
     public final Paint fillPaint;
     public final Paint strokePaint;
-    public int alpha;
-    public int red;
-    public int green;
+    public int startColor;
+    public int middleColor;
+    public int endColor;
     public ShadowRenderer() {
         // Runs before fillPaint is assigned; this only works because updateColors touches just
         // basePaint and the int fields.
@@ -37,10 +37,10 @@ public class ShadowRenderer {
         this.strokePaint = new Paint(this.fillPaint);
     }
     public void updateColors(int color) {
-        this.alpha = ColorUtils.setAlphaComponent(color, 68);
-        this.red = ColorUtils.setAlphaComponent(color, 20);
-        this.green = ColorUtils.setAlphaComponent(color, 0);
-        this.basePaint.setColor(this.alpha);
+        this.startColor = ColorUtils.setAlphaComponent(color, 68);
+        this.middleColor = ColorUtils.setAlphaComponent(color, 20);
+        this.endColor = ColorUtils.setAlphaComponent(color, 0);
+        this.basePaint.setColor(this.startColor);
     }
 
 }
