@@ -1,5 +1,6 @@
 package app.ui.paint;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
@@ -28,9 +29,9 @@ public class ShadowRenderer {
     public ShadowRenderer() {
         // Runs before fillPaint is assigned; this only works because updateColors touches just
         // basePaint and the int fields.
-        this.updateColors(-16777216);
-        this.paint.setColor(0);
-        this.fillPaint = new Paint(4);
+        this.updateColors(Color.BLACK);
+        this.paint.setColor(Color.TRANSPARENT);
+        this.fillPaint = new Paint(Paint.DITHER_FLAG);
         this.fillPaint.setStyle(Paint.Style.FILL);
         // Copies fillPaint's flags and FILL style now; later changes to fillPaint do not carry
         // over.
