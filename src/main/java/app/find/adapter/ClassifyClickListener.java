@@ -15,9 +15,6 @@ public final class ClassifyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ClassifyAdapter.OnClassifySelectedListener listener = this.listener;
-        int position = this.position;
-
         // The listener and position are fixed when the row is bound; a null listener makes the
         // click do nothing.
         if (listener != null) {

@@ -1,6 +1,5 @@
 package app.find.adapter;
 
-import android.content.Context;
 import android.view.View;
 
 import com.belvitec.game.app.bean.FindGameInfo;
@@ -18,25 +17,22 @@ public final class GameDetailClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FindGameInfo data = this.info;
         // Both branches open the same detail page with game_id, so kind does not change the
         // result. A null info throws on click.
         switch (this.kind) {
             case 0:
-                Context context = view.getContext();
                 ViewBindings.openWebPage(
-                        context,
+                        view.getContext(),
                         "https://portal.example/activity/game/detail",
                         "game_id",
-                        data.getGameid());
+                        this.info.getGameid());
                 return;
             default:
-                Context context2 = view.getContext();
                 ViewBindings.openWebPage(
-                        context2,
+                        view.getContext(),
                         "https://portal.example/activity/game/detail",
                         "game_id",
-                        data.getGameid());
+                        this.info.getGameid());
                 return;
         }
     }
