@@ -78,12 +78,12 @@ public final class MinePageClickListener implements View.OnClickListener {
         Analytics.track("mine_page_click_modify_pwd");
         Context context2 = it.getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "it.context");
-        String str = "https://app.mygame.example/activity/minemodifypwd";
+        String url = "https://app.mygame.example/activity/minemodifypwd";
         // Without a stored cellphone, the password page is swapped for the rebind page.
         if (TextUtils.isEmpty(UserManager.instance.loadUser().getCellphone())) {
-          str = "https://app.mygame.example/activity/minerebind";
+          url = "https://app.mygame.example/activity/minerebind";
         }
-        ViewBindings.openUrl(context2, str);
+        ViewBindings.openUrl(context2, url);
         return;
       case 7:
         Analytics.track("mine_page_click_rebind_mobile");
