@@ -2,7 +2,7 @@ package com.belvitec.game.app.ui.widget.download
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import download2.BaseDownloadButton
+import download.BaseDownloadButton
 import app.log.Log2
 
 /**

@@ -6,8 +6,8 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import androidx.core.content.ContextCompat
 import com.belvitec.game.app.R
-import download2.BaseDownloadButton
-import download2.BaseDownloadButton.DownloadStatus
+import download.BaseDownloadButton
+import download.BaseDownloadButton.DownloadStatus
 
 /**
  * The download button: its text names the state (the percentage while downloading) and a bar

@@ -1,4 +1,4 @@
-package download2;
+package download;
 
 import android.content.Context;
 import android.content.Intent;
@@ -13,10 +13,6 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.belvitec.game.app.R;
 import com.belvitec.game.app.ui.widget.download.BaseDownloadButtonLifecycleObserver;
-
-import download.AppState;
-import download.SimpleDownloadHelper;
-import download.DownloadTask;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
