@@ -140,7 +140,7 @@ public abstract class BaseDownloadButton extends AppCompatTextView implements Vi
                 break;
 
             case 2: // 如果正在下载，则进行暂停操作
-                AppState handler = downloadTask.handler;
+                DownloadHandler handler = downloadTask.handler;
                 if (handler == null) {
                     return;
                 }
@@ -159,7 +159,7 @@ public abstract class BaseDownloadButton extends AppCompatTextView implements Vi
                 }
                 return;
             case 3: // 如果已暂停，则进行重新下载
-                AppState handler2 = downloadTask.handler;
+                DownloadHandler handler2 = downloadTask.handler;
                 if (handler2 == null) {
                     return;
                 }

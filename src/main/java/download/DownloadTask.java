@@ -60,7 +60,7 @@ public final class DownloadTask {
     /**
      * Without a handler, status and percentage changes are stored but not announced.
      */
-    public AppState handler;
+    public DownloadHandler handler;
 
     public void setStatus(DownloadStatus status) {
         // Setting the same status twice sends only one message.
@@ -117,7 +117,7 @@ public final class DownloadTask {
     /**
      * Creates a new task. It keeps status UN_START and id -1.
      */
-    public DownloadTask( AppState handler, long gameId,String gameKey,String gameName,String nameSuffix ,String gameIcon,String downloadUrl,String filePath, String fileName, String fileSize, boolean isNeedSaveIntoDataBase) {
+    public DownloadTask( DownloadHandler handler, long gameId,String gameKey,String gameName,String nameSuffix ,String gameIcon,String downloadUrl,String filePath, String fileName, String fileSize, boolean isNeedSaveIntoDataBase) {
         this.handler = handler;
         this.gameId = gameId;
         this.gameKey = gameKey;
@@ -159,7 +159,7 @@ public final class DownloadTask {
      * Does nothing without a handler.
      */
     public void postToHelper() {
-        AppState handler = this.handler;
+        DownloadHandler handler = this.handler;
         if (handler != null) {
             handler.dispatchTask(this);
         }

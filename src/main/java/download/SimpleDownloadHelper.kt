@@ -11,7 +11,7 @@ import java.io.FileOutputStream
 import java.util.concurrent.ConcurrentHashMap
 
 /**
- * Runs the downloads of [AppState] in DownloadManager.scope: one job per task, an HTTP GET streamed
+ * Runs the downloads of [DownloadHandler] in DownloadManager.scope: one job per task, an HTTP GET streamed
  * to filePath + fileName (with a Range header when resuming).
  */
 class SimpleDownloadHelper {

@@ -2,7 +2,7 @@ package app.download;
 
 import androidx.lifecycle.ViewModel;
 
-import download.AppState;
+import download.DownloadHandler;
 import download.DownloadTask;
 
 import java.util.ArrayList;
@@ -28,12 +28,12 @@ public final class DownloadViewModel extends ViewModel {
 
     /** The engine's tasks, as they are now. */
     public void loadDownloads() {
-        tasksState.setValue(new ArrayList<>(AppState.instance.getDownloadManager().tasks));
+        tasksState.setValue(new ArrayList<>(DownloadHandler.instance.getTaskStore().tasks));
     }
 
     /** Removes a task and its file, then lists the rest. */
     public void delete(DownloadTask task) {
-        AppState.instance.delete(task);
+        DownloadHandler.instance.delete(task);
         loadDownloads();
     }
 }

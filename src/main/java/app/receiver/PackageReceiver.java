@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import download.AppState;
+import download.DownloadHandler;
 import download.DownloadTask;
 
 import java.io.File;
@@ -44,7 +44,7 @@ public final class PackageReceiver extends BroadcastReceiver {
 
         // Only the first task whose packageName matches is handled. If none matches, nothing is
         // deleted.
-        Iterator<DownloadTask> iterator = AppState.instance.getDownloadManager().tasks.iterator();
+        Iterator<DownloadTask> iterator = DownloadHandler.instance.getTaskStore().tasks.iterator();
 
         // Find the first download task for the installed package
         DownloadTask task;

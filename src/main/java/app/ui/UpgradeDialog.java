@@ -19,7 +19,7 @@ import app.oaid.ViewBindings;
 import com.belvitec.game.app.R;
 import com.belvitec.game.app.bean.VersionBean;
 
-import download.AppState;
+import download.DownloadHandler;
 import download.DownloadStatus;
 import download.DownloadTask;
 
@@ -133,7 +133,7 @@ public final class UpgradeDialog extends Dialog implements View.OnClickListener,
     public void onClick(View v) {
         Integer id = v == null ? null : v.getId();
         if (id != null && id.intValue() == R.id.tv_complete) {
-            AppState builder = AppState.Companion.getInstance();
+            DownloadHandler builder = DownloadHandler.Companion.getInstance();
             String fileName = "upgrade.apk";
             if (!TextUtils.isEmpty("upgrade.apk")) {
                 builder.customFileName = fileName;
@@ -141,8 +141,8 @@ public final class UpgradeDialog extends Dialog implements View.OnClickListener,
                 Intrinsics.checkNotNullParameter(url, "url");
                 if (!TextUtils.isEmpty(url) && (StringsKt.startsWith(url, "http://", false) || StringsKt.startsWith(url, "https://", false))) {
                     builder.url = url;
-                    if (TextUtils.isEmpty(builder.fileName)) {
-                        builder.fileName = builder.getDefaultFileName();
+                    if (TextUtils.isEmpty(builder.filePath)) {
+                        builder.filePath = builder.getDefaultFilePath();
                     }
                     builder.fileSize = -1L;
                     builder.gameKey = "";
@@ -151,7 +151,7 @@ public final class UpgradeDialog extends Dialog implements View.OnClickListener,
                     builder.nameSuffix = "";
                     DownloadTask task = builder.build();
                     builder.url = null;
-                    builder.fileName = null;
+                    builder.filePath = null;
                     builder.customFileName = null;
                     builder.startImmediately = true;
                     this.pendingTask = task;

@@ -18,7 +18,7 @@ import com.belvitec.game.app.R
 import com.belvitec.game.app.ui.download.DownloadManagerActivity
 import com.belvitec.game.app.ui.widget.download.ProgressDownloadButton
 import com.umeng.analytics.MobclickAgent
-import download.AppState
+import download.DownloadHandler
 import download.DownloadStatus
 import download.DownloadTask
 import org.junit.Assert.assertArrayEquals
@@ -59,8 +59,8 @@ class DownloadTest {
 
     /** Builds the task the way GameDetailActivity fills the shared builder. */
     private fun gameTask(pkg: String, url: String = url(pkg)): DownloadTask {
-        val builder = AppState.getInstance()
-        if (TextUtils.isEmpty(builder.fileName)) builder.fileName = builder.defaultFileName
+        val builder = DownloadHandler.getInstance()
+        if (TextUtils.isEmpty(builder.filePath)) builder.filePath = builder.defaultFilePath
         builder.gameId = 7
         builder.gameKey = pkg
         builder.gameName = "游戏$pkg"
@@ -71,7 +71,7 @@ class DownloadTest {
         builder.fileSize = 16384
         val task = builder.build()
         builder.url = null
-        builder.fileName = null
+        builder.filePath = null
         builder.customFileName = null
         builder.startImmediately = true
         return task
@@ -163,7 +163,7 @@ class DownloadTest {
             .first { AppTestSupport.visibleTexts(it).contains("游戏com.example.g3") }.findViewById<View>(R.id.iv_delete)
         assertEquals(View.VISIBLE, delete.visibility)
         delete.performClick()
-        assertTrue(waitUntil { !AppState.instance.getDownloadManager().tasks.contains(done) })
+        assertTrue(waitUntil { !DownloadHandler.instance.getTaskStore().tasks.contains(done) })
         assertFalse(file(done).exists())
         assertTrue(waitUntil { (0 until list.childCount).none { AppTestSupport.visibleTexts(list.getChildAt(it)).contains("游戏com.example.g3") } })
     }
@@ -171,14 +171,14 @@ class DownloadTest {
     @Test
     fun upgradeTaskDownloadsOutsideTheStoreAndReportsToItsListener() {
         // as UpgradeDialog builds it
-        val builder = AppState.Companion.getInstance()
+        val builder = DownloadHandler.Companion.getInstance()
         builder.customFileName = "upgrade.apk"
         builder.url = url("app-1.0.9")
-        if (TextUtils.isEmpty(builder.fileName)) builder.fileName = builder.defaultFileName
+        if (TextUtils.isEmpty(builder.filePath)) builder.filePath = builder.defaultFilePath
         builder.fileSize = -1L
         builder.gameKey = ""
         val task = builder.build()
-        builder.url = null; builder.fileName = null; builder.customFileName = null; builder.startImmediately = true
+        builder.url = null; builder.filePath = null; builder.customFileName = null; builder.startImmediately = true
         task.needSaveToDatabase = false
         val seen = ArrayList<Any>()
         val listener = object : DownloadTask.ProgressListener {
@@ -191,7 +191,7 @@ class DownloadTest {
         assertTrue(waitUntil { DownloadStatus.SUCCESS in seen })
         assertTrue(seen.contains(100))
         assertEquals(16384L, file(task).length())
-        assertFalse(AppState.instance.getDownloadManager().tasks.contains(task))
+        assertFalse(DownloadHandler.instance.getTaskStore().tasks.contains(task))
         // only the dialog installs an upgrade, not the games' auto-install
         assertEquals(null, shadowOf(app).nextStartedActivity)
     }

@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.belvitec.game.app.R
 import com.belvitec.game.base.bean.BaseGameBean
 import databinding.GameActivityBinding
-import download.AppState
+import download.DownloadHandler
 import kotlinx.coroutines.flow.collectLatest
 import app.review.GameDetailPagerAdapter
 import app.review.GameDetailViewModel
@@ -159,7 +159,7 @@ class GameDetailActivity : BaseActivity<GameActivityBinding, GameDetailViewModel
                     binding.downloadButton.visibility = View.GONE
                 } else {
                     binding.downloadButton.visibility = View.VISIBLE
-                    val downloadTask = AppState.instance
+                    val downloadTask = DownloadHandler.instance
                     val bean = BaseGameBean(
                         data.gameId,
                         data.pack.pack,
@@ -171,8 +171,8 @@ class GameDetailActivity : BaseActivity<GameActivityBinding, GameDetailViewModel
                     )
                     // DownloadTask is a shared instance, so a save path left by an earlier caller
                     // is kept and the default is used only when none is set.
-                    if (TextUtils.isEmpty(downloadTask.fileName)) {
-                        downloadTask.fileName = downloadTask.defaultFileName
+                    if (TextUtils.isEmpty(downloadTask.filePath)) {
+                        downloadTask.filePath = downloadTask.defaultFilePath
                     }
                     downloadTask.gameId = bean.gameId
                     downloadTask.gameKey = bean.gamePkg
@@ -189,7 +189,7 @@ class GameDetailActivity : BaseActivity<GameActivityBinding, GameDetailViewModel
                     val downloader = downloadTask.build()
                     // clear the per-game settings once the task is built
                     downloadTask.url = null
-                    downloadTask.fileName = null
+                    downloadTask.filePath = null
                     downloadTask.customFileName = null
                     downloadTask.startImmediately = true
                     binding.downloadButton.mDataBean = downloader

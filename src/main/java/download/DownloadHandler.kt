@@ -14,8 +14,8 @@ import java.util.concurrent.CopyOnWriteArrayList
  * percentage (2980) here, and it tells their listeners. It is also the shared task builder (set
  * the fields, then build()) and holds the helper that runs the downloads and the tasks of this run.
  */
-class AppState private constructor() : Handler(Looper.getMainLooper()) {
-    private val downloadManager = TaskStore()
+class DownloadHandler private constructor() : Handler(Looper.getMainLooper()) {
+    private val taskStore = TaskStore()
 
     @JvmField
     val helper = SimpleDownloadHelper()
@@ -27,10 +27,10 @@ class AppState private constructor() : Handler(Looper.getMainLooper()) {
     // ---- builder: the caller sets these, calls build(), then clears them ----
     /** The folder to save into, ending with a separator. */
     @JvmField
-    var fileName: String? = null
+    var filePath: String? = null
 
     // Read from the current application each time (tests start a new one per test).
-    val defaultFileName: String
+    val defaultFilePath: String
         get() = File(AppRuntime.application.filesDir, "download").path + File.separator
 
     /** The name of the file in the folder. */
@@ -64,23 +64,23 @@ class AppState private constructor() : Handler(Looper.getMainLooper()) {
 
     private val announced = java.util.WeakHashMap<DownloadTask, DownloadStatus>()
 
-    fun getDownloadManager(): TaskStore = downloadManager
+    fun getTaskStore(): TaskStore = taskStore
 
     /** A task for the set URL and file; the stored task for the same file if there is one. */
     fun build(): DownloadTask {
         val url = url
         val name = customFileName
         require(!TextUtils.isEmpty(url) && !TextUtils.isEmpty(name)) { "url and file name are required" }
-        val dir = if (TextUtils.isEmpty(fileName)) defaultFileName else fileName!!
-        downloadManager.tasks.firstOrNull { it.downloadUrl == url && it.filePath == dir && it.fileName == name }?.let { return it }
+        val dir = if (TextUtils.isEmpty(filePath)) defaultFilePath else filePath!!
+        taskStore.tasks.firstOrNull { it.downloadUrl == url && it.filePath == dir && it.fileName == name }?.let { return it }
         return DownloadTask(this, gameId, gameKey, gameName, nameSuffix, gameIcon, url, dir, name, fileSize.toString(), true)
     }
 
     /** Starts a task's download from the beginning; a task that needs saving joins the store once. */
     fun dispatchTask(task: DownloadTask) {
-        if (task.needSaveToDatabase && !downloadManager.tasks.contains(task)) {
-            task.id = downloadManager.nextId++
-            downloadManager.tasks.add(task)
+        if (task.needSaveToDatabase && !taskStore.tasks.contains(task)) {
+            task.id = taskStore.nextId++
+            taskStore.tasks.add(task)
         }
         helper.start(task)
     }
@@ -92,7 +92,7 @@ class AppState private constructor() : Handler(Looper.getMainLooper()) {
     fun delete(task: DownloadTask) {
         helper.taskMap.remove(task)?.cancel()
         task.isCancel = true
-        downloadManager.tasks.remove(task)
+        taskStore.tasks.remove(task)
         File(task.filePath + task.fileName).delete()
         callbacks.forEach { it.onTaskRemoved(task) }
     }
@@ -106,7 +106,7 @@ class AppState private constructor() : Handler(Looper.getMainLooper()) {
                 if (announced.put(task, task.status) == task.status) return
                 val listeners = synchronized(task.listeners) { task.listeners.mapNotNull { it.get() } }
                 listeners.forEach { it.onStatusChanged(task.status) }
-                if (downloadManager.tasks.contains(task)) callbacks.forEach { it.onTaskEnqueued(task) }
+                if (taskStore.tasks.contains(task)) callbacks.forEach { it.onTaskEnqueued(task) }
             }
         }
     }
@@ -121,7 +121,7 @@ class AppState private constructor() : Handler(Looper.getMainLooper()) {
 
     companion object {
         @JvmField
-        val instance = AppState()
+        val instance = DownloadHandler()
 
         @JvmStatic
         fun getInstance() = instance
