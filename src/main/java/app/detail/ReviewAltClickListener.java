@@ -7,8 +7,8 @@ import app.review.ReviewActionHandler;
 import com.belvitec.game.app.bean.ReviewItem;
 
 /**
- * Mirror of ReviewClickListener: action 0 calls onSecondaryAction and every other value calls
- * onPrimaryAction. A null handler ignores the click.
+ * Mirror of ReviewClickListener: action 0 calls onLikeClick and every other value calls
+ * onReplyClick. A null handler ignores the click.
  */
 public final class ReviewAltClickListener implements View.OnClickListener {
     public final int action;
@@ -28,7 +28,7 @@ public final class ReviewAltClickListener implements View.OnClickListener {
                 ReviewActionHandler handler = this.handler;
                 ReviewItem reviewItem = this.reviewItem;
                 if (handler != null) {
-                    handler.onSecondaryAction(reviewItem);
+                    handler.onLikeClick(reviewItem);
                 }
                 return;
             }
@@ -36,7 +36,7 @@ public final class ReviewAltClickListener implements View.OnClickListener {
                 ReviewActionHandler handler = this.handler;
                 ReviewItem reviewItem = this.reviewItem;
                 if (handler != null) {
-                    handler.onPrimaryAction(reviewItem);
+                    handler.onReplyClick(reviewItem);
                 }
                 return;
             }

@@ -7,8 +7,8 @@ import app.review.ReviewActionHandler;
 import com.belvitec.game.app.bean.ReviewItem;
 
 /**
- * Forwards a click to the handler: action 0 calls onPrimaryAction, every other value calls
- * onSecondaryAction. A null handler ignores the click.
+ * Forwards a click to the handler: action 0 calls onReplyClick, every other value calls
+ * onLikeClick. A null handler ignores the click.
  */
 public final class ReviewClickListener implements View.OnClickListener {
     public final int action;
@@ -28,7 +28,7 @@ public final class ReviewClickListener implements View.OnClickListener {
                 ReviewActionHandler handler = this.handler;
                 ReviewItem reviewItem = this.reviewItem;
                 if (handler != null) {
-                    handler.onPrimaryAction(reviewItem);
+                    handler.onReplyClick(reviewItem);
                 }
                 return;
             }
@@ -36,7 +36,7 @@ public final class ReviewClickListener implements View.OnClickListener {
                 ReviewActionHandler handler = this.handler;
                 ReviewItem reviewItem = this.reviewItem;
                 if (handler != null) {
-                    handler.onSecondaryAction(reviewItem);
+                    handler.onLikeClick(reviewItem);
                 }
                 return;
             }

@@ -67,7 +67,7 @@ class DetailFragment : BaseFragment<LinearRecyclerBinding, GameDetailViewModel>(
         val listView = viewBinding.recyclerView
         listView.adapter = adapter
         evaluateAdapter.clickHandler = object : ReviewActionHandler {
-            override fun onPrimaryAction(item: ReviewItem) {
+            override fun onReplyClick(item: ReviewItem) {
                 // Only one reply dialog at a time; taps while one is showing are ignored.
                 if (reviewDialog == null || !reviewDialog!!.isShowing) {
                     reviewDialog = ReviewDialog(requireContext(), item).apply {
@@ -77,7 +77,7 @@ class DetailFragment : BaseFragment<LinearRecyclerBinding, GameDetailViewModel>(
                 }
             }
 
-            override fun onSecondaryAction(item: ReviewItem) {
+            override fun onLikeClick(item: ReviewItem) {
                 viewModel.likeClick(item.id.toString())
             }
 

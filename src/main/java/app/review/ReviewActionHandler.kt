@@ -3,13 +3,13 @@ package app.review
 import com.belvitec.game.app.bean.ReviewItem
 
 /**
- * Taps on a review row: the comment icon (primary), the like icon (secondary) and the
+ * Taps on a review row: the comment icon (onReplyClick), the like icon (onLikeClick) and the
  * "共N条回复>" label of its replies.
  */
 interface ReviewActionHandler {
-    fun onPrimaryAction(item: ReviewItem)
+    fun onReplyClick(item: ReviewItem)
 
-    fun onSecondaryAction(item: ReviewItem)
+    fun onLikeClick(item: ReviewItem)
 
     fun loadMoreReplies(item: ReviewItem)
 }

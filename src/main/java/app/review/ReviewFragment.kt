@@ -81,7 +81,7 @@ class ReviewFragment :
                 }
             }
 
-            override fun onPrimaryAction(item: ReviewItem) {
+            override fun onReplyClick(item: ReviewItem) {
                 // The reply dialog. Its report/transmit/blacklist/delete menu has no endpoint or
                 // view-model member anywhere and is left out.
                 if (dialog == null || !dialog!!.isShowing) {
@@ -91,7 +91,7 @@ class ReviewFragment :
                 }
             }
 
-            override fun onSecondaryAction(item: ReviewItem) {
+            override fun onLikeClick(item: ReviewItem) {
                 // 处理点赞点击
                 viewModel.likeClick(item.id.toString())
             }
