@@ -113,14 +113,14 @@ public final class GameDetailDescAdapter extends RecyclerView.Adapter {
          * Each holder owns one PreviewAdapter, reused on every rebind so new images go through the
          * diff.
          */
-        public DescViewHolder(DetailDescBinding giftItemBinding) {
-            super((LinearLayout) giftItemBinding.rootLayout);
-            this.binding = giftItemBinding;
+        public DescViewHolder(DetailDescBinding binding) {
+            super((LinearLayout) binding.rootLayout);
+            this.binding = binding;
             this.adapter = new PreviewAdapter();
-            RecyclerView recyclerView = (RecyclerView) giftItemBinding.rvPreview;
+            RecyclerView recyclerView = (RecyclerView) binding.rvPreview;
             // 0 is horizontal orientation; items are not reversed.
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
-            ((RecyclerView) giftItemBinding.rvPreview).setAdapter(adapter);
+            ((RecyclerView) binding.rvPreview).setAdapter(adapter);
         }
     }
 }

@@ -99,9 +99,9 @@ public final class NewsAdapter extends RecyclerView.Adapter {
         public final NewsItemBinding binding;
         public final Context context;
 
-        public NewsViewHolder(NewsItemBinding giftItemBinding) {
-            super(giftItemBinding.getRoot());
-            this.binding = giftItemBinding;
+        public NewsViewHolder(NewsItemBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
             this.context = itemView.getContext();
         }
     }

@@ -182,9 +182,9 @@ public final class DownloadManagerAdapter extends RecyclerView.Adapter {
 
         public final DownloadItemBinding binding;
 
-        public ViewHolder(DownloadItemBinding giftItemBinding) {
-            super(giftItemBinding.getRoot());
-            this.binding = giftItemBinding;
+        public ViewHolder(DownloadItemBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
     }
 }
