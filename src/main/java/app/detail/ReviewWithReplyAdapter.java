@@ -98,17 +98,17 @@ public final class ReviewWithReplyAdapter implements AdapterDelegate {
                     // A null binding means the reply view was never initialised. The helper always
                     // throws UninitializedPropertyAccessException, and the throw after it only
                     // ends the branch.
-                    GameDetailReplyListViewLayoutBinding couponPageBottomItemBinding = replyListView.binding;
-                    if (couponPageBottomItemBinding != null) {
-                        couponPageBottomItemBinding.tvMore.setVisibility(View.VISIBLE);
+                    GameDetailReplyListViewLayoutBinding replyListBinding = replyListView.binding;
+                    if (replyListBinding != null) {
+                        replyListBinding.tvMore.setVisibility(View.VISIBLE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                         throw null;
                     }
                 } else {
-                    GameDetailReplyListViewLayoutBinding couponPageBottomItemBinding2 = replyListView.binding;
-                    if (couponPageBottomItemBinding2 != null) {
-                        couponPageBottomItemBinding2.tvMore.setVisibility(View.GONE);
+                    GameDetailReplyListViewLayoutBinding replyListBinding2 = replyListView.binding;
+                    if (replyListBinding2 != null) {
+                        replyListBinding2.tvMore.setVisibility(View.GONE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                         throw null;
@@ -117,23 +117,23 @@ public final class ReviewWithReplyAdapter implements AdapterDelegate {
                 // The label text is a fixed prefix, then the total from getReplyNum (not the
                 // inlined list size), then a fixed suffix. For example, 5 replies puts "5" between
                 // them.
-                GameDetailReplyListViewLayoutBinding couponPageBottomItemBinding3 = replyListView.binding;
-                if (couponPageBottomItemBinding3 != null) {
-                    ((TextView) couponPageBottomItemBinding3.tvMore).setText(new StringBuilder().append('\u5171').append(data2.getReplyNum()).append("\u6761\u56de\u590d>").toString());
-                    GameDetailReplyListViewLayoutBinding couponPageBottomItemBinding4 = replyListView.binding;
-                    if (couponPageBottomItemBinding4 != null) {
+                GameDetailReplyListViewLayoutBinding replyListBinding3 = replyListView.binding;
+                if (replyListBinding3 != null) {
+                    ((TextView) replyListBinding3.tvMore).setText(new StringBuilder().append('\u5171').append(data2.getReplyNum()).append("\u6761\u56de\u590d>").toString());
+                    GameDetailReplyListViewLayoutBinding replyListBinding4 = replyListView.binding;
+                    if (replyListBinding4 != null) {
                         // The label's click goes through ItemClickListener with this view and
                         // review. It is reset on every bind.
-                        couponPageBottomItemBinding4.tvMore.setOnClickListener(v -> {
+                        replyListBinding4.tvMore.setOnClickListener(v -> {
                             // Hides the label before notifying, so it cannot be tapped twice.
                             v.setVisibility(View.GONE);
                             if (replyListView.getLoadMoreClickListener() != null) {
                                 replyListView.getLoadMoreClickListener().onLoadMoreClick(data2);
                             }
                         });
-                        GameDetailReplyListViewLayoutBinding couponPageBottomItemBinding5 = replyListView.binding;
-                        if (couponPageBottomItemBinding5 != null) {
-                            TextView textView = (TextView) couponPageBottomItemBinding5.tvContent;
+                        GameDetailReplyListViewLayoutBinding replyListBinding5 = replyListView.binding;
+                        if (replyListBinding5 != null) {
+                            TextView textView = (TextView) replyListBinding5.tvContent;
                                 // Dark grey for names, lighter grey for the connector word between
                                 // them.
                                 int color = Color.parseColor("#333333");
