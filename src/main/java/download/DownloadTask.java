@@ -117,7 +117,7 @@ public final class DownloadTask {
     /**
      * Creates a new task. It keeps status UN_START and id -1.
      */
-    public DownloadTask( DownloadHandler handler, long gameId,String gameKey,String gameName,String nameSuffix ,String gameIcon,String downloadUrl,String filePath, String fileName, String fileSize, boolean isNeedSaveIntoDataBase) {
+    public DownloadTask( DownloadHandler handler, long gameId,String gameKey,String gameName,String nameSuffix ,String gameIcon,String downloadUrl,String filePath, String fileName, String fileSize, boolean needSaveToDatabase) {
         this.handler = handler;
         this.gameId = gameId;
         this.gameKey = gameKey;
@@ -128,7 +128,7 @@ public final class DownloadTask {
         this.filePath = filePath;
         this.fileName = fileName;
         this.fileSize = fileSize;
-        this.needSaveToDatabase = isNeedSaveIntoDataBase;
+        this.needSaveToDatabase = needSaveToDatabase;
     }
 
     public void addListener(ProgressListener listener) {
