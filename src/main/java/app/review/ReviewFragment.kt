@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBindings
 import adapter.BaseRecyclerAdapter
 import com.belvitec.game.app.R
 import com.belvitec.game.app.bean.ReviewItem
+import com.belvitec.game.app.ui.detail.GameDetailActivity
 import app.binding.LinearRecyclerPanelBinding
 import app.binding.PanelBinding
 import kotlinx.coroutines.flow.collectLatest
@@ -65,7 +66,7 @@ class ReviewFragment :
             ViewBindings2.openWebPage(
                 requireActivity(), "https://app.playhub.example/activity/comment",
                 mapOf("game_id" to viewModel.gameId.toInt(), "game_name" to (viewModel.gameDetailChannel.replayCache.lastOrNull()?.gameName ?: "")),
-                0xff01
+                GameDetailActivity.COMMENT_REQUEST_CODE
             )
         }
         itemViewBinder.clickHandler = object : ReviewActionHandler {

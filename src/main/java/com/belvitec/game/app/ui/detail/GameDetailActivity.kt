@@ -40,7 +40,7 @@ class GameDetailActivity : BaseActivity<GameActivityBinding, GameDetailViewModel
          * 0xff01 is 65281, which fits in the 16 bits that activity-result request codes are
          * limited to.
          */
-        private const val LOGIN_REQUEST_CODE = 0xff01
+        const val COMMENT_REQUEST_CODE = 0xff01
     }
 
     /** Read by ClickDispatcher kind 2 (the header opens this game's servers). */
@@ -159,7 +159,7 @@ class GameDetailActivity : BaseActivity<GameActivityBinding, GameDetailViewModel
                     binding.downloadButton.visibility = View.GONE
                 } else {
                     binding.downloadButton.visibility = View.VISIBLE
-                    val downloadTask = DownloadHandler.instance
+                    val downloadHandler = DownloadHandler.instance
                     val bean = BaseGameBean(
                         data.gameId,
                         data.pack.pack,
@@ -169,31 +169,31 @@ class GameDetailActivity : BaseActivity<GameActivityBinding, GameDetailViewModel
                         data.pack.url,
                         data.pack.size
                     )
-                    // DownloadTask is a shared instance, so a save path left by an earlier caller
+                    // DownloadHandler is a shared instance, so a save path left by an earlier caller
                     // is kept and the default is used only when none is set.
-                    if (TextUtils.isEmpty(downloadTask.filePath)) {
-                        downloadTask.filePath = downloadTask.defaultFilePath
+                    if (TextUtils.isEmpty(downloadHandler.filePath)) {
+                        downloadHandler.filePath = downloadHandler.defaultFilePath
                     }
-                    downloadTask.gameId = bean.gameId
-                    downloadTask.gameKey = bean.gamePkg
-                    downloadTask.gameName = bean.gameName
-                    downloadTask.nameSuffix = bean.suffix
-                    downloadTask.gameIcon = bean.gameIcon
-                    downloadTask.url = bean.downloadUrl
+                    downloadHandler.gameId = bean.gameId
+                    downloadHandler.gameKey = bean.gamePkg
+                    downloadHandler.gameName = bean.gameName
+                    downloadHandler.nameSuffix = bean.suffix
+                    downloadHandler.gameIcon = bean.gameIcon
+                    downloadHandler.url = bean.downloadUrl
                     // The file name comes from the package name, so two games with the same
                     // package write the same file.
-                    downloadTask.customFileName = bean.gamePkg + ".apk"
-                    downloadTask.fileSize = bean.size
+                    downloadHandler.customFileName = bean.gamePkg + ".apk"
+                    downloadHandler.fileSize = bean.size
                     // All per-game fields must be assigned before build(), because the clearing
                     // below wipes them from the shared instance for the next caller.
-                    val downloader = downloadTask.build()
+                    val task = downloadHandler.build()
                     // clear the per-game settings once the task is built
-                    downloadTask.url = null
-                    downloadTask.filePath = null
-                    downloadTask.customFileName = null
-                    downloadTask.startImmediately = true
-                    binding.downloadButton.mDataBean = downloader
-                    downloader.addListener(binding.downloadButton)
+                    downloadHandler.url = null
+                    downloadHandler.filePath = null
+                    downloadHandler.customFileName = null
+                    downloadHandler.startImmediately = true
+                    binding.downloadButton.mDataBean = task
+                    task.addListener(binding.downloadButton)
                     binding.downloadButton.updateStatus()
                     binding.downloadButton.refresh()
                 }
@@ -204,13 +204,13 @@ class GameDetailActivity : BaseActivity<GameActivityBinding, GameDetailViewModel
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.iv_comments, R.id.tv_comment -> {//评论
-                // The comment page is opened with LOGIN_REQUEST_CODE, so a RESULT_OK on return
+                // The comment page is opened with COMMENT_REQUEST_CODE, so a RESULT_OK on return
                 // reloads the detail in onActivityResult. (part 2: CommentActivity is not in the build yet.)
                 ViewBindings.openWebPage(
                     this,
                     "https://app.playhub.example/activity/comment",
                     mapOf("game_id" to gameId, "game_name" to gameName),
-                    LOGIN_REQUEST_CODE
+                    COMMENT_REQUEST_CODE
                 )
             }
             R.id.tv_right -> {
@@ -268,7 +268,7 @@ class GameDetailActivity : BaseActivity<GameActivityBinding, GameDetailViewModel
         super.onActivityResult(requestCode, resultCode, data)
         // Both loads run only after a successful return from the comment page; a cancelled return
         // changes nothing.
-        if (requestCode == LOGIN_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
+        if (requestCode == COMMENT_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             viewModel.getGameDetail()
             viewModel.loadReviews()
         }
