@@ -47,7 +47,7 @@ public final class CommentImageAdapter implements AdapterDelegate {
     }
 
     @Override
-    public void bind(Object item, RecyclerView.ViewHolder holder, int position, int payloads) {
+    public void bind(Object item, RecyclerView.ViewHolder holder, int position, int itemCount) {
         CommentImageBean imageBean = (CommentImageBean) item;
         ImageViewHolder realHolder = (ImageViewHolder) holder;
         Intrinsics.checkNotNullParameter(realHolder, "holder");

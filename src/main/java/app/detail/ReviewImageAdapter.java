@@ -37,7 +37,7 @@ public final class ReviewImageAdapter implements AdapterDelegate {
     }
     
     @Override
-    public void bind(Object data, RecyclerView.ViewHolder holder, int position, int payloads) {
+    public void bind(Object data, RecyclerView.ViewHolder holder, int position, int itemCount) {
         final String imageUrl = (String) data;
         final ReviewImageViewHolder viewHolder = (ReviewImageViewHolder) holder;
         if (imageUrl != null) {

@@ -49,7 +49,7 @@ public final class ReviewWithReplyAdapter implements AdapterDelegate {
     public ReviewActionHandler clickHandler;
     
     @Override
-    public void bind(Object data, RecyclerView.ViewHolder holder, int position, int payloads) {
+    public void bind(Object data, RecyclerView.ViewHolder holder, int position, int itemCount) {
         final ReviewItem item = (ReviewItem) data;
         final ReviewWithReplyViewHolder viewHolder = (ReviewWithReplyViewHolder) holder;
         if (item != null) {

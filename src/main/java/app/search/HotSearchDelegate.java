@@ -55,7 +55,7 @@ public final class HotSearchDelegate implements AdapterDelegate {
     }
 
     @Override
-    public void bind(Object item, RecyclerView.ViewHolder viewHolder, int position, int viewType) {
+    public void bind(Object item, RecyclerView.ViewHolder viewHolder, int position, int itemCount) {
         SearchGame gameBean = (SearchGame) item;
         HotViewHolder holder = (HotViewHolder) viewHolder;
 

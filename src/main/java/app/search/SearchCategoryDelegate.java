@@ -51,7 +51,7 @@ public final class SearchCategoryDelegate implements AdapterDelegate {
     }
 
     @Override
-    public void bind(Object item, RecyclerView.ViewHolder viewHolder, int position, int viewType) {
+    public void bind(Object item, RecyclerView.ViewHolder viewHolder, int position, int itemCount) {
         LabelBean labelss = (LabelBean) item;
         CategoryViewHolder holder = (CategoryViewHolder) viewHolder;
 

@@ -60,7 +60,7 @@ public final class SearchResultDelegate implements AdapterDelegate {
     }
 
     @Override
-    public void bind(Object item, RecyclerView.ViewHolder viewHolder, int position, int viewType) {
+    public void bind(Object item, RecyclerView.ViewHolder viewHolder, int position, int itemCount) {
         BriefGameBean briefGameBean = (BriefGameBean) item;
         ResultViewHolder holder = (ResultViewHolder) viewHolder;
 

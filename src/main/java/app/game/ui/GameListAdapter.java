@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class GameListAdapter implements AdapterDelegate {
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int el) {
+    public RecyclerView.ViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Not attached to parent here; RecyclerView attaches the row view itself when laying it
@@ -57,9 +57,9 @@ public final class GameListAdapter implements AdapterDelegate {
     }
 
     @Override
-    public void bind(Object item, final RecyclerView.ViewHolder h, int p, int el) {
+    public void bind(Object item, final RecyclerView.ViewHolder viewHolder, int position, int itemCount) {
         BriefGameBean data = (BriefGameBean) item;
-        GameViewHolder holder = (GameViewHolder) h;
+        GameViewHolder holder = (GameViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder,"holder");
         // A null item returns early and leaves whatever the previous bind set on this holder.
         if(data==null) return;
