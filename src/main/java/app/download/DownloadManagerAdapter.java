@@ -37,19 +37,19 @@ public final class DownloadManagerAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        int i;
-        ViewHolder viewHolder2 = (ViewHolder) viewHolder;
-        Intrinsics.checkNotNullParameter(viewHolder2, "holder");
+        int statusTextId;
+        ViewHolder holder = (ViewHolder) viewHolder;
+        Intrinsics.checkNotNullParameter(holder, "holder");
         DownloadTask task = tasks.get(position);
         TaskActionListener taskActionListener = taskClickListener;
         Intrinsics.checkNotNullParameter(task, "task");
-        ImageView imageView = (ImageView) viewHolder2.binding.ivIcon;
+        ImageView imageView = (ImageView) holder.binding.ivIcon;
         Intrinsics.checkNotNullExpressionValue(imageView, "viewBinding.ivIcon");
         Glide.with(imageView).load(task.gameIcon).into(imageView);
-        TextView textView = (TextView) viewHolder2.binding.tvName;
+        TextView textView = (TextView) holder.binding.tvName;
         Intrinsics.checkNotNullExpressionValue(textView, "viewBinding.tvName");
         textView.setText(task.gameName + task.nameSuffix);
-        ProgressDownloadButton progressDownloadButton = (ProgressDownloadButton) viewHolder2.binding.downloadButton;
+        ProgressDownloadButton progressDownloadButton = (ProgressDownloadButton) holder.binding.downloadButton;
         // A recycled button listens to its new task once (it draws only its own task).
         if (progressDownloadButton.getMDataBean() != task) {
             progressDownloadButton.setMDataBean(task);
@@ -57,59 +57,59 @@ public final class DownloadManagerAdapter extends RecyclerView.Adapter {
         }
         progressDownloadButton.updateStatus();
         progressDownloadButton.refresh();
-        viewHolder2.binding.ivDelete.setOnClickListener(v -> {
+        holder.binding.ivDelete.setOnClickListener(v -> {
             if (taskActionListener != null) {
-                taskActionListener.onTaskClick(task, viewHolder2.getBindingAdapterPosition());
+                taskActionListener.onTaskClick(task, holder.getBindingAdapterPosition());
             }
         });
-        Context context = viewHolder2.itemView.getContext();
+        Context context = holder.itemView.getContext();
         // status ordinals: 3 downloading, 4 paused, 8 succeeded, 9 failed
         switch (task.status.ordinal()) {
             case 4:
-                i = R.string.download_manager_page_task_pause;
+                statusTextId = R.string.download_manager_page_task_pause;
                 break;
             case 3:
-                i = R.string.download_manager_page_task_downloading;
+                statusTextId = R.string.download_manager_page_task_downloading;
                 break;
             case 9:
-                i = R.string.download_manager_page_task_fail;
+                statusTextId = R.string.download_manager_page_task_fail;
                 break;
             case 8:
-                i = R.string.download_manager_page_task_success;
+                statusTextId = R.string.download_manager_page_task_success;
                 break;
             default:
-                i = R.string.download_manager_page_task_unstart;
+                statusTextId = R.string.download_manager_page_task_unstart;
                 break;
         }
-        String string = context.getString(i);
+        String string = context.getString(statusTextId);
         Intrinsics.checkNotNullExpressionValue(string, "when (task.getDownloadSt…          }\n            }");
-        ((TextView) viewHolder2.binding.tvStatus).setText(string);
+        ((TextView) holder.binding.tvStatus).setText(string);
         if (this.selectionMode) {
-            viewHolder2.binding.ivDelete.setVisibility(View.VISIBLE);
-            viewHolder2.binding.downloadButton.setVisibility(View.GONE);
+            holder.binding.ivDelete.setVisibility(View.VISIBLE);
+            holder.binding.downloadButton.setVisibility(View.GONE);
             return;
         }
-        viewHolder2.binding.ivDelete.setVisibility(View.GONE);
-        viewHolder2.binding.downloadButton.setVisibility(View.VISIBLE);
+        holder.binding.ivDelete.setVisibility(View.GONE);
+        holder.binding.downloadButton.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.game_download_manager_item_layput, viewGroup, false);
-        int i2 = R.id.download_button;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.game_download_manager_item_layput, parent, false);
+        int missingId = R.id.download_button;
         ProgressDownloadButton progressDownloadButton = (ProgressDownloadButton) ViewBindings.findChildViewById(inflate, R.id.download_button);
         if (progressDownloadButton != null) {
-            i2 = R.id.iv_delete;
+            missingId = R.id.iv_delete;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_delete);
             if (imageView != null) {
-                i2 = R.id.iv_icon;
+                missingId = R.id.iv_icon;
                 ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_icon);
                 if (imageView2 != null) {
-                    i2 = R.id.tv_name;
+                    missingId = R.id.tv_name;
                     TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_name);
                     if (textView != null) {
-                        i2 = R.id.tv_status;
+                        missingId = R.id.tv_status;
                         TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_status);
                         if (textView2 != null) {
                             return new ViewHolder(new DownloadItemBinding((ConstraintLayout) inflate, progressDownloadButton, imageView, imageView2, textView, textView2));
@@ -118,7 +118,7 @@ public final class DownloadManagerAdapter extends RecyclerView.Adapter {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     @Override
@@ -131,19 +131,19 @@ public final class DownloadManagerAdapter extends RecyclerView.Adapter {
         public final List<DownloadTask> oldTasks;
         public final List<DownloadTask> newTasks;
 
-        public TaskDiffCallback(List<DownloadTask> list, List<DownloadTask> list2) {
-            this.oldTasks = list;
-            this.newTasks = list2;
+        public TaskDiffCallback(List<DownloadTask> oldTasks, List<DownloadTask> newTasks) {
+            this.oldTasks = oldTasks;
+            this.newTasks = newTasks;
         }
 
         @Override
-        public boolean areContentsTheSame(int i, int i2) {
+        public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
             List<DownloadTask> list = this.oldTasks;
-            DownloadTask orNull = list == null ? null : CollectionsKt.getOrNull(list, i);
+            DownloadTask oldTask = list == null ? null : CollectionsKt.getOrNull(list, oldItemPosition);
             List<DownloadTask> list2 = this.newTasks;
-            DownloadTask orNull2 = list2 == null ? null : CollectionsKt.getOrNull(list2, i2);
-            if (TextUtils.equals(orNull == null ? null : orNull.downloadUrl, orNull2 == null ? null : orNull2.downloadUrl)) {
-                if (Intrinsics.areEqual(orNull != null ? Long.valueOf(orNull.currentProgress) : null, orNull2 != null ? Long.valueOf(orNull2.currentProgress) : null)) {
+            DownloadTask newTask = list2 == null ? null : CollectionsKt.getOrNull(list2, newItemPosition);
+            if (TextUtils.equals(oldTask == null ? null : oldTask.downloadUrl, newTask == null ? null : newTask.downloadUrl)) {
+                if (Intrinsics.areEqual(oldTask != null ? Long.valueOf(oldTask.currentProgress) : null, newTask != null ? Long.valueOf(newTask.currentProgress) : null)) {
                     return true;
                 }
             }
@@ -151,12 +151,12 @@ public final class DownloadManagerAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public boolean areItemsTheSame(int i, int i2) {
+        public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
             List<DownloadTask> list = this.oldTasks;
-            DownloadTask orNull = list == null ? null : CollectionsKt.getOrNull(list, i);
+            DownloadTask oldTask = list == null ? null : CollectionsKt.getOrNull(list, oldItemPosition);
             List<DownloadTask> list2 = this.newTasks;
-            DownloadTask orNull2 = list2 == null ? null : CollectionsKt.getOrNull(list2, i2);
-            return Intrinsics.areEqual(orNull != null ? Long.valueOf(orNull.id) : null, orNull2 != null ? Long.valueOf(orNull2.id) : null);
+            DownloadTask newTask = list2 == null ? null : CollectionsKt.getOrNull(list2, newItemPosition);
+            return Intrinsics.areEqual(oldTask != null ? Long.valueOf(oldTask.id) : null, newTask != null ? Long.valueOf(newTask.id) : null);
         }
 
         @Override
