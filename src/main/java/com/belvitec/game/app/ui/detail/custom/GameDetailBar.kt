@@ -14,7 +14,7 @@ import app.binding.TitleBarBinding
 class GameDetailBar(
     context: Context,
     attrs: AttributeSet?
-) : Toolbar(context, attrs, DEFAULT_FLAGS) {
+) : Toolbar(context, attrs, DEF_STYLE_ATTR) {
 
     lateinit var viewBinding: TitleBarBinding
 
@@ -44,6 +44,6 @@ class GameDetailBar(
     }
 
     companion object {
-        const val DEFAULT_FLAGS = 0
+        const val DEF_STYLE_ATTR = 0
     }
 }
