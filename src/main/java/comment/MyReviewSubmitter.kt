@@ -19,7 +19,7 @@ import java.util.UUID
  * score, text and photo URLs (comma-separated) go to commitReview. loadingChannel gets true on
  * success and false on any failure, whose message is shown.
  */
-suspend fun MyReviewSubmitter(
+suspend fun submitMyReview(
     images: List<CommentImageBean>,
     viewModel: CommentViewModel,
     gameId: Int,

@@ -39,7 +39,7 @@ class GameDetailViewModel : ViewModel() {
      * Page 0 is the default, so calls without an argument reload the first page.
      */
     fun loadReviews(page: Int = 0) {
-        viewModelScope.launch { GameEvaluateJob(page) }
+        viewModelScope.launch { loadReviewPage(page) }
     }
 
     fun getGameDetail() {

@@ -77,7 +77,7 @@ class ReviewFragment :
                     // Loads the first reply page (0). The replies are written into the shared
                     // review list, and reviewFlow redraws the rows.
                     viewModelScope.launch {
-                        ReplyListJob(id, 0)
+                        loadReplies(id, 0)
                     }
                 }
             }

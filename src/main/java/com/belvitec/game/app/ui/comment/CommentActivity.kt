@@ -18,7 +18,7 @@ import app.comment.CommentImageCallback
 import app.comment.CommentViewModel
 import app.comment.GlideImageEngine
 import app.comment.loadMyReview
-import comment.MyReviewSubmitter
+import comment.submitMyReview
 import app.ui.GridSpacingDecoration
 import dialog.showLoadingDialog
 import app.extensions.ToastUtil
@@ -157,7 +157,7 @@ class CommentActivity : BaseActivity<CommentBinding, CommentViewModel>(), View.O
             val evaluate = viewBinding.etComment.text.toString()
             val score = viewBinding.ratingView.getCurrentScore()
             viewModel.viewModelScope.launch {
-                MyReviewSubmitter(images, viewModel, gameId, score, evaluate)
+                submitMyReview(images, viewModel, gameId, score, evaluate)
             }
         }
     }

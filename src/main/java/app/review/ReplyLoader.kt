@@ -5,18 +5,18 @@ import kotlinx.coroutines.flow.collectLatest
 import app.extensions.getFlow
 import app.extensions.handleException
 
-suspend fun GameDetailViewModel.ReplyListJob(reviewId: Int, pageIndex: Int) {
-    this@ReplyListJob.gameDetailRepo.cardSource.getReplyList(
+suspend fun GameDetailViewModel.loadReplies(reviewId: Int, pageIndex: Int) {
+    this@loadReplies.gameDetailRepo.cardSource.getReplyList(
         reviewId.toString(), pageIndex
     ).getFlow().catch {
         it.handleException()
     }.collectLatest {
         // The fetched replies replace earlier ones on every review with this id.
-        this@ReplyListJob.reviews.forEach { item ->
+        this@loadReplies.reviews.forEach { item ->
             if (item.id == reviewId)
                 item.reply = it.list
         }
         // The full review list is re-emitted so observers show the new replies.
-        this@ReplyListJob.reviewChannel.emit(this@ReplyListJob.reviews)
+        this@loadReplies.reviewChannel.emit(this@loadReplies.reviews)
     }
 }

@@ -9,20 +9,20 @@ import app.extensions.handleException
 /**
  * Page 0 starts the list over; any other page is appended to the reviews already loaded.
  */
-suspend fun GameDetailViewModel.GameEvaluateJob(page: Int) {
+suspend fun GameDetailViewModel.loadReviewPage(page: Int) {
     val response = this.gameDetailRepo.cardSource.getGameEvaluate(
-        this@GameEvaluateJob.gameId, page
+        this@loadReviewPage.gameId, page
     )
     response.getFlow().catch {
         it.handleException()
     }.collectLatest {
         if (page == 0) {
-            this@GameEvaluateJob.reviews.clear()
+            this@loadReviewPage.reviews.clear()
         }
-        this@GameEvaluateJob.reviews.addAll(it.list)
+        this@loadReviewPage.reviews.addAll(it.list)
         nextReviewPage = response.getStatusCode()
         // The whole accumulated list is emitted, not just this page.
-        reviewChannel.emit(this@GameEvaluateJob.reviews)
+        reviewChannel.emit(this@loadReviewPage.reviews)
     }
 
 }
