@@ -41,7 +41,7 @@ public final class CommentImageAdapter implements AdapterDelegate {
         public final CommentImageItemBinding binding;
 
         public ImageViewHolder(CommentImageItemBinding viewBinding) {
-            super((ConstraintLayout) viewBinding.root);
+            super(viewBinding.root);
             binding = viewBinding;
         }
     }
@@ -60,16 +60,16 @@ public final class CommentImageAdapter implements AdapterDelegate {
             // and shows the publish-photo icon.
             boolean flag = imageBean.getUrl().length() == 0;
             if (flag) {
-                ((ImageView) (realHolder.binding.ivDelete)).setVisibility(View.GONE);
-                ((ImageView) realHolder.binding.ivPhoto).setImageResource(R.drawable.game_icon_comment_publish_photo);
+                realHolder.binding.ivDelete.setVisibility(View.GONE);
+                realHolder.binding.ivPhoto.setImageResource(R.drawable.game_icon_comment_publish_photo);
             } else {
-                ((ImageView) realHolder.binding.ivDelete).setVisibility(View.VISIBLE);
-                ImageView holder_iv_photo = (ImageView) realHolder.binding.ivPhoto;
+                realHolder.binding.ivDelete.setVisibility(View.VISIBLE);
+                ImageView holder_iv_photo = realHolder.binding.ivPhoto;
                 Intrinsics.checkNotNullExpressionValue(holder_iv_photo, "viewBinding.ivPhoto");
                 ImageLoaders.loadRounded(holder_iv_photo, imageBean.getUrl(), DimensionUtils.INSTANCE.dpToPx(8));
             }
-            ((ImageView) realHolder.binding.ivDelete).setOnClickListener(v -> clickAction.invoke(realHolder.getAdapterPosition(), true));
-            ((ImageView) realHolder.binding.ivPhoto).setOnClickListener(v -> clickAction.invoke(realHolder.getAdapterPosition(), false));
+            realHolder.binding.ivDelete.setOnClickListener(v -> clickAction.invoke(realHolder.getAdapterPosition(), true));
+            realHolder.binding.ivPhoto.setOnClickListener(v -> clickAction.invoke(realHolder.getAdapterPosition(), false));
         }
 
     }

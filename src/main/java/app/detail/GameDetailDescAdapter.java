@@ -58,8 +58,8 @@ public final class GameDetailDescAdapter extends RecyclerView.Adapter {
         }
         // Kept in the same order as items, one URL per preview item.
         previewAdapter.setImageUrls(imageUrls);
-        ((TextView) viewHolder.binding.tvDesc).setText(Html.fromHtml(gameDetailBean.getBrief()));
-        ((TagView) viewHolder.binding.tagView).setTags(gameDetailBean.getPrivilege());
+        viewHolder.binding.tvDesc.setText(Html.fromHtml(gameDetailBean.getBrief()));
+        viewHolder.binding.tagView.setTags(gameDetailBean.getPrivilege());
     }
 
     @Override
@@ -114,13 +114,13 @@ public final class GameDetailDescAdapter extends RecyclerView.Adapter {
          * diff.
          */
         public DescViewHolder(DetailDescBinding binding) {
-            super((LinearLayout) binding.rootLayout);
+            super(binding.rootLayout);
             this.binding = binding;
             this.adapter = new PreviewAdapter();
-            RecyclerView recyclerView = (RecyclerView) binding.rvPreview;
+            RecyclerView recyclerView = binding.rvPreview;
             // 0 is horizontal orientation; items are not reversed.
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
-            ((RecyclerView) binding.rvPreview).setAdapter(adapter);
+            binding.rvPreview.setAdapter(adapter);
         }
     }
 }

@@ -41,12 +41,12 @@ public final class NewsAdapter extends RecyclerView.Adapter {
             NewsItem item = items.get(i);
             if (item != null) {
                 NewsItemBinding binding = newsViewHolder.binding;
-                ((TextView) binding.tvTitle).setText(item.getTitle());
-                ((TextView) binding.tvType).setText(item.getType());
-                ((TextView) binding.tvContent).setText(item.getBrief());
-                ImageView imageView = (ImageView) binding.ivImage;
+                binding.tvTitle.setText(item.getTitle());
+                binding.tvType.setText(item.getType());
+                binding.tvContent.setText(item.getBrief());
+                ImageView imageView = binding.ivImage;
                 ImageLoaders.loadRounded(imageView, item.getCoverImg(), DimensionUtils.dpToPx(8));
-                ((ConstraintLayout) binding.secondaryView).setOnClickListener(new cn.jzvd.ClickDispatcher(newsViewHolder, item, 3));
+                binding.secondaryView.setOnClickListener(new cn.jzvd.ClickDispatcher(newsViewHolder, item, 3));
             }
         }
     }

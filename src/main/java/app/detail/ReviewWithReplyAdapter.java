@@ -119,7 +119,7 @@ public final class ReviewWithReplyAdapter implements AdapterDelegate {
                 // them.
                 GameDetailReplyListViewLayoutBinding replyListBinding3 = replyListView.binding;
                 if (replyListBinding3 != null) {
-                    ((TextView) replyListBinding3.tvMore).setText(new StringBuilder().append('\u5171').append(data2.getReplyNum()).append("\u6761\u56de\u590d>").toString());
+                    replyListBinding3.tvMore.setText(new StringBuilder().append('\u5171').append(data2.getReplyNum()).append("\u6761\u56de\u590d>").toString());
                     GameDetailReplyListViewLayoutBinding replyListBinding4 = replyListView.binding;
                     if (replyListBinding4 != null) {
                         // The label's click goes through ItemClickListener with this view and
@@ -133,7 +133,7 @@ public final class ReviewWithReplyAdapter implements AdapterDelegate {
                         });
                         GameDetailReplyListViewLayoutBinding replyListBinding5 = replyListView.binding;
                         if (replyListBinding5 != null) {
-                            TextView textView = (TextView) replyListBinding5.tvContent;
+                            TextView textView = replyListBinding5.tvContent;
                                 // Dark grey for names, lighter grey for the connector word between
                                 // them.
                                 int color = Color.parseColor("#333333");
@@ -298,7 +298,7 @@ public final class ReviewWithReplyAdapter implements AdapterDelegate {
         
         public ReviewWithReplyViewHolder(ReviewWithReplyBinding binding) {
             super(binding.root);
-            this.binding = (ReviewWithReplyBinding) binding;
+            this.binding = binding;
             Context mContext = this.itemView.getContext();
             // Same three-column grid and 10 dp spacing as ReviewAdapter, with its own no-op action
             // and comparator.

@@ -43,13 +43,13 @@ public final class DownloadManagerAdapter extends RecyclerView.Adapter {
         DownloadTask task = tasks.get(position);
         TaskActionListener taskActionListener = taskClickListener;
         Intrinsics.checkNotNullParameter(task, "task");
-        ImageView imageView = (ImageView) holder.binding.ivIcon;
+        ImageView imageView = holder.binding.ivIcon;
         Intrinsics.checkNotNullExpressionValue(imageView, "viewBinding.ivIcon");
         Glide.with(imageView).load(task.gameIcon).into(imageView);
-        TextView textView = (TextView) holder.binding.tvName;
+        TextView textView = holder.binding.tvName;
         Intrinsics.checkNotNullExpressionValue(textView, "viewBinding.tvName");
         textView.setText(task.gameName + task.nameSuffix);
-        ProgressDownloadButton progressDownloadButton = (ProgressDownloadButton) holder.binding.downloadButton;
+        ProgressDownloadButton progressDownloadButton = holder.binding.downloadButton;
         // A recycled button listens to its new task once (it draws only its own task).
         if (progressDownloadButton.getMDataBean() != task) {
             progressDownloadButton.setMDataBean(task);
@@ -83,7 +83,7 @@ public final class DownloadManagerAdapter extends RecyclerView.Adapter {
         }
         String string = context.getString(statusTextId);
         Intrinsics.checkNotNullExpressionValue(string, "when (task.getDownloadSt…          }\n            }");
-        ((TextView) holder.binding.tvStatus).setText(string);
+        holder.binding.tvStatus.setText(string);
         if (this.selectionMode) {
             holder.binding.ivDelete.setVisibility(View.VISIBLE);
             holder.binding.downloadButton.setVisibility(View.GONE);

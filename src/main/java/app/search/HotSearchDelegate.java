@@ -62,9 +62,9 @@ public final class HotSearchDelegate implements AdapterDelegate {
         // A null item leaves the recycled view showing its previous content.
         if (gameBean != null) {
 
-            ((TextView) holder.binding.tvName).setText(gameBean.getName());
+            holder.binding.tvName.setText(gameBean.getName());
 
-            ImageView ivIcon = (ImageView) holder.binding.ivIcon;
+            ImageView ivIcon = holder.binding.ivIcon;
             Glide.with(ivIcon).load(gameBean.getIcon()).into(ivIcon);
 
 
@@ -73,9 +73,9 @@ public final class HotSearchDelegate implements AdapterDelegate {
                 // The first three rows show a rank image instead of the number text. Both views
                 // are set on every bind because holders are reused.
                 holder.binding.tvIndex.setVisibility(View.GONE);
-                ((ImageView) holder.binding.ivIndex).setVisibility(View.VISIBLE);
+                holder.binding.ivIndex.setVisibility(View.VISIBLE);
                 // 设置图标
-                ImageView img = (ImageView) holder.binding.ivIndex;
+                ImageView img = holder.binding.ivIndex;
                 // Positions 0 and 1 have their own images. Every other position below 3 falls to
                 // the third image.
                 switch (holder.getBindingAdapterPosition()) {
@@ -95,7 +95,7 @@ public final class HotSearchDelegate implements AdapterDelegate {
                 // Ranks are shown starting at 1, so position 3 displays "4".
                 holder.binding.tvIndex.setText(String.valueOf(holder.getBindingAdapterPosition() + 1));
                 holder.binding.tvIndex.setVisibility(View.VISIBLE);
-                ((ImageView) holder.binding.ivIndex).setVisibility(View.GONE);
+                holder.binding.ivIndex.setVisibility(View.GONE);
             }
 
             holder.itemView.setOnClickListener(v -> {
@@ -109,7 +109,7 @@ public final class HotSearchDelegate implements AdapterDelegate {
         public final HotSearchItemBinding binding;
 
         public HotViewHolder(HotSearchItemBinding binding) {
-            super((LinearLayout) binding.root);
+            super(binding.root);
             this.binding = binding;
         }
     }

@@ -3,7 +3,6 @@ package app.search;
 import android.os.Handler;
 import android.os.Message;
 
-import app.binding.ActivitySearchBinding;
 import com.belvitec.game.app.ui.search.SearchActivity;
 
 public final class SearchHandlerCallback implements Handler.Callback {
@@ -19,8 +18,8 @@ public final class SearchHandlerCallback implements Handler.Callback {
         // sent.
         SearchActivity activity = this.activity;
 
-        SearchViewModel viewModel = (SearchViewModel) activity.getViewModel();
-        String key = ((ActivitySearchBinding) activity.getViewBinding()).etSearch.getText().toString();
+        SearchViewModel viewModel = activity.getViewModel();
+        String key = activity.getViewBinding().etSearch.getText().toString();
         // 在 ViewModel 的作用域中启动搜索
         SearchGameCoroutineKt.searchGame(viewModel, key);
         // Returning true marks the message as handled, so the Handler does no further handling of

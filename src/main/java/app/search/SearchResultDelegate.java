@@ -19,7 +19,6 @@ import app.oaid.ViewBindings;
 
 import com.belvitec.game.app.R;
 import com.belvitec.game.app.bean.BriefGameBean;
-import com.belvitec.game.app.bean.LabelBean;
 import app.binding.SearchResultItemBinding;
 import com.belvitec.game.app.ui.widget.TagView;
 
@@ -67,7 +66,7 @@ public final class SearchResultDelegate implements AdapterDelegate {
         if (briefGameBean != null) {
             BriefGameBean model = briefGameBean;
 
-            ImageView ivIcon = (ImageView) holder.binding.ivIcon;
+            ImageView ivIcon = holder.binding.ivIcon;
             Glide.with(ivIcon).load(model.getIcon()).into(ivIcon);
 
             TextView tvName = holder.binding.tvName;
@@ -83,7 +82,7 @@ public final class SearchResultDelegate implements AdapterDelegate {
             // score S with labels A and B gives "S分  A | B ". With no labels the text is just "S分
             // ".
             for (int i = 0, j = model.getLabel().size(); i < j; i++) {
-                String labelName = ((LabelBean) model.getLabel().get(i)).getName();
+                String labelName = model.getLabel().get(i).getName();
                 if (i == model.getLabel().size() - 1) {
                     sb.append(' ' + labelName + ' ');
                 } else {
@@ -92,10 +91,10 @@ public final class SearchResultDelegate implements AdapterDelegate {
             }
             tvDesc.setText(holder.labelBuilder.toString());
 
-            ((TextView) holder.binding.tvServer).setText(model.getServer());
-            ((TagView) holder.binding.tagView).setTags(model.getPrivilege());
+            holder.binding.tvServer.setText(model.getServer());
+            holder.binding.tagView.setTags(model.getPrivilege());
 
-            ((TextView) holder.binding.tvServer).setOnClickListener(v -> {
+            holder.binding.tvServer.setOnClickListener(v -> {
 
             });
 
