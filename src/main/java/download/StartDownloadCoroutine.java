@@ -13,7 +13,6 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-/* compiled from: SimpleDownloadHelper.kt */
 @DebugMetadata(c = "com.youyu.game.download.SimpleDownloadHelper$downloadStart$1", f = "SimpleDownloadHelper.kt", l = {}, m = "invokeSuspend")
 public final class StartDownloadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // Suspend body that starts a download for one task on the helper.

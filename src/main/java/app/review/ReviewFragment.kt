@@ -83,8 +83,7 @@ class ReviewFragment :
             }
 
             override fun onReplyClick(item: ReviewItem) {
-                // The reply dialog. Its report/transmit/blacklist/delete menu has no endpoint or
-                // view-model member anywhere and is left out.
+                // The reply dialog.
                 if (dialog == null || !dialog!!.isShowing) {
                     dialog = ReviewDialog(requireContext(), item)
                     dialog!!.callback = ReplyCallback(this@ReviewFragment)

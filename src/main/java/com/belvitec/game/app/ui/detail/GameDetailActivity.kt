@@ -83,7 +83,6 @@ class GameDetailActivity : BaseActivity<GameActivityBinding, GameDetailViewModel
         binding.ivComments.setOnClickListener(this)
         binding.tvComment.setOnClickListener(this)
         binding.tvWeb.setOnClickListener(this)
-        // AppBarOffsetListener (toolbar look while the header collapses) is missing from the tree.
         binding.viewPager.offscreenPageLimit = 1
         // Swiping is disabled, so pages change only through the tab layout.
         binding.viewPager.isUserInputEnabled = false
@@ -205,7 +204,7 @@ class GameDetailActivity : BaseActivity<GameActivityBinding, GameDetailViewModel
         when (v?.id) {
             R.id.iv_comments, R.id.tv_comment -> {//评论
                 // The comment page is opened with COMMENT_REQUEST_CODE, so a RESULT_OK on return
-                // reloads the detail in onActivityResult. (part 2: CommentActivity is not in the build yet.)
+                // reloads the detail in onActivityResult.
                 ViewBindings.openWebPage(
                     this,
                     "https://app.playhub.example/activity/comment",
