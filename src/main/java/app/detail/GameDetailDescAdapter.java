@@ -118,8 +118,8 @@ public final class GameDetailDescAdapter extends RecyclerView.Adapter {
             this.binding = binding;
             this.adapter = new PreviewAdapter();
             RecyclerView recyclerView = binding.rvPreview;
-            // 0 is horizontal orientation; items are not reversed.
-            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
+            // Items are not reversed.
+            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), RecyclerView.HORIZONTAL, false));
             binding.rvPreview.setAdapter(adapter);
         }
     }
