@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.SpannedString;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
@@ -88,13 +89,12 @@ public final class ReviewWithReplyAdapter implements AdapterDelegate {
             } else {
                 viewHolder.binding.replyListView.setVisibility(View.VISIBLE);
                 ReplyListView replyListView = viewHolder.binding.replyListView;
-                ReviewItem data2 = item;
                 // Throws NullPointerException if the view is null. After the checks in
                 // onCreateViewHolder it never is.
                 Objects.requireNonNull(replyListView);
                 // "View all" shows only when fewer replies are inlined than the total count. For
                 // example, 2 of 5 shows it, and 5 of 5 hides it.
-                if (data2.getReply().size() < data2.getReplyNum()) {
+                if (item.getReply().size() < item.getReplyNum()) {
                     // A null binding means the reply view was never initialised. The helper always
                     // throws UninitializedPropertyAccessException, and the throw after it only
                     // ends the branch.
@@ -119,7 +119,7 @@ public final class ReviewWithReplyAdapter implements AdapterDelegate {
                 // them.
                 GameDetailReplyListViewLayoutBinding replyListBinding3 = replyListView.binding;
                 if (replyListBinding3 != null) {
-                    replyListBinding3.tvMore.setText(new StringBuilder().append('\u5171').append(data2.getReplyNum()).append("\u6761\u56de\u590d>").toString());
+                    replyListBinding3.tvMore.setText(new StringBuilder().append('\u5171').append(item.getReplyNum()).append("\u6761\u56de\u590d>").toString());
                     GameDetailReplyListViewLayoutBinding replyListBinding4 = replyListView.binding;
                     if (replyListBinding4 != null) {
                         // The label's click goes through ItemClickListener with this view and
@@ -128,7 +128,7 @@ public final class ReviewWithReplyAdapter implements AdapterDelegate {
                             // Hides the label before notifying, so it cannot be tapped twice.
                             v.setVisibility(View.GONE);
                             if (replyListView.getLoadMoreClickListener() != null) {
-                                replyListView.getLoadMoreClickListener().onLoadMoreClick(data2);
+                                replyListView.getLoadMoreClickListener().onLoadMoreClick(item);
                             }
                         });
                         GameDetailReplyListViewLayoutBinding replyListBinding5 = replyListView.binding;
@@ -143,7 +143,7 @@ public final class ReviewWithReplyAdapter implements AdapterDelegate {
                                 // grey with a newline, then the reply text at 1.2x size with a
                                 // newline. The text therefore ends with a newline.
                                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-                                for (ReplyItem replyItem : data2.getReply()) {
+                                for (ReplyItem replyItem : item.getReply()) {
                                     ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(color);
                                     // Start offsets are taken before each append, so every span
                                     // covers only the new text. For example, at length 12,
@@ -152,15 +152,15 @@ public final class ReviewWithReplyAdapter implements AdapterDelegate {
                                     StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
                                     int length2 = spannableStringBuilder.length();
                                     spannableStringBuilder.append(replyItem.getUsername());
-                                    // Flag 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE, so text
+                                    // With SPAN_INCLUSIVE_EXCLUSIVE, text
                                     // appended at a span's end is not covered by it. Later parts
                                     // therefore do not inherit bold or colour.
-                                    spannableStringBuilder.setSpan(styleSpan, length2, spannableStringBuilder.length(), 17);
-                                    spannableStringBuilder.setSpan(foregroundColorSpan, length, spannableStringBuilder.length(), 17);
+                                    spannableStringBuilder.setSpan(styleSpan, length2, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                                    spannableStringBuilder.setSpan(foregroundColorSpan, length, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                                     ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(color2);
                                     int length3 = spannableStringBuilder.length();
                                     spannableStringBuilder.append(" \u56de\u590d ");
-                                    spannableStringBuilder.setSpan(foregroundColorSpan2, length3, spannableStringBuilder.length(), 17);
+                                    spannableStringBuilder.setSpan(foregroundColorSpan2, length3, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                                     ForegroundColorSpan foregroundColorSpan3 = new ForegroundColorSpan(color);
                                     int length4 = spannableStringBuilder.length();
                                     StyleSpan styleSpan2 = new StyleSpan(Typeface.BOLD);
@@ -168,13 +168,13 @@ public final class ReviewWithReplyAdapter implements AdapterDelegate {
                                     // stringPlus turns a null name into the text "null" rather
                                     // than throwing.
                                     spannableStringBuilder.append(Intrinsics.stringPlus(replyItem.getBeReplyUsername(), "\n"));
-                                    spannableStringBuilder.setSpan(styleSpan2, length5, spannableStringBuilder.length(), 17);
-                                    spannableStringBuilder.setSpan(foregroundColorSpan3, length4, spannableStringBuilder.length(), 17);
+                                    spannableStringBuilder.setSpan(styleSpan2, length5, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                                    spannableStringBuilder.setSpan(foregroundColorSpan3, length4, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                                     // Enlarges only the reply body, not the names above it.
                                     RelativeSizeSpan relativeSizeSpan = new RelativeSizeSpan(1.2f);
                                     int length6 = spannableStringBuilder.length();
                                     spannableStringBuilder.append(Intrinsics.stringPlus(replyItem.getReply(), "\n"));
-                                    spannableStringBuilder.setSpan(relativeSizeSpan, length6, spannableStringBuilder.length(), 17);
+                                    spannableStringBuilder.setSpan(relativeSizeSpan, length6, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                                 }
                             // An immutable copy of the text and spans is set on the view.
                             textView.setText(new SpannedString(spannableStringBuilder));
