@@ -52,12 +52,11 @@ public final class SearchCategoryDelegate implements AdapterDelegate {
 
     @Override
     public void bind(Object item, RecyclerView.ViewHolder viewHolder, int position, int itemCount) {
-        LabelBean labelss = (LabelBean) item;
+        LabelBean category = (LabelBean) item;
         CategoryViewHolder holder = (CategoryViewHolder) viewHolder;
 
         // A null item leaves the recycled view showing whatever it was last bound to.
-        if (labelss != null) {
-            LabelBean category = labelss;
+        if (category != null) {
             // Copied into a local so the click handler keeps the listener that was set when this
             // item was bound.
             CategoryClickListener listener = this.listener;

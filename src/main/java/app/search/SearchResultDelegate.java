@@ -60,11 +60,10 @@ public final class SearchResultDelegate implements AdapterDelegate {
 
     @Override
     public void bind(Object item, RecyclerView.ViewHolder viewHolder, int position, int itemCount) {
-        BriefGameBean briefGameBean = (BriefGameBean) item;
+        BriefGameBean model = (BriefGameBean) item;
         ResultViewHolder holder = (ResultViewHolder) viewHolder;
 
-        if (briefGameBean != null) {
-            BriefGameBean model = briefGameBean;
+        if (model != null) {
 
             ImageView ivIcon = holder.binding.ivIcon;
             Glide.with(ivIcon).load(model.getIcon()).into(ivIcon);
