@@ -16,10 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class GlideImageEngine implements ImageEngine {
 
-    /**
-     * The marker argument is ignored; SingletonHolder passes null.
-     */
-    public GlideImageEngine(kotlin.jvm.internal.DefaultConstructorMarker marker) {
+    public GlideImageEngine() {
     }
 
     /**
@@ -125,6 +122,6 @@ public final class GlideImageEngine implements ImageEngine {
      * creation happen once across threads.
      */
     public static final class SingletonHolder {
-        public static final GlideImageEngine INSTANCE = new GlideImageEngine(null);
+        public static final GlideImageEngine INSTANCE = new GlideImageEngine();
     }
 }
