@@ -84,10 +84,10 @@ public final class CommentImageAdapter implements AdapterDelegate {
         // Records which lookup failed, so the exception names the first absent view. iv_delete is
         // checked before iv_photo.
         int missingId = R.id.iv_delete;
-        ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_delete);
+        ImageView ivDelete = ViewBindings.findChildViewById(rootView, R.id.iv_delete);
         if(ivDelete != null) {
             missingId = R.id.iv_photo;
-            ImageView ivPhoto = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_photo);
+            ImageView ivPhoto = ViewBindings.findChildViewById(rootView, R.id.iv_photo);
             if(ivPhoto != null) {
                 // The layout root must be a ConstraintLayout, or this cast throws
                 // ClassCastException.

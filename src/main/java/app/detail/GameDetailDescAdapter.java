@@ -69,19 +69,19 @@ public final class GameDetailDescAdapter extends RecyclerView.Adapter {
         // missingId follows the view being checked, so the exception names the first one absent
         // from the layout.
         int missingId = R.id.rv_preview;
-        RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rv_preview);
+        RecyclerView recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rv_preview);
         if (recyclerView != null) {
             missingId = R.id.tag_view;
-            TagView tagView = (TagView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tag_view);
+            TagView tagView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tag_view);
             if (tagView != null) {
                 missingId = R.id.tv_desc;
-                TextView descView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_desc);
+                TextView descView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_desc);
                 if (descView != null) {
                     missingId = R.id.tv_desc_title;
-                    TextView descTitleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_desc_title);
+                    TextView descTitleView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_desc_title);
                     if (descTitleView != null) {
                         missingId = R.id.tv_news;
-                        TextView newsView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_news);
+                        TextView newsView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_news);
                         if (newsView != null) {
                             // The layout root must be a LinearLayout or this cast fails.
                             LinearLayout layout = (LinearLayout) view;

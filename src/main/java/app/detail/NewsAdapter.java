@@ -58,19 +58,19 @@ public final class NewsAdapter extends RecyclerView.Adapter {
         // missingId follows the view being checked, so the exception names the first one absent
         // from the layout.
         int missingId = R.id.iv_image;
-        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_image);
+        ImageView imageView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_image);
         if (imageView != null) {
             // The root must be a ConstraintLayout; it is passed twice below, as root and as the
             // clickable secondaryView.
             ConstraintLayout layout = (ConstraintLayout) view;
             missingId = R.id.tv_content;
-            TextView contentView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_content);
+            TextView contentView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_content);
             if (contentView != null) {
                 missingId = R.id.tv_title;
-                TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_title);
+                TextView titleView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_title);
                 if (titleView != null) {
                     missingId = R.id.tv_type;
-                    TextView typeView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_type);
+                    TextView typeView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_type);
                     if (typeView != null) {
                         // Argument order decides fields: the image becomes ivImage and the
                         // content text tvContent, which bind fills with the brief.

@@ -57,7 +57,7 @@ public final class ReviewImageAdapter implements AdapterDelegate {
         Intrinsics.checkNotNullParameter(parent, "parent");
         final View view = inflater.inflate(R.layout.game_review_page_image_item_layout, parent, false);
         final int viewId = R.id.iv_photo;
-        final ImageView ivPhoto = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_photo);
+        final ImageView ivPhoto = ViewBindings.findChildViewById(view, R.id.iv_photo);
         if (ivPhoto == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
         }

@@ -98,19 +98,19 @@ public final class DownloadManagerAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.game_download_manager_item_layput, parent, false);
         int missingId = R.id.download_button;
-        ProgressDownloadButton progressDownloadButton = (ProgressDownloadButton) ViewBindings.findChildViewById(inflate, R.id.download_button);
+        ProgressDownloadButton progressDownloadButton = ViewBindings.findChildViewById(inflate, R.id.download_button);
         if (progressDownloadButton != null) {
             missingId = R.id.iv_delete;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_delete);
+            ImageView imageView = ViewBindings.findChildViewById(inflate, R.id.iv_delete);
             if (imageView != null) {
                 missingId = R.id.iv_icon;
-                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_icon);
+                ImageView imageView2 = ViewBindings.findChildViewById(inflate, R.id.iv_icon);
                 if (imageView2 != null) {
                     missingId = R.id.tv_name;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_name);
+                    TextView textView = ViewBindings.findChildViewById(inflate, R.id.tv_name);
                     if (textView != null) {
                         missingId = R.id.tv_status;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_status);
+                        TextView textView2 = ViewBindings.findChildViewById(inflate, R.id.tv_status);
                         if (textView2 != null) {
                             return new ViewHolder(new DownloadItemBinding((ConstraintLayout) inflate, progressDownloadButton, imageView, imageView2, textView, textView2));
                         }

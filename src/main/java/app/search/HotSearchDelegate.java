@@ -30,16 +30,16 @@ public final class HotSearchDelegate implements AdapterDelegate {
         // Tracks the view currently being checked, so the error below names the first one that is
         // missing.
         int missingId = R.id.iv_icon;
-        ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_icon);
+        ImageView ivIcon = ViewBindings.findChildViewById(view, R.id.iv_icon);
         if (ivIcon != null) {
             missingId = R.id.iv_index;
-            ImageView ivIndex = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_index);
+            ImageView ivIndex = ViewBindings.findChildViewById(view, R.id.iv_index);
             if (ivIndex != null) {
                 missingId = R.id.tv_index;
-                TextView tvIndex = (TextView) ViewBindings.findChildViewById(view, R.id.tv_index);
+                TextView tvIndex = ViewBindings.findChildViewById(view, R.id.tv_index);
                 if (tvIndex != null) {
                     missingId = R.id.tv_name;
-                    TextView tvName = (TextView) ViewBindings.findChildViewById(view, R.id.tv_name);
+                    TextView tvName = ViewBindings.findChildViewById(view, R.id.tv_name);
                     if (tvName != null) {
                         // The layout root must be a LinearLayout or this cast throws.
                         LinearLayout layout = (LinearLayout) view;

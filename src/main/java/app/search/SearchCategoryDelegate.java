@@ -39,7 +39,7 @@ public final class SearchCategoryDelegate implements AdapterDelegate {
         View view = inflater.inflate(R.layout.game_search_category_item_layout, parent, false);
         // Inflation fails at once, naming the missing resource, instead of binding a view that is
         // not there.
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_category);
+        TextView textView = ViewBindings.findChildViewById(view, R.id.tv_category);
         if (textView == null) {
             String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tv_category));
             throw new NullPointerException(message);

@@ -30,19 +30,19 @@ public final class SearchResultDelegate implements AdapterDelegate {
         // Tracks the view currently being checked, so the error below names the first one that is
         // missing.
         int missingId = R.id.iv_icon;
-        ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_icon);
+        ImageView ivIcon = ViewBindings.findChildViewById(view, R.id.iv_icon);
         if (ivIcon != null) {
             missingId = R.id.tag_view;
-            TagView tagView = (TagView) ViewBindings.findChildViewById(view, R.id.tag_view);
+            TagView tagView = ViewBindings.findChildViewById(view, R.id.tag_view);
             if (tagView != null) {
                 missingId = R.id.tv_desc;
-                TextView tvDesc = (TextView) ViewBindings.findChildViewById(view, R.id.tv_desc);
+                TextView tvDesc = ViewBindings.findChildViewById(view, R.id.tv_desc);
                 if (tvDesc != null) {
                     missingId = R.id.tv_name;
-                    TextView tvName = (TextView) ViewBindings.findChildViewById(view, R.id.tv_name);
+                    TextView tvName = ViewBindings.findChildViewById(view, R.id.tv_name);
                     if (tvName != null) {
                         missingId = R.id.tv_server;
-                        TextView tvServer = (TextView) ViewBindings.findChildViewById(view, R.id.tv_server);
+                        TextView tvServer = ViewBindings.findChildViewById(view, R.id.tv_server);
                         if (tvServer != null) {
                             // The layout root must be a ConstraintLayout or this cast throws.
                             ConstraintLayout layout = (ConstraintLayout) view;
