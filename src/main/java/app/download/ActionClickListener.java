@@ -44,7 +44,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 Intrinsics.checkNotNullParameter(downloadTask, "$task");
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 if (taskActionListener != null) {
-                    taskActionListener.onTaskClick(downloadTask, holder.getBindingAdapterPosition());
+                    taskActionListener.onDeleteClick(downloadTask, holder.getBindingAdapterPosition());
                 }
                 return;
             default:

@@ -33,7 +33,7 @@ public final class DownloadManagerAdapter extends RecyclerView.Adapter {
     public final List<DownloadTask> tasks = new ArrayList<>();
     public boolean selectionMode;
 
-    public TaskActionListener taskClickListener;
+    public TaskActionListener deleteClickListener;
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
@@ -41,7 +41,7 @@ public final class DownloadManagerAdapter extends RecyclerView.Adapter {
         ViewHolder holder = (ViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
         DownloadTask task = tasks.get(position);
-        TaskActionListener taskActionListener = taskClickListener;
+        TaskActionListener taskActionListener = deleteClickListener;
         Intrinsics.checkNotNullParameter(task, "task");
         ImageView imageView = holder.binding.ivIcon;
         Intrinsics.checkNotNullExpressionValue(imageView, "viewBinding.ivIcon");
@@ -59,7 +59,7 @@ public final class DownloadManagerAdapter extends RecyclerView.Adapter {
         progressDownloadButton.refresh();
         holder.binding.ivDelete.setOnClickListener(v -> {
             if (taskActionListener != null) {
-                taskActionListener.onTaskClick(task, holder.getBindingAdapterPosition());
+                taskActionListener.onDeleteClick(task, holder.getBindingAdapterPosition());
             }
         });
         Context context = holder.itemView.getContext();

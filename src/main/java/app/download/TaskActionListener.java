@@ -4,5 +4,5 @@ import download.DownloadTask;
 
 public interface TaskActionListener {
 
-    void onTaskClick(DownloadTask task, int position);
+    void onDeleteClick(DownloadTask task, int position);
 }

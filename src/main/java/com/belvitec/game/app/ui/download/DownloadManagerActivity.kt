@@ -22,7 +22,7 @@ import app.base.BaseActivity
 
 class DownloadManagerActivity : BaseActivity<DownloadManagerBinding, DownloadViewModel>(), View.OnClickListener {
     /**
-     * Mirrored into adapter.editMode on every toggle of the right button.
+     * Mirrored into adapter.selectionMode on every toggle of the right button.
      */
     var editMode = false
 
@@ -63,8 +63,8 @@ class DownloadManagerActivity : BaseActivity<DownloadManagerBinding, DownloadVie
 
                     rvDownload.layoutManager = LinearLayoutManager(this@DownloadManagerActivity)
                     rvDownload.adapter = adapter
-                    adapter.taskClickListener = object : TaskActionListener {
-                        override fun onTaskClick(item: DownloadTask, position: Int) {
+                    adapter.deleteClickListener = object : TaskActionListener {
+                        override fun onDeleteClick(item: DownloadTask, position: Int) {
                             val downloadViewModel = viewModel
                             // Launched in viewModelScope, so a started toggle is not cancelled
                             // when this activity finishes.
