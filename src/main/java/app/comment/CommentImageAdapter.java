@@ -64,9 +64,9 @@ public final class CommentImageAdapter implements AdapterDelegate {
                 realHolder.binding.ivPhoto.setImageResource(R.drawable.game_icon_comment_publish_photo);
             } else {
                 realHolder.binding.ivDelete.setVisibility(View.VISIBLE);
-                ImageView holder_iv_photo = realHolder.binding.ivPhoto;
-                Intrinsics.checkNotNullExpressionValue(holder_iv_photo, "viewBinding.ivPhoto");
-                ImageLoaders.loadRounded(holder_iv_photo, imageBean.getUrl(), DimensionUtils.INSTANCE.dpToPx(8));
+                ImageView ivPhoto = realHolder.binding.ivPhoto;
+                Intrinsics.checkNotNullExpressionValue(ivPhoto, "viewBinding.ivPhoto");
+                ImageLoaders.loadRounded(ivPhoto, imageBean.getUrl(), DimensionUtils.INSTANCE.dpToPx(8));
             }
             realHolder.binding.ivDelete.setOnClickListener(v -> clickAction.invoke(realHolder.getAdapterPosition(), true));
             realHolder.binding.ivPhoto.setOnClickListener(v -> clickAction.invoke(realHolder.getAdapterPosition(), false));

@@ -34,26 +34,26 @@ public final class GameDetailDescAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         DescViewHolder viewHolder = (DescViewHolder) holder;
         GameDetailBean gameDetailBean = beans.get(i);
-        List<PreviewItemBean> arrayList = new ArrayList<>();
+        List<PreviewItemBean> previewItems = new ArrayList<>();
         Iterable<String> briefImg = gameDetailBean.getBriefImg();
         // The size is only an initial capacity; the list grows as needed. Each URL becomes a
         // preview item with an empty second field.
-        List<PreviewItemBean> arrayList2 = new ArrayList<>(gameDetailBean.getBriefImg().size());
+        List<PreviewItemBean> briefItems = new ArrayList<>(gameDetailBean.getBriefImg().size());
         for (String it : briefImg) {
-            arrayList2.add(new PreviewItemBean(it, ""));
+            briefItems.add(new PreviewItemBean(it, ""));
         }
-        arrayList.addAll(arrayList2);
+        previewItems.addAll(briefItems);
         PreviewAdapter previewAdapter = viewHolder.adapter;
         BriefImgType imgType = BriefImgType.Companion.from(gameDetailBean.getBriefImgType());
         // Set before updates are dispatched, so rows rebound by the diff see the new type.
         previewAdapter.setImgType(imgType);
         // The diff compares the list the preview adapter still holds with the new one, so it must
         // run before items is replaced.
-        DiffUtil.calculateDiff(new DelegateDiffer<>(previewAdapter.getPreviewItems(), arrayList, previewAdapter.getDiffCallback()))
+        DiffUtil.calculateDiff(new DelegateDiffer<>(previewAdapter.getPreviewItems(), previewItems, previewAdapter.getDiffCallback()))
                 .dispatchUpdatesTo(previewAdapter);
-        previewAdapter.setPreviewItems(arrayList);
-        List<String> imageUrls = new ArrayList<>(arrayList.size());
-        for (PreviewItemBean item : arrayList) {
+        previewAdapter.setPreviewItems(previewItems);
+        List<String> imageUrls = new ArrayList<>(previewItems.size());
+        for (PreviewItemBean item : previewItems) {
             imageUrls.add(item.getImageUrl());
         }
         // Kept in the same order as items, one URL per preview item.

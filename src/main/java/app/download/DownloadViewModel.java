@@ -21,9 +21,9 @@ public final class DownloadViewModel extends ViewModel {
     public final StateFlow<List<DownloadTask>> tasksFlow;
 
     public DownloadViewModel() {
-        MutableStateFlow<List<DownloadTask>> MutableStateFlow = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
-        this.tasksState = MutableStateFlow;
-        this.tasksFlow = FlowKt.asStateFlow(MutableStateFlow);
+        MutableStateFlow<List<DownloadTask>> state = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
+        this.tasksState = state;
+        this.tasksFlow = FlowKt.asStateFlow(state);
     }
 
     /** The engine's tasks, as they are now. */

@@ -28,9 +28,9 @@ public final class InstallCompleteCallback implements DownloadCallback {
     public void onTaskEnqueued(DownloadTask task) {
         if (task.status == DownloadStatus.SUCCESS) {
             Analytics.onEvent("detail_page_click_game_install", MapsKt.mapOf(new Pair<>("game_id", String.valueOf(task.gameId)), new Pair<>("type", "auto")));
-            String stringPlus = Intrinsics.stringPlus(task.filePath, task.fileName);
+            String apkPath = Intrinsics.stringPlus(task.filePath, task.fileName);
             Context context = AppRuntime.getApplication();
-            DimensionUtils.installApk(context, stringPlus);
+            DimensionUtils.installApk(context, apkPath);
         }
     }
 
