@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-import app.oaid.ViewBindings;
+import app.router.Router;
 
 public final class PrivacyPolicyAction extends Lambda<Unit> implements Function0<Unit> {
     public final LoginActivity activity;
@@ -28,7 +28,7 @@ public final class PrivacyPolicyAction extends Lambda<Unit> implements Function0
     public Unit invoke() {
         // Opens the in-app web page titled "privacy policy" with the policy page as its url
         // parameter.
-        ViewBindings.openWebPage(activity, "https://app.portal.example/activity/web", MapsKt.mapOf(new Pair<>("title", "隐私政策"), new Pair<>("url", "https://web.portal.example/exhibition/privacyPolicy")));
+        Router.openWebPage(activity, "https://app.portal.example/activity/web", MapsKt.mapOf(new Pair<>("title", "隐私政策"), new Pair<>("url", "https://web.portal.example/exhibition/privacyPolicy")));
         return Unit.INSTANCE;
     }
 }

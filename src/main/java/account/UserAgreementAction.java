@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-import app.oaid.ViewBindings;
+import app.router.Router;
 
 public final class UserAgreementAction extends Lambda<Unit> implements Function0<Unit> {
     public final LoginActivity activity;
@@ -28,7 +28,7 @@ public final class UserAgreementAction extends Lambda<Unit> implements Function0
     public Unit invoke() {
         // Opens the in-app web page titled "user agreement" with the agreement page as its url
         // parameter.
-        ViewBindings.openWebPage(activity, "https://app.portal.example/activity/web", MapsKt.mapOf(new Pair<>("title", "用户协议"), new Pair<>("url", "https://web.portal.example/exhibition/serviceAgreement")));
+        Router.openWebPage(activity, "https://app.portal.example/activity/web", MapsKt.mapOf(new Pair<>("title", "用户协议"), new Pair<>("url", "https://web.portal.example/exhibition/serviceAgreement")));
         return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,8 @@ import androidx.recyclerview.widget.DiffUtil;
 import com.bumptech.glide.Glide;
 
 import app.binding.LargeCouponItemBinding;
-import app.oaid.ViewBindings;
+import androidx.viewbinding.ViewBindings;
+import app.router.Router;
 
 import com.belvitec.game.app.R;
 import com.belvitec.game.app.bean.Banner;
@@ -196,7 +197,7 @@ public final class GameBannerAdapter extends BannerAdapter {
         textView.setText(labels);
         ((TagView) largeCouponItemBinding.server).setTags(banner.getPrivilege());
         // The banner opens its game's detail page
-        largeCouponItemBinding.getRoot().setOnClickListener(v -> ViewBindings.openWebPage(v.getContext(), "https://app.portal.example/activity/game/detail", "game_id", banner.getGameId()));
+        largeCouponItemBinding.getRoot().setOnClickListener(v -> Router.openWebPage(v.getContext(), "https://app.portal.example/activity/game/detail", "game_id", banner.getGameId()));
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.GameHomeBannerBinding
-import app.oaid.ViewBindings
+import androidx.viewbinding.ViewBindings
 import com.belvitec.game.app.R
 import com.belvitec.game.app.bean.Banner
 import com.belvitec.game.app.ui.charge.FirstChargeActivity

@@ -15,7 +15,7 @@ import com.belvitec.game.app.R;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.oaid.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The home tab (layout game_fragment_home): the search bar on top of the pull-to-refresh list.

@@ -73,13 +73,13 @@ public final class TitleBarBinding implements ViewBinding {
         // id is moved forward before each lookup, so the exception names the first view that came
         // back null.
         int id = com.belvitec.game.app.R.id.iv_back;
-        ImageView icon = app.oaid.ViewBindings.findChildViewById(view, com.belvitec.game.app.R.id.iv_back);
+        ImageView icon = androidx.viewbinding.ViewBindings.findChildViewById(view, com.belvitec.game.app.R.id.iv_back);
         if (icon != null) {
             id = com.belvitec.game.app.R.id.tv_right;
-            TextView right = app.oaid.ViewBindings.findChildViewById(view, com.belvitec.game.app.R.id.tv_right);
+            TextView right = androidx.viewbinding.ViewBindings.findChildViewById(view, com.belvitec.game.app.R.id.tv_right);
             if (right != null) {
                 id = com.belvitec.game.app.R.id.tv_title;
-                TextView title = app.oaid.ViewBindings.findChildViewById(view, com.belvitec.game.app.R.id.tv_title);
+                TextView title = androidx.viewbinding.ViewBindings.findChildViewById(view, com.belvitec.game.app.R.id.tv_title);
                 if (title != null) {
                     // The root must be a ConstraintLayout, or this cast throws ClassCastException.
                     return new TitleBarBinding((ConstraintLayout) view, icon, right, title, 2);
@@ -92,13 +92,13 @@ public final class TitleBarBinding implements ViewBinding {
     @NonNull
     public static TitleBarBinding bindIconTextDesc(@NonNull View view) {
         int id = com.belvitec.game.app.R.id.iv_icon;
-        ImageView icon = app.oaid.ViewBindings.findChildViewById(view, com.belvitec.game.app.R.id.iv_icon);
+        ImageView icon = androidx.viewbinding.ViewBindings.findChildViewById(view, com.belvitec.game.app.R.id.iv_icon);
         if (icon != null) {
             id = com.belvitec.game.app.R.id.tv_content;
-            TextView content = app.oaid.ViewBindings.findChildViewById(view, com.belvitec.game.app.R.id.tv_content);
+            TextView content = androidx.viewbinding.ViewBindings.findChildViewById(view, com.belvitec.game.app.R.id.tv_content);
             if (content != null) {
                 id = com.belvitec.game.app.R.id.tv_desc;
-                TextView desc = app.oaid.ViewBindings.findChildViewById(view, com.belvitec.game.app.R.id.tv_desc);
+                TextView desc = androidx.viewbinding.ViewBindings.findChildViewById(view, com.belvitec.game.app.R.id.tv_desc);
                 if (desc != null) {
                     return new TitleBarBinding((ConstraintLayout) view, icon, content, desc, 0);
                 }
@@ -120,13 +120,13 @@ public final class TitleBarBinding implements ViewBinding {
             parent.addView(view);
         }
         int id = com.belvitec.game.app.R.id.price;
-        TextView price = app.oaid.ViewBindings.findChildViewById(view, com.belvitec.game.app.R.id.price);
+        TextView price = androidx.viewbinding.ViewBindings.findChildViewById(view, com.belvitec.game.app.R.id.price);
         if (price != null) {
             id = com.belvitec.game.app.R.id.time;
-            TextView time = app.oaid.ViewBindings.findChildViewById(view, com.belvitec.game.app.R.id.time);
+            TextView time = androidx.viewbinding.ViewBindings.findChildViewById(view, com.belvitec.game.app.R.id.time);
             if (time != null) {
                 id = com.belvitec.game.app.R.id.type;
-                TextView type = app.oaid.ViewBindings.findChildViewById(view, com.belvitec.game.app.R.id.type);
+                TextView type = androidx.viewbinding.ViewBindings.findChildViewById(view, com.belvitec.game.app.R.id.type);
                 if (type != null) {
                     // time, price and type become rightText, titleText and icon through the
                     // layoutType 3 constructor.

@@ -12,7 +12,7 @@ import app.find.adapter.GameFindAdapter;
 import app.goods.GoodAdapter;
 import app.goods.GoodClickListener;
 import app.home.HomeGameAdapter;
-import app.oaid.ViewBindings;
+import app.router.Router;
 import app.savecard.EconomizeListener;
 import app.savecard.SaveCardAdapter;
 import app.search.HotSearchDelegate;
@@ -72,7 +72,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 Context context = gameItemHolder.itemView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
                 // Opens the game detail web page with game_id as the parameter.
-                ViewBindings.openWebPage(context, "https://app.portal.example/activity/game/detail", "game_id", briefGameBean.getGameId());
+                Router.openWebPage(context, "https://app.portal.example/activity/game/detail", "game_id", briefGameBean.getGameId());
                 return;
             case 1:
                 Function2 clickAction = (Function2) this.first;
@@ -104,7 +104,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(findGameInfo, "$data");
                 Context context2 = gameViewHolder.context;
                 Intrinsics.checkNotNullExpressionValue(context2, "context");
-                ViewBindings.openGameServer(context2, findGameInfo.getServer(), findGameInfo.getGameid());
+                Router.openGameServer(context2, findGameInfo.getServer(), findGameInfo.getGameid());
                 return;
             case 4:
                 GiftAdapter giftAdapter = (GiftAdapter) this.first;
@@ -126,7 +126,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(briefGameBean2, "$homeGame");
                 Context context3 = homeGameViewHolder.context;
                 Intrinsics.checkNotNullExpressionValue(context3, "context");
-                ViewBindings.openWebPage(context3, "https://app.portal.example/activity/game/detail", "game_id", briefGameBean2.getGameId());
+                Router.openWebPage(context3, "https://app.portal.example/activity/game/detail", "game_id", briefGameBean2.getGameId());
                 return;
             case 6:
                 GoodAdapter goodAdapter = (GoodAdapter) this.first;
@@ -163,7 +163,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 EventTracker.Companion.logEvent("main_page_click_search_tag", searchGame.getGameId(), KotlinExt.mapOf(new KeyValue<>("type", "hot")));
                 Context context4 = hotViewHolder.itemView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context4, "itemView.context");
-                ViewBindings.openWebPage(context4, "https://app.portal.example/activity/game/detail", "game_id", searchGame.getGameId());
+                Router.openWebPage(context4, "https://app.portal.example/activity/game/detail", "game_id", searchGame.getGameId());
                 return;
             case 9:
                 // Here first is the holder and second the game, matching the two-argument
@@ -176,7 +176,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 EventTracker.Companion.logEvent("main_page_click_search_tag", briefGameBean3.getGameId(), KotlinExt.mapOf(new KeyValue<>("type", "result")));
                 Context context5 = resultViewHolder.context;
                 Intrinsics.checkNotNullExpressionValue(context5, "context");
-                ViewBindings.openWebPage(context5, "https://app.portal.example/activity/game/detail", "game_id", briefGameBean3.getGameId());
+                Router.openWebPage(context5, "https://app.portal.example/activity/game/detail", "game_id", briefGameBean3.getGameId());
                 return;
             case 10:
                 UserBean userBean = (UserBean) this.first;

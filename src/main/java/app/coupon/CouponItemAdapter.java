@@ -16,7 +16,7 @@ import com.belvitec.game.app.R;
 import com.belvitec.game.app.bean.Coupon;
 
 import app.binding.CouponItemBinding;
-import app.oaid.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 
 import adapter.AdapterDelegate;

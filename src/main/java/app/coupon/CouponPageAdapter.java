@@ -12,7 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belvitec.game.app.R;
 
 import app.binding.CouponPageBottomItemBinding;
-import app.oaid.ViewBindings;
+import androidx.viewbinding.ViewBindings;
+import app.router.Router;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,7 +26,7 @@ public final class CouponPageAdapter extends RecyclerView.Adapter<CouponPageAdap
     public void onBindViewHolder(BottomViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         // A new click listener is set on every bind and replaces the one left on a recycled view.
-        holder.itemView.setOnClickListener(v -> ViewBindings.openUrl(v.getContext(), "https://app.portal.example/activity/save/card"));
+        holder.itemView.setOnClickListener(v -> Router.openUrl(v.getContext(), "https://app.portal.example/activity/save/card"));
     }
 
     @Override

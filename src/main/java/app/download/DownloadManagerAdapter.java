@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.DownloadItemBinding;
-import app.oaid.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.belvitec.game.app.R;
 import com.belvitec.game.app.ui.widget.download.ProgressDownloadButton;

@@ -4,7 +4,7 @@ import app.base.UserManager
 import app.error.ApiException
 import app.error.DefaultCodeException
 import app.error.MessageException
-import app.oaid.ViewBindings
+import app.router.Router
 import app.base.AppRuntime
 import com.belvitec.game.base.bean.ApiResponse
 import kotlinx.coroutines.flow.Flow
@@ -34,7 +34,7 @@ fun handleException(e: Throwable): Boolean {
             // Logs out before the login page opens.
             UserManager.instance.logout()
             ToastUtil.show("登录过期请重新登录")
-            ViewBindings.openUrl(AppRuntime.application, "https://app.example/activity/login")
+            Router.openUrl(AppRuntime.application, "https://app.example/activity/login")
             return true
         }
 

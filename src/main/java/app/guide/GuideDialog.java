@@ -15,7 +15,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import app.oaid.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Guide dialog built from an image and a close view. It is not cancelable, so the back key and

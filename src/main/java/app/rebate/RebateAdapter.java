@@ -12,7 +12,7 @@ import com.belvitec.game.app.R;
 import com.belvitec.game.app.bean.Rebate;
 
 import adapter.AdapterDelegate;
-import app.oaid.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import app.binding.RebateItemBinding;
 
 import kotlin.Unit;

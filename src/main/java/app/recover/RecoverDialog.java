@@ -19,7 +19,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import app.oaid.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.LazyKt;
 

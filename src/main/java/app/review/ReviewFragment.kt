@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.detail.ReviewWithReplyAdapter
 import app.base.BaseFragment
-import app.oaid.ViewBindings as ViewBindings2
+import app.router.Router
 
 class ReviewFragment :
     BaseFragment<LinearRecyclerPanelBinding, GameDetailViewModel>() {
@@ -63,7 +63,7 @@ class ReviewFragment :
         viewBinding.panel.root.setOnClickListener() {
             // Opens the comment page of this game, with the request code that makes the detail
             // page reload on RESULT_OK (as its own comment button does).
-            ViewBindings2.openWebPage(
+            Router.openWebPage(
                 requireActivity(), "https://app.playhub.example/activity/comment",
                 mapOf("game_id" to viewModel.gameId.toInt(), "game_name" to (viewModel.gameDetailChannel.replayCache.lastOrNull()?.gameName ?: "")),
                 GameDetailActivity.COMMENT_REQUEST_CODE

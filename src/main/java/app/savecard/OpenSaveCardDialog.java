@@ -19,7 +19,7 @@ import app.binding.SaveCardDialogBinding;
 
 import java.util.Arrays;
 
-import app.oaid.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

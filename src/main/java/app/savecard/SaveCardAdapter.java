@@ -15,7 +15,7 @@ import adapter.AdapterDelegate;
 
 import app.binding.GameSaveCardItemLayoutBinding;
 
-import app.oaid.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This adapter creates and fills rows for Economize items. Tapping a row's receive button calls

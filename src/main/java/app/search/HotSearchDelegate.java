@@ -13,7 +13,8 @@ import adapter.AdapterDelegate;
 
 import com.bumptech.glide.Glide;
 import analytics.Analytics;
-import app.oaid.ViewBindings;
+import androidx.viewbinding.ViewBindings;
+import app.router.Router;
 
 import com.belvitec.game.app.R;
 import com.belvitec.game.app.bean.SearchGame;
@@ -100,7 +101,7 @@ public final class HotSearchDelegate implements AdapterDelegate {
 
             holder.itemView.setOnClickListener(v -> {
                 Analytics.onEvent("main_page_click_search_tag", kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("type", "hot"), new kotlin.Pair<>("game_id", String.valueOf(gameBean.getGameId()))));
-                ViewBindings.openWebPage(holder.itemView.getContext(), "https://app.portal.example/activity/game/detail", "game_id", gameBean.getGameId());
+                Router.openWebPage(holder.itemView.getContext(), "https://app.portal.example/activity/game/detail", "game_id", gameBean.getGameId());
             });
         }
     }

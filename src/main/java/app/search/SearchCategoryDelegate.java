@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapter.AdapterDelegate;
 
 import com.belvitec.game.app.R;
-import app.oaid.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import com.belvitec.game.app.bean.LabelBean;
 import app.binding.GroupViewBinding;
 

@@ -15,7 +15,8 @@ import adapter.AdapterDelegate;
 import com.bumptech.glide.Glide;
 import analytics.Analytics;
 import app.extensions.NameSuffix;
-import app.oaid.ViewBindings;
+import androidx.viewbinding.ViewBindings;
+import app.router.Router;
 
 import com.belvitec.game.app.R;
 import com.belvitec.game.app.bean.BriefGameBean;
@@ -99,7 +100,7 @@ public final class SearchResultDelegate implements AdapterDelegate {
 
             holder.itemView.setOnClickListener(v -> {
                 Analytics.onEvent("main_page_click_search_tag", kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("type", "result"), new kotlin.Pair<>("game_id", String.valueOf(model.getGameId()))));
-                ViewBindings.openWebPage(holder.context, "https://app.portal.example/activity/game/detail", "game_id", model.getGameId());
+                Router.openWebPage(holder.context, "https://app.portal.example/activity/game/detail", "game_id", model.getGameId());
             });
         }
     }

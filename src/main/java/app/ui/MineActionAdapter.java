@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapter.AdapterDelegate;
 
 import app.binding.LineCellBinding;
-import app.oaid.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
 import com.belvitec.game.app.R;

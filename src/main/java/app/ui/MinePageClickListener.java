@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import app.base.UserManager;
 import analytics.Analytics;
-import app.oaid.ViewBindings;
+import app.router.Router;
 
 import storage.KvStore;
 
@@ -32,23 +32,23 @@ public final class MinePageClickListener implements View.OnClickListener {
     switch (this.actionIndex) {
       case 0:
         Analytics.track("mine_page_click_mine_game");
-        ViewBindings.openUrl(it.getContext(), "https://app.mygame.example/activity/minegame2");
+        Router.openUrl(it.getContext(), "https://app.mygame.example/activity/minegame2");
         return;
       case 1:
         Analytics.track("mine_page_click_mine_coin");
-        ViewBindings.openUrl(it.getContext(), "https://app.mygame.example/activity/minecoin");
+        Router.openUrl(it.getContext(), "https://app.mygame.example/activity/minecoin");
         return;
       case 2:
         Analytics.track("mine_page_click_mine_coupon");
-        ViewBindings.openUrl(it.getContext(), "https://app.mygame.example/activity/minecoupon");
+        Router.openUrl(it.getContext(), "https://app.mygame.example/activity/minecoupon");
         return;
       case 3:
         Analytics.track("mine_page_click_mine_gift");
-        ViewBindings.openUrl(it.getContext(), "https://app.mygame.example/activity/minegift");
+        Router.openUrl(it.getContext(), "https://app.mygame.example/activity/minegift");
         return;
       case 4:
         Analytics.track("mine_page_click_mine_bill");
-        ViewBindings.openUrl(it.getContext(), "https://app.mygame.example/activity/minebill");
+        Router.openUrl(it.getContext(), "https://app.mygame.example/activity/minebill");
         return;
       case 5:
         Analytics.track("mine_page_click_customer_service");
@@ -71,7 +71,7 @@ public final class MinePageClickListener implements View.OnClickListener {
             return;
           }
         } else {
-          ViewBindings.openUrl(context, "https://app.mygame.example/activity/login");
+          Router.openUrl(context, "https://app.mygame.example/activity/login");
           return;
         }
       case 6:
@@ -83,7 +83,7 @@ public final class MinePageClickListener implements View.OnClickListener {
         if (TextUtils.isEmpty(UserManager.instance.loadUser().getCellphone())) {
           url = "https://app.mygame.example/activity/minerebind";
         }
-        ViewBindings.openUrl(context2, url);
+        Router.openUrl(context2, url);
         return;
       case 7:
         Analytics.track("mine_page_click_rebind_mobile");
@@ -96,12 +96,12 @@ public final class MinePageClickListener implements View.OnClickListener {
           Toast.makeText(it.getContext(), "如需换绑,请联系客服处理", Toast.LENGTH_SHORT).show();
           return;
         } else {
-          ViewBindings.openUrl(context3, "https://app.mygame.example/activity/minerebind");
+          Router.openUrl(context3, "https://app.mygame.example/activity/minerebind");
           return;
         }
       case 8:
         Analytics.track("mine_page_click_about");
-        ViewBindings.openUrl(it.getContext(), "https://app.mygame.example/activity/mineabout");
+        Router.openUrl(it.getContext(), "https://app.mygame.example/activity/mineabout");
         return;
       default:
         return;

@@ -12,7 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.binding.PrivacyDialogBinding;
-import app.oaid.ViewBindings;
+import androidx.viewbinding.ViewBindings;
+import app.router.Router;
 
 import com.belvitec.game.app.R;
 
@@ -96,7 +97,7 @@ public final class PrivacyDialog extends Dialog implements View.OnClickListener 
             public Object invoke() {
                 Context context = PrivacyDialog.this.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "context");
-                ViewBindings.openWebPage(context, "https://app.zlhygame.cn/activity/web", MapsKt.mapOf(new Pair[]{new Pair<>("title", "用户协议"), new Pair<>("url", "https://web.gamehub.example/exhibition/serviceAgreement")}));
+                Router.openWebPage(context, "https://app.zlhygame.cn/activity/web", MapsKt.mapOf(new Pair[]{new Pair<>("title", "用户协议"), new Pair<>("url", "https://web.gamehub.example/exhibition/serviceAgreement")}));
                 return Unit.INSTANCE;
             }
 
@@ -110,7 +111,7 @@ public final class PrivacyDialog extends Dialog implements View.OnClickListener 
             public Object invoke() {
                 Context context = PrivacyDialog.this.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "context");
-                ViewBindings.openWebPage(context, "https://app.zlhygame.cn/activity/web", MapsKt.mapOf(new Pair[]{new Pair<>("title", "隐私政策"), new Pair<>("url", "https://web.gamehub.example/exhibition/privacyPolicy")}));
+                Router.openWebPage(context, "https://app.zlhygame.cn/activity/web", MapsKt.mapOf(new Pair[]{new Pair<>("title", "隐私政策"), new Pair<>("url", "https://web.gamehub.example/exhibition/privacyPolicy")}));
                 return Unit.INSTANCE;
             }
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import app.binding.UpgradeDialogBinding;
 import app.extensions.ToastUtil;
 import app.log.Log2;
-import app.oaid.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.belvitec.game.app.R;
 import com.belvitec.game.app.bean.VersionBean;

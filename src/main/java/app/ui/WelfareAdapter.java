@@ -12,7 +12,7 @@ import adapter.AdapterDelegate;
 import adapter.ItemClickListener;
 
 import app.binding.SimpleLayoutBinding;
-import app.oaid.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
 import com.belvitec.game.app.R;

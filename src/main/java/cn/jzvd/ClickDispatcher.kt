@@ -14,7 +14,7 @@ import app.extensions.ToastUtil
 import app.find.adapter.HotGameAdapter
 import app.find.adapter.NewGameAdapter
 import app.guide.GuideDialog
-import app.oaid.ViewBindings
+import app.router.Router
 import com.belvitec.game.app.R
 import com.belvitec.game.app.bean.BriefGameBean
 import com.belvitec.game.app.bean.FindGameInfo
@@ -48,12 +48,12 @@ class ClickDispatcher(val target: Any?, val payload: Any?, val kind: Int) : View
                 val activity = target as GameDetailActivity
                 val gameDetail = payload as GameDetailBean
                 // The server comes from the bean, but the game id comes from the activity.
-                ViewBindings.openGameServer(activity, gameDetail.server, activity.gameId)
+                Router.openGameServer(activity, gameDetail.server, activity.gameId)
             }
             3 -> {
                 val holder = target as NewsAdapter.NewsViewHolder
                 val newsItem = payload as NewsItem
-                ViewBindings.openWebPage(
+                Router.openWebPage(
                     holder.context,
                     "https://app.portal.example/activity/web",
                     mapOf("title" to newsItem.title, "url" to newsItem.url)
@@ -76,7 +76,7 @@ class ClickDispatcher(val target: Any?, val payload: Any?, val kind: Int) : View
                 // app.game.ui.GameListAdapter's holder; only its item view is read.
                 val holder = target as RecyclerView.ViewHolder
                 val game = payload as BriefGameBean
-                ViewBindings.openWebPage(
+                Router.openWebPage(
                     holder.itemView.context,
                     "https://app.portal.example/activity/game/detail",
                     "game_id",
@@ -86,12 +86,12 @@ class ClickDispatcher(val target: Any?, val payload: Any?, val kind: Int) : View
             6 -> {
                 val holder = target as HotGameAdapter.HotGameViewHolder
                 val data = payload as FindGameInfo
-                ViewBindings.openGameServer(holder.context, data.server, data.gameid)
+                Router.openGameServer(holder.context, data.server, data.gameid)
             }
             7 -> {
                 val holder = target as NewGameAdapter.NewGameViewHolder
                 val data = payload as FindGameInfo
-                ViewBindings.openGameServer(holder.context, data.server, data.gameid)
+                Router.openGameServer(holder.context, data.server, data.gameid)
             }
             8 -> {
                 target as GiftItemBinder
@@ -112,7 +112,7 @@ class ClickDispatcher(val target: Any?, val payload: Any?, val kind: Int) : View
             9 -> {
                 val holder = target as GameRecommendAdapter.ViewHolder
                 val homeGame = payload as BriefGameBean
-                ViewBindings.openGameServer(holder.context, homeGame.server, homeGame.gameId)
+                Router.openGameServer(holder.context, homeGame.server, homeGame.gameId)
             }
             else -> {
                 val context = target as Context
@@ -120,7 +120,7 @@ class ClickDispatcher(val target: Any?, val payload: Any?, val kind: Int) : View
                 // The event is logged before navigating, and the dialog is closed only after the
                 // login screen is requested.
                 Analytics.onEvent("main_page_click_registration_guide", null)
-                ViewBindings.openWebPage(context, "https://app.portal.example/activity/login", mapOf("from_guide_dialog" to true))
+                Router.openWebPage(context, "https://app.portal.example/activity/login", mapOf("from_guide_dialog" to true))
                 dialog.dismiss()
             }
         }

@@ -13,7 +13,7 @@ import com.belvitec.game.app.R;
 import com.belvitec.game.app.bean.FindClassifyItemBean;
 
 import app.binding.SimpleLayoutBinding;
-import app.oaid.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.List;

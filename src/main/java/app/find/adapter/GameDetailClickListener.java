@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.belvitec.game.app.bean.FindGameInfo;
 
-import app.oaid.ViewBindings;
+import app.router.Router;
 
 public final class GameDetailClickListener implements View.OnClickListener {
     public final int kind;
@@ -21,14 +21,14 @@ public final class GameDetailClickListener implements View.OnClickListener {
         // result. A null info throws on click.
         switch (this.kind) {
             case 0:
-                ViewBindings.openWebPage(
+                Router.openWebPage(
                         view.getContext(),
                         "https://portal.example/activity/game/detail",
                         "game_id",
                         this.info.getGameid());
                 return;
             default:
-                ViewBindings.openWebPage(
+                Router.openWebPage(
                         view.getContext(),
                         "https://portal.example/activity/game/detail",
                         "game_id",

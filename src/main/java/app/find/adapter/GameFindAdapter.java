@@ -18,7 +18,7 @@ import com.belvitec.game.app.bean.FindGameInfo;
 import app.binding.LargeCouponItemBinding;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import app.oaid.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.List;

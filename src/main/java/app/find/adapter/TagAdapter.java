@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belvitec.game.app.R;
 
 import app.binding.GroupViewBinding;
-import app.oaid.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 

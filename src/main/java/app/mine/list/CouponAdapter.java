@@ -41,31 +41,31 @@ public final class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         int missingId = R.id.coupons_amount;
         // missingId is set before each lookup, so the exception names the first view that is
         // absent. Moving a lookup means moving its missingId line with it.
-        TextView amount = app.oaid.ViewBindings.findChildViewById(itemView, R.id.coupons_amount);
+        TextView amount = androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.coupons_amount);
         if (amount != null) {
             missingId = R.id.coupons_bg_enable;
-            View bgEnable = app.oaid.ViewBindings.findChildViewById(itemView, R.id.coupons_bg_enable);
+            View bgEnable = androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.coupons_bg_enable);
             if (bgEnable != null) {
                 missingId = R.id.coupons_limit;
-                TextView limit = app.oaid.ViewBindings.findChildViewById(itemView, R.id.coupons_limit);
+                TextView limit = androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.coupons_limit);
                 if (limit != null) {
                     missingId = R.id.coupons_time;
-                    TextView time = app.oaid.ViewBindings.findChildViewById(itemView, R.id.coupons_time);
+                    TextView time = androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.coupons_time);
                     if (time != null) {
                         missingId = R.id.coupons_tips;
-                        View tips = app.oaid.ViewBindings.findChildViewById(itemView, R.id.coupons_tips);
+                        View tips = androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.coupons_tips);
                         if (tips != null) {
                             missingId = R.id.coupons_tr;
-                            TextView tr = app.oaid.ViewBindings.findChildViewById(itemView, R.id.coupons_tr);
+                            TextView tr = androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.coupons_tr);
                             if (tr != null) {
                                 missingId = R.id.coupons_user;
-                                TextView user = app.oaid.ViewBindings.findChildViewById(itemView, R.id.coupons_user);
+                                TextView user = androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.coupons_user);
                                 if (user != null) {
                                     missingId = R.id.has_use;
-                                    ImageView hasUse = app.oaid.ViewBindings.findChildViewById(itemView, R.id.has_use);
+                                    ImageView hasUse = androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.has_use);
                                     if (hasUse != null) {
                                         missingId = R.id.money_tips;
-                                        TextView moneyTips = app.oaid.ViewBindings.findChildViewById(itemView, R.id.money_tips);
+                                        TextView moneyTips = androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.money_tips);
                                         if (moneyTips != null) {
                                             // The layout root must be a ConstraintLayout; any
                                             // other root throws ClassCastException.

@@ -43,13 +43,13 @@ public final class GameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         int missingId = R.id.game_icon;
         // The check order decides which id the exception reports. Each missingId assignment goes
         // with the lookup right after it.
-        ImageView icon = app.oaid.ViewBindings.findChildViewById(itemView, R.id.game_icon);
+        ImageView icon = androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.game_icon);
         if (icon != null) {
             missingId = R.id.game_name;
-            TextView name = app.oaid.ViewBindings.findChildViewById(itemView, R.id.game_name);
+            TextView name = androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.game_name);
             if (name != null) {
                 missingId = R.id.play_time;
-                TextView playTime = app.oaid.ViewBindings.findChildViewById(itemView, R.id.play_time);
+                TextView playTime = androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.play_time);
                 if (playTime != null) {
                     // The layout root must be a ConstraintLayout; any other root throws
                     // ClassCastException.

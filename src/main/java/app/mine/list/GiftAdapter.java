@@ -42,19 +42,19 @@ public final class GiftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         int missingId = R.id.game_icon;
         // The check order decides which id the exception reports. Each missingId assignment goes
         // with the lookup right after it.
-        ImageView icon = app.oaid.ViewBindings.findChildViewById(itemView, R.id.game_icon);
+        ImageView icon = androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.game_icon);
         if (icon != null) {
             missingId = R.id.gift_code;
-            TextView code = app.oaid.ViewBindings.findChildViewById(itemView, R.id.gift_code);
+            TextView code = androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.gift_code);
             if (code != null) {
                 missingId = R.id.gift_copy;
-                TextView copy = app.oaid.ViewBindings.findChildViewById(itemView, R.id.gift_copy);
+                TextView copy = androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.gift_copy);
                 if (copy != null) {
                     missingId = R.id.gift_name;
-                    TextView name = app.oaid.ViewBindings.findChildViewById(itemView, R.id.gift_name);
+                    TextView name = androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.gift_name);
                     if (name != null) {
                         missingId = R.id.gift_time;
-                        TextView time = app.oaid.ViewBindings.findChildViewById(itemView, R.id.gift_time);
+                        TextView time = androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.gift_time);
                         if (time != null) {
                             // The layout root must be a ConstraintLayout; any other root throws
                             // ClassCastException.

@@ -18,7 +18,7 @@ import app.main.viewmodel.HomeViewModel
 import app.main.viewmodel.checkUpgrade
 import app.main.viewmodel.loadFromCache
 import app.main.viewmodel.refreshHomePage
-import app.oaid.ViewBindings
+import app.router.Router
 import app.ui.UpgradeDialog
 import analytics.Analytics
 import app.video.VideoUtils
@@ -172,19 +172,19 @@ class HomeFragment : BaseFragment<GameFragmentHomeBinding, HomeViewModel>(), Vie
             R.id.tv_search -> {
                 Analytics.onEvent("main_page_click_search", null)
                 if (searchKeyword.isNullOrEmpty()) {
-                    ViewBindings.openUrl(this, "https://portal.example/activity/search")
+                    Router.openUrl(this, "https://portal.example/activity/search")
                 } else {
-                    ViewBindings.openWebPage(requireContext(), "https://portal.example/activity/search", mapOf("search_hit" to searchKeyword))
+                    Router.openWebPage(requireContext(), "https://portal.example/activity/search", mapOf("search_hit" to searchKeyword))
                 }
             }
             R.id.iv_message -> {
                 Analytics.onEvent("main_page_click_message_icon", null)
-                ViewBindings.openUrl(this, "https://portal.example/activity/message/center")
+                Router.openUrl(this, "https://portal.example/activity/message/center")
             }
 
             R.id.iv_download -> {
                 Analytics.onEvent("main_page_click_download_icon", null)
-                ViewBindings.openUrl(this, "https://portal.example/activity/downloadmanager")
+                Router.openUrl(this, "https://portal.example/activity/downloadmanager")
             }
         }
     }

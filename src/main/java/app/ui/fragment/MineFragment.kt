@@ -27,8 +27,8 @@ import kotlinx.coroutines.launch
 import adapter.BaseRecyclerAdapter
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
-import app.oaid.ViewBindings.findChildViewById
-import app.oaid.ViewBindings.openUrl
+import androidx.viewbinding.ViewBindings.findChildViewById
+import app.router.Router.openUrl
 import app.main.viewmodel.observeLogin
 import app.main.viewmodel.observeUser
 import app.main.viewmodel.UserViewModel

@@ -16,8 +16,8 @@ import com.belvitec.game.app.R
 import com.belvitec.game.app.bean.WelfareItem
 import adapter.BaseRecyclerAdapter
 import adapter.ItemClickListener
-import app.oaid.ViewBindings.findChildViewById
-import app.oaid.ViewBindings.openUrl
+import androidx.viewbinding.ViewBindings.findChildViewById
+import app.router.Router.openUrl
 import app.main.viewmodel.EmptyViewModel
 
 class WelfareFragment : BaseFragment<WelfareBinding, EmptyViewModel>(), View.OnClickListener {

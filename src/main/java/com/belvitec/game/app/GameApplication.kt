@@ -6,7 +6,7 @@ import app.base.LoginRedirectHandler
 import app.network.NetworkConfig
 import app.network.NetworkRegistry
 import app.network.StrategyEntry
-import app.oaid.ViewBindings
+import app.router.Router
 import com.tencent.mmkv.MMKV
 
 /**
@@ -24,7 +24,7 @@ open class GameApplication : Application() {
             NetworkRegistry.strategies[key] = StrategyEntry(key, null, null)
             NetworkRegistry.configs[key] = NetworkConfig(baseUrl)
         }
-        ViewBindings.addInterceptor(LoginRedirectHandler())
+        Router.addInterceptor(LoginRedirectHandler())
     }
 
     companion object {

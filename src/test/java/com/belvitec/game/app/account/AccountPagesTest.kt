@@ -8,7 +8,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import app.base.UserManager
 import app.comment.OSSManager
-import app.oaid.ViewBindings
+import app.router.Router
 import app.ui.fragment.MineFragment
 import com.alibaba.sdk.android.oss.ClientConfiguration
 import com.alibaba.sdk.android.oss.OSSClient
@@ -81,11 +81,11 @@ class AccountPagesTest {
     @Test fun memberUrlsNeedLoginWhateverTheHost() {
         for (url in listOf("https://app.mygame.example/activity/minecoin", "https://app.example/activity/usercenter",
                 "https://portal.example/activity/comment?gameid=3")) {
-            assertEquals(url, LoginActivity::class.java.name, ViewBindings.intentFor(app, url)?.component?.className)
+            assertEquals(url, LoginActivity::class.java.name, Router.intentFor(app, url)?.component?.className)
         }
         signIn("13700000101")
         assertEquals(UserCenterActivity::class.java.name,
-            ViewBindings.intentFor(app, "https://app.example/activity/usercenter")?.component?.className)
+            Router.intentFor(app, "https://app.example/activity/usercenter")?.component?.className)
     }
 
     @Test fun userCentreShowsUserChangesAvatarAndLogsOut() {

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.base.UserManager
-import app.oaid.ViewBindings
+import app.router.Router
 import backend.GiftEndpoints
 import com.belvitec.game.app.AppTestSupport
 import com.belvitec.game.app.AppTestSupport.visibleTexts
@@ -155,7 +155,7 @@ class GiftPagesTest {
     @Test
     fun serversOpenedByGameIdAndUnknownGame() {
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        ViewBindings.openGameServer(from, "S1 opens 10:00", 101)
+        Router.openGameServer(from, "S1 opens 10:00", 101)
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(ServerActivity::class.java.name, intent.component!!.className)
         val page = Robolectric.buildActivity(ServerActivity::class.java, intent).setup().get()

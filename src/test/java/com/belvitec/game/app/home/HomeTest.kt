@@ -16,7 +16,7 @@ import app.base.DateUtil
 import app.banner.GameRecommendAdapter
 import app.base.UserManager
 import app.guide.GuideDialog
-import app.oaid.ViewBindings
+import app.router.Router
 import app.ui.UpgradeDialog
 import backend.HomeEndpoints
 import cn.jzvd.Jzvd
@@ -78,14 +78,14 @@ class HomeTest {
         val paths = ArrayList<String>()
 
         init {
-            ViewBindings.addInterceptor(this)
+            Router.addInterceptor(this)
         }
 
         override fun rewriteUrl(url: String): String {
             if (!on) return url
             val uri = Uri.parse(url)
             paths.add(uri.path!!)
-            return ViewBindings.HOST + "/activity/downloadmanager" + (uri.encodedQuery?.let { "?$it" } ?: "")
+            return Router.HOST + "/activity/downloadmanager" + (uri.encodedQuery?.let { "?$it" } ?: "")
         }
     }
 

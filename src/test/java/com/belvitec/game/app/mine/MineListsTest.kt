@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base.UserManager
-import app.oaid.ViewBindings
+import app.router.Router
 import backend.MineEndpoints
 import com.belvitec.game.app.AppTestSupport
 import com.belvitec.game.app.AppTestSupport.waitUntil
@@ -43,7 +43,7 @@ class MineListsTest {
 
     /** Opens [path] through the router, as the mine tab does, and builds the started screen. */
     private fun open(path: String): Activity {
-        ViewBindings.openUrl(app, "https://app.example$path")
+        Router.openUrl(app, "https://app.example$path")
         val intent = shadowOf(app).nextStartedActivity
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         return Robolectric.buildActivity(cls, intent).also { opened.add(it) }.setup().get()

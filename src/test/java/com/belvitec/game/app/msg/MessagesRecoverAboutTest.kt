@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.base.UserManager
-import app.oaid.ViewBindings
+import app.router.Router
 import app.ui.UpgradeDialog
 import backend.MessageEndpoints
 import com.belvitec.game.app.AppTestSupport
@@ -48,7 +48,7 @@ class MessagesRecoverAboutTest {
 
     @After fun destroyActivities() = opened.forEach { it.pause().stop().destroy() }
 
-    private fun route(path: String): Intent? = ViewBindings.intentFor(app, "https://app.portal.example$path")
+    private fun route(path: String): Intent? = Router.intentFor(app, "https://app.portal.example$path")
 
     private fun open(intent: Intent): Activity =
         Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)

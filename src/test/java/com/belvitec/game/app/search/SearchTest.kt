@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.oaid.ViewBindings
+import app.router.Router
 import com.belvitec.game.app.AppTestSupport
 import com.belvitec.game.app.AppTestSupport.visibleTexts
 import com.belvitec.game.app.AppTestSupport.waitUntil
@@ -43,7 +43,7 @@ class SearchTest {
 
     /** The URLs the router was asked to open (the detail page is not in this build). */
     private val opened = ArrayList<String>().also { list ->
-        ViewBindings.addInterceptor(object : UrlInterceptor() {
+        Router.addInterceptor(object : UrlInterceptor() {
             override fun rewriteUrl(url: String) = url.also { list.add(it) }
         })
     }
@@ -58,7 +58,7 @@ class SearchTest {
     @Test
     fun hotSearchesAndHintThenHotTapOpensDetail() {
         // the home page's search box opens it by route
-        assertEquals(SearchActivity::class.java.name, ViewBindings.intentFor(RuntimeEnvironment.getApplication(), "https://portal.example/activity/search")!!.component!!.className)
+        assertEquals(SearchActivity::class.java.name, Router.intentFor(RuntimeEnvironment.getApplication(), "https://portal.example/activity/search")!!.component!!.className)
         val page = open("星辰传说")
         assertEquals("星辰传说", page.findViewById<EditText>(R.id.et_search).hint)
         assertTrue(waitUntil { visibleTexts(page).containsAll(listOf("Star Legends", "Card Masters", "RPG", "Card")) })

@@ -18,7 +18,7 @@ import com.belvitec.game.app.R
 import com.belvitec.game.app.bean.BriefGameBean
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import app.oaid.ViewBindings
+import androidx.viewbinding.ViewBindings
 import app.charge.getFirstCharge
 
 class FirstChargeActivity : BaseActivity<GameActivityFirstChargeBinding, FirstChargeViewModel>(),

@@ -28,7 +28,8 @@ import kotlinx.coroutines.flow.collectLatest
 import dialog.showLoadingDialog
 import adapter.BaseRecyclerAdapter
 import app.extensions.ToastUtil
-import app.oaid.ViewBindings as ViewUtils
+import androidx.viewbinding.ViewBindings
+import app.router.Router
 
 class CouponActivity : BaseActivity<CouponActivityBinding, CouponViewModel>() , View.OnClickListener {
 
@@ -43,17 +44,17 @@ class CouponActivity : BaseActivity<CouponActivityBinding, CouponViewModel>() , 
         val view = layoutInflater.inflate(R.layout.game_activity_coupon, null, false)
         // Binds the layout by hand and reports the first required view that is missing
         var missingId = R.id.rv_coupon
-        val rvCoupon: RecyclerView? = ViewUtils.findChildViewById(view, R.id.rv_coupon)
+        val rvCoupon: RecyclerView? = ViewBindings.findChildViewById(view, R.id.rv_coupon)
         if (rvCoupon != null) {
             missingId = R.id.toolbar
-            val toolbarView: View? = ViewUtils.findChildViewById(view, R.id.toolbar)
+            val toolbarView: View? = ViewBindings.findChildViewById(view, R.id.toolbar)
             if (toolbarView != null) {
                 val toolbar = TitleBarBinding.bind(toolbarView)
                 missingId = R.id.tv_role
-                val tvRole: TextView? = ViewUtils.findChildViewById(view, R.id.tv_role)
+                val tvRole: TextView? = ViewBindings.findChildViewById(view, R.id.tv_role)
                 if (tvRole != null) {
                     missingId = R.id.tv_role_switch
-                    val tvRoleSwitch: TextView? = ViewUtils.findChildViewById(view, R.id.tv_role_switch)
+                    val tvRoleSwitch: TextView? = ViewBindings.findChildViewById(view, R.id.tv_role_switch)
                     if (tvRoleSwitch != null) {
                         viewBinding = CouponActivityBinding(view as ConstraintLayout, rvCoupon, toolbar, tvRole, tvRoleSwitch)
                         setContentView(viewBinding.root)
@@ -67,7 +68,7 @@ class CouponActivity : BaseActivity<CouponActivityBinding, CouponViewModel>() , 
                                 // Logged-out users are sent to the login page and no claim request
                                 // is made.
                                 if(!UserManager.isLoggedIn()) {
-                                    ViewUtils.openUrl(this@CouponActivity, "https://app.sample.example/activity/login")
+                                    Router.openUrl(this@CouponActivity, "https://app.sample.example/activity/login")
                                     return
                                 }
                                 // With no role selected yet this sends "0", as onResume does.

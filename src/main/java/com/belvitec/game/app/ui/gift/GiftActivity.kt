@@ -28,7 +28,7 @@ import app.ui.gift.receiveGift
 import gift.OnGiftClickListener
 import kotlinx.coroutines.flow.collectLatest
 import app.extensions.ToastUtil
-import app.oaid.ViewBindings.openUrl
+import app.router.Router.openUrl
 
 /**
  * Lists gifts for one game and one selected trumpet. The trumpet decides which gifts are fetched

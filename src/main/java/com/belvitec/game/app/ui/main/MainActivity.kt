@@ -24,6 +24,7 @@ import app.guide.GuideDialog
 import kotlinx.coroutines.launch
 import pager.MainPagerAdapter
 import app.receiver.PackageReceiver
+import app.router.Router
 import analytics.Analytics
 import stats.StatisticsEvent
 import app.util3.StatisticsManager
@@ -212,7 +213,7 @@ class MainActivity : BaseActivity<TabPagerBinding, KeywordViewModel>(),View.OnCl
         // A positive game_id opens the detail route and ignores any tab extras. A missing extra
         // reads as 0.
         if (gameId > 0){
-            app.oaid.ViewBindings.openWebPage(this, "https://app.example/activity/game/detail", "game_id", gameId)
+            Router.openWebPage(this, "https://app.example/activity/game/detail", "game_id", gameId)
         }else if (tabId.isNullOrEmpty()){
             return
         }else {

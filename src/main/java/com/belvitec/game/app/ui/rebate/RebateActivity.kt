@@ -24,7 +24,7 @@ import app.rebate.RebateViewModel
 import app.rebate.fetchRebate
 import app.base.BaseActivity
 import app.base.UserManager
-import app.oaid.ViewBindings.openUrl
+import app.router.Router.openUrl
 
 class RebateActivity:
     BaseActivity<RebateBinding, RebateViewModel>(), View.OnClickListener {

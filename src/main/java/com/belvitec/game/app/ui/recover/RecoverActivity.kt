@@ -19,7 +19,7 @@ import app.recover.RecoverDialog
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.ui.recover.RecoverViewModel
-import app.oaid.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class RecoverActivity: BaseActivity<ListPanelBinding, RecoverViewModel>(), View.OnClickListener {
 
@@ -40,16 +40,16 @@ class RecoverActivity: BaseActivity<ListPanelBinding, RecoverViewModel>(), View.
         val root = layoutInflater.inflate(R.layout.game_activity_recover, null, false)
         // Each required view is looked up in turn; the first one missing is reported
         var missingId = R.id.empty_layout
-        val panel = ViewLookup.findChildViewById<LinearLayout>(root, R.id.empty_layout)
+        val panel = ViewBindings.findChildViewById<LinearLayout>(root, R.id.empty_layout)
         if (panel != null) {
             missingId = R.id.rv_recover
-            val list = ViewLookup.findChildViewById<RecyclerView>(root, R.id.rv_recover)
+            val list = ViewBindings.findChildViewById<RecyclerView>(root, R.id.rv_recover)
             if (list != null) {
                 missingId = R.id.tips_bg
-                val tipsBackground = ViewLookup.findChildViewById<View>(root, R.id.tips_bg)
+                val tipsBackground = ViewBindings.findChildViewById<View>(root, R.id.tips_bg)
                 if (tipsBackground != null) {
                     missingId = R.id.toolbar
-                    val toolbar = ViewLookup.findChildViewById<View>(root, R.id.toolbar)
+                    val toolbar = ViewBindings.findChildViewById<View>(root, R.id.toolbar)
                     if (toolbar != null) {
                         viewBinding = ListPanelBinding(root as ConstraintLayout, panel, list,
                             tipsBackground, TitleBarBinding.bind(toolbar))

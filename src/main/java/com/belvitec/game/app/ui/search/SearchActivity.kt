@@ -22,7 +22,7 @@ import com.belvitec.game.app.bean.LabelBean
 import com.belvitec.game.app.bean.SearchGame
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import app.oaid.ViewBindings
+import app.router.Router
 import app.search.HotSearchDelegate
 import app.search.SearchCategoryDelegate
 import app.search.SearchHandlerCallback
@@ -92,7 +92,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding, SearchViewModel>(), V
                         "category_id" to bean.id.toString()
                     )
                 )
-                ViewBindings.openWebPage(
+                Router.openWebPage(
                     this@SearchActivity,
                     "https://portal.example/activity/main",
                     mapOf("home_tab_id" to "find", "game_classify_id" to bean.id.toString())

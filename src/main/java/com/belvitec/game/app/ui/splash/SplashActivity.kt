@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.splash.SplashViewModel
 import storage.KvStore
-import app.oaid.ViewBindings
+import app.router.Router
 import app.ui.PrivacyDialog
 
 class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>(), View.OnClickListener {
@@ -90,10 +90,10 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>(), V
         // A null id opens the plain main page and is never tracked. This includes an ad without a
         // game id.
         if (gameid == null) {
-            ViewBindings.openUrl(this, "https://portal.example/activity/main")
+            Router.openUrl(this, "https://portal.example/activity/main")
         } else {
             if (fromAd) Analytics.track("splash_page_click_ad", gameid)
-            ViewBindings.openWebPage(this, "https://portal.example/activity/main", "game_id", gameid)
+            Router.openWebPage(this, "https://portal.example/activity/main", "game_id", gameid)
         }
         // Finishing removes the splash, so back does not return to it.
         finish()

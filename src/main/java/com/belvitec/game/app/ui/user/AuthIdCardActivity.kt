@@ -12,7 +12,7 @@ import app.account.certified
 import app.base.BaseActivity
 import app.binding.AuthIdCardBinding
 import app.binding.TitleBarBinding
-import app.oaid.ViewBindings as ViewHelper
+import androidx.viewbinding.ViewBindings
 import com.belvitec.game.app.R
 import kotlinx.coroutines.launch
 
@@ -22,23 +22,23 @@ class AuthIdCardActivity : BaseActivity<AuthIdCardBinding, AuthIdCardViewModel>(
         val view = layoutInflater.inflate(R.layout.game_activity_auth_id_card, null, false)
         // Id of the child view being looked up, reported if it is missing
         var missingId = R.id.et_id
-        val etId = ViewHelper.findChildViewById(view, R.id.et_id) as EditText?
+        val etId = ViewBindings.findChildViewById(view, R.id.et_id) as EditText?
         if (etId != null) {
             missingId = R.id.et_name
-            val etName = ViewHelper.findChildViewById(view, R.id.et_name) as EditText?
+            val etName = ViewBindings.findChildViewById(view, R.id.et_name) as EditText?
             if (etName != null) {
                 missingId = R.id.image
-                val image = ViewHelper.findChildViewById(view, R.id.image) as ImageView?
+                val image = ViewBindings.findChildViewById(view, R.id.image) as ImageView?
                 if (image != null) {
                     missingId = R.id.tips
-                    val tips = ViewHelper.findChildViewById(view, R.id.tips) as TextView?
+                    val tips = ViewBindings.findChildViewById(view, R.id.tips) as TextView?
                     if (tips != null) {
                         missingId = R.id.toolbar
-                        val toolbarView = ViewHelper.findChildViewById<View>(view, R.id.toolbar)
+                        val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.toolbar)
                         if (toolbarView != null) {
                             val toolbar = TitleBarBinding.bind(toolbarView)
                             missingId = R.id.tv_submit
-                            val tvSubmit = ViewHelper.findChildViewById(view, R.id.tv_submit) as TextView?
+                            val tvSubmit = ViewBindings.findChildViewById(view, R.id.tv_submit) as TextView?
                             if (tvSubmit != null) {
                                 viewBinding = AuthIdCardBinding(view as ConstraintLayout, etId, etName, image, tips, toolbar, tvSubmit)
                                 setContentView(viewBinding.root)

@@ -11,7 +11,7 @@ import app.account.checkAppValidity
 import app.base.BaseActivity
 import app.base.UserManager
 import app.binding.AuthLoginBinding
-import app.oaid.ViewBindings as ViewHelper
+import app.router.Router
 import com.belvitec.game.app.R
 import java.util.Objects
 import kotlinx.coroutines.launch
@@ -57,7 +57,7 @@ class AuthLoginActivity : BaseActivity<AuthLoginBinding, AuthViewModel>() {
         if (UserManager.isLoggedIn()) {
             handleAuthIntent()
         } else {
-            ViewHelper.openUrl(this, "https://app.portal.example/activity/login")
+            Router.openUrl(this, "https://app.portal.example/activity/login")
         }
     }
 

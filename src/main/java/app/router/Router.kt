@@ -1,10 +1,9 @@
-package app.oaid
+package app.router
 
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.view.View
 import androidx.fragment.app.Fragment
 import java.io.Serializable
 import web.UrlInterceptor
@@ -14,7 +13,7 @@ import web.UrlInterceptor
  * registered interceptors (the login gate) had their say. The hosts in the code vary, so every
  * URL is first put on one host. A path without a route opens nothing.
  */
-object ViewBindings {
+object Router {
     const val HOST = "https://app.portal.example"
 
     private val routes = mapOf(
@@ -126,8 +125,4 @@ object ViewBindings {
         if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)
     }
-
-    @JvmStatic
-    fun <T : View> findChildViewById(rootView: View, id: Int): T? =
-        androidx.viewbinding.ViewBindings.findChildViewById(rootView, id)
 }
