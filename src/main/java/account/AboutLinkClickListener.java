@@ -29,7 +29,7 @@ public final class AboutLinkClickListener implements View.OnClickListener {
             case 0:
                 Context context = view.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "it.context");
-                Router.openWebPage(context, "https://app.portal.example/activity/web", MapsKt.mapOf(new Pair<>("title", "服务协议"), new Pair<>("url", "https://web.portal.example/exhibition/serviceAgreement")));
+                Router.openUrl(context, "https://app.portal.example/activity/web", MapsKt.mapOf(new Pair<>("title", "服务协议"), new Pair<>("url", "https://web.portal.example/exhibition/serviceAgreement")));
                 break;
             // Every type other than 0 opens the privacy policy, not just 1.
             default:
@@ -37,7 +37,7 @@ public final class AboutLinkClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(context2, "it.context");
                 // Each branch takes its context from the clicked view, so the page opens from
                 // whichever screen holds it.
-                Router.openWebPage(context2, "https://app.portal.example/activity/web", MapsKt.mapOf(new Pair<>("title", "隐私政策"), new Pair<>("url", "https://web.portal.example/exhibition/privacyPolicy")));
+                Router.openUrl(context2, "https://app.portal.example/activity/web", MapsKt.mapOf(new Pair<>("title", "隐私政策"), new Pair<>("url", "https://web.portal.example/exhibition/privacyPolicy")));
                 break;
         }
     }

@@ -22,6 +22,6 @@ public final class DisclaimerClickListener implements View.OnClickListener {
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "it.context");
         // Opens the in-app web page titled "disclaimer", using the clicked view's context.
-        Router.openWebPage(context, "https://app.portal.example/activity/web", MapsKt.mapOf(new Pair<>("title", "免责声明"), new Pair<>("url", "https://web.portal.example/exhibition/disclaimers")));
+        Router.openUrl(context, "https://app.portal.example/activity/web", MapsKt.mapOf(new Pair<>("title", "免责声明"), new Pair<>("url", "https://web.portal.example/exhibition/disclaimers")));
     }
 }

@@ -28,7 +28,7 @@ public final class PrivacyPolicyAction extends Lambda<Unit> implements Function0
     public Unit invoke() {
         // Opens the in-app web page titled "privacy policy" with the policy page as its url
         // parameter.
-        Router.openWebPage(activity, "https://app.portal.example/activity/web", MapsKt.mapOf(new Pair<>("title", "隐私政策"), new Pair<>("url", "https://web.portal.example/exhibition/privacyPolicy")));
+        Router.openUrl(activity, "https://app.portal.example/activity/web", MapsKt.mapOf(new Pair<>("title", "隐私政策"), new Pair<>("url", "https://web.portal.example/exhibition/privacyPolicy")));
         return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class UserAgreementAction extends Lambda<Unit> implements Function0
     public Unit invoke() {
         // Opens the in-app web page titled "user agreement" with the agreement page as its url
         // parameter.
-        Router.openWebPage(activity, "https://app.portal.example/activity/web", MapsKt.mapOf(new Pair<>("title", "用户协议"), new Pair<>("url", "https://web.portal.example/exhibition/serviceAgreement")));
+        Router.openUrl(activity, "https://app.portal.example/activity/web", MapsKt.mapOf(new Pair<>("title", "用户协议"), new Pair<>("url", "https://web.portal.example/exhibition/serviceAgreement")));
         return Unit.INSTANCE;
     }
 }

@@ -197,7 +197,7 @@ public final class GameBannerAdapter extends BannerAdapter {
         textView.setText(labels);
         ((TagView) largeCouponItemBinding.server).setTags(banner.getPrivilege());
         // The banner opens its game's detail page
-        largeCouponItemBinding.getRoot().setOnClickListener(v -> Router.openWebPage(v.getContext(), "https://app.portal.example/activity/game/detail", "game_id", banner.getGameId()));
+        largeCouponItemBinding.getRoot().setOnClickListener(v -> Router.openUrl(v.getContext(), "https://app.portal.example/activity/game/detail", "game_id", banner.getGameId()));
     }
 
     @Override

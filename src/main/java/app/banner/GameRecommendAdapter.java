@@ -162,7 +162,7 @@ public final class GameRecommendAdapter extends RecyclerView.Adapter<RecyclerVie
       }
 
       // The row opens the game's detail page
-      binding.rootView.setOnClickListener(v -> Router.openWebPage(context, "https://app.portal.example/activity/game/detail", "game_id", homeGame.getGameId()));
+      binding.rootView.setOnClickListener(v -> Router.openUrl(context, "https://app.portal.example/activity/game/detail", "game_id", homeGame.getGameId()));
       Glide.with(binding.ivIcon).load(homeGame.getIcon()).into(binding.ivIcon);
       NameSuffix.setNameSuffix(binding.tvName, homeGame.getGameName(), homeGame.getSuffix());
       // The builder is shared by every render of this holder, so it is cleared before appending.

@@ -81,7 +81,7 @@ public final class GameItemBinder implements AdapterDelegate {
             ((TagView) gameItemHolder.binding.tagView).setTags(briefGameBean.getPrivilege());
             // A new listener is made on each bind so it captures this holder's current item.
             // The row opens the game's detail page.
-            gameItemHolder.itemView.setOnClickListener(v -> Router.openWebPage(v.getContext(), "https://app.portal.example/activity/game/detail", "game_id", briefGameBean.getGameId()));
+            gameItemHolder.itemView.setOnClickListener(v -> Router.openUrl(v.getContext(), "https://app.portal.example/activity/game/detail", "game_id", briefGameBean.getGameId()));
         }
     }
 

@@ -72,7 +72,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 Context context = gameItemHolder.itemView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
                 // Opens the game detail web page with game_id as the parameter.
-                Router.openWebPage(context, "https://app.portal.example/activity/game/detail", "game_id", briefGameBean.getGameId());
+                Router.openUrl(context, "https://app.portal.example/activity/game/detail", "game_id", briefGameBean.getGameId());
                 return;
             case 1:
                 Function2 clickAction = (Function2) this.first;
@@ -126,7 +126,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(briefGameBean2, "$homeGame");
                 Context context3 = homeGameViewHolder.context;
                 Intrinsics.checkNotNullExpressionValue(context3, "context");
-                Router.openWebPage(context3, "https://app.portal.example/activity/game/detail", "game_id", briefGameBean2.getGameId());
+                Router.openUrl(context3, "https://app.portal.example/activity/game/detail", "game_id", briefGameBean2.getGameId());
                 return;
             case 6:
                 GoodAdapter goodAdapter = (GoodAdapter) this.first;
@@ -163,7 +163,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 EventTracker.Companion.logEvent("main_page_click_search_tag", searchGame.getGameId(), KotlinExt.mapOf(new KeyValue<>("type", "hot")));
                 Context context4 = hotViewHolder.itemView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context4, "itemView.context");
-                Router.openWebPage(context4, "https://app.portal.example/activity/game/detail", "game_id", searchGame.getGameId());
+                Router.openUrl(context4, "https://app.portal.example/activity/game/detail", "game_id", searchGame.getGameId());
                 return;
             case 9:
                 // Here first is the holder and second the game, matching the two-argument
@@ -176,7 +176,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 EventTracker.Companion.logEvent("main_page_click_search_tag", briefGameBean3.getGameId(), KotlinExt.mapOf(new KeyValue<>("type", "result")));
                 Context context5 = resultViewHolder.context;
                 Intrinsics.checkNotNullExpressionValue(context5, "context");
-                Router.openWebPage(context5, "https://app.portal.example/activity/game/detail", "game_id", briefGameBean3.getGameId());
+                Router.openUrl(context5, "https://app.portal.example/activity/game/detail", "game_id", briefGameBean3.getGameId());
                 return;
             case 10:
                 UserBean userBean = (UserBean) this.first;

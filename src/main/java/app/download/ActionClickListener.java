@@ -60,7 +60,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                     case 0:
                         Context context = viewHolder.itemView.getContext();
                         Intrinsics.checkNotNullExpressionValue(context, "holder.itemView.context");
-                        Router.openWebPage(context, "https://app.zlhygame.cn/activity/web", MapsKt.mapOf(new Pair<>("title", "消息"), new Pair<>("url", message.getOperation())));
+                        Router.openUrl(context, "https://app.zlhygame.cn/activity/web", MapsKt.mapOf(new Pair<>("title", "消息"), new Pair<>("url", message.getOperation())));
                         return;
                     case 1:
                     case 2:
@@ -70,7 +70,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                             bundle.putString("detail_tab_key", "detail_tab_review");
                             Context context2 = viewHolder.itemView.getContext();
                             Intrinsics.checkNotNullExpressionValue(context2, "holder.itemView.context");
-                            Router.openWebPage(context2, "https://app.zlhygame.cn/activity/game/detail", MapsKt.mapOf(new Pair<>("game_id", bundle.getInt("game_id")), new Pair<>("detail_tab_key", bundle.getString("detail_tab_key"))));
+                            Router.openUrl(context2, "https://app.zlhygame.cn/activity/game/detail", MapsKt.mapOf(new Pair<>("game_id", bundle.getInt("game_id")), new Pair<>("detail_tab_key", bundle.getString("detail_tab_key"))));
                             return;
                         } catch (Exception exc) {
                             String str = messageAdapter.tag;

@@ -63,7 +63,7 @@ class ReviewFragment :
         viewBinding.panel.root.setOnClickListener() {
             // Opens the comment page of this game, with the request code that makes the detail
             // page reload on RESULT_OK (as its own comment button does).
-            Router.openWebPage(
+            Router.openUrl(
                 requireActivity(), "https://app.playhub.example/activity/comment",
                 mapOf("game_id" to viewModel.gameId.toInt(), "game_name" to (viewModel.gameDetailChannel.replayCache.lastOrNull()?.gameName ?: "")),
                 GameDetailActivity.COMMENT_REQUEST_CODE

@@ -94,7 +94,7 @@ object Router {
 
     @JvmStatic
     @JvmOverloads
-    fun openWebPage(context: Context, url: String, extras: Map<String, Any?>, requestCode: Int = -1): Boolean {
+    fun openUrl(context: Context, url: String, extras: Map<String, Any?>, requestCode: Int = -1): Boolean {
         val intent = intentFor(context, url, extras) ?: return false
         if (requestCode >= 0 && context is Activity) {
             context.startActivityForResult(intent, requestCode)
@@ -105,11 +105,11 @@ object Router {
     }
 
     @JvmStatic
-    fun openWebPage(context: Context, url: String, key: String, value: Int): Boolean =
-        openWebPage(context, url, mapOf(key to value))
+    fun openUrl(context: Context, url: String, key: String, value: Int): Boolean =
+        openUrl(context, url, mapOf(key to value))
 
     @JvmStatic
-    fun openUrl(context: Context, url: String): Boolean = openWebPage(context, url, emptyMap())
+    fun openUrl(context: Context, url: String): Boolean = openUrl(context, url, emptyMap())
 
     @JvmStatic
     fun openUrl(fragment: Fragment, url: String): Boolean = openUrl(fragment.requireContext(), url)

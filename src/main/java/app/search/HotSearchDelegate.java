@@ -101,7 +101,7 @@ public final class HotSearchDelegate implements AdapterDelegate {
 
             holder.itemView.setOnClickListener(v -> {
                 Analytics.onEvent("main_page_click_search_tag", kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("type", "hot"), new kotlin.Pair<>("game_id", String.valueOf(gameBean.getGameId()))));
-                Router.openWebPage(holder.itemView.getContext(), "https://app.portal.example/activity/game/detail", "game_id", gameBean.getGameId());
+                Router.openUrl(holder.itemView.getContext(), "https://app.portal.example/activity/game/detail", "game_id", gameBean.getGameId());
             });
         }
     }

@@ -100,7 +100,7 @@ public final class SearchResultDelegate implements AdapterDelegate {
 
             holder.itemView.setOnClickListener(v -> {
                 Analytics.onEvent("main_page_click_search_tag", kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("type", "result"), new kotlin.Pair<>("game_id", String.valueOf(model.getGameId()))));
-                Router.openWebPage(holder.context, "https://app.portal.example/activity/game/detail", "game_id", model.getGameId());
+                Router.openUrl(holder.context, "https://app.portal.example/activity/game/detail", "game_id", model.getGameId());
             });
         }
     }

@@ -97,7 +97,7 @@ public final class PrivacyDialog extends Dialog implements View.OnClickListener 
             public Object invoke() {
                 Context context = PrivacyDialog.this.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "context");
-                Router.openWebPage(context, "https://app.zlhygame.cn/activity/web", MapsKt.mapOf(new Pair[]{new Pair<>("title", "用户协议"), new Pair<>("url", "https://web.gamehub.example/exhibition/serviceAgreement")}));
+                Router.openUrl(context, "https://app.zlhygame.cn/activity/web", MapsKt.mapOf(new Pair[]{new Pair<>("title", "用户协议"), new Pair<>("url", "https://web.gamehub.example/exhibition/serviceAgreement")}));
                 return Unit.INSTANCE;
             }
 
@@ -111,7 +111,7 @@ public final class PrivacyDialog extends Dialog implements View.OnClickListener 
             public Object invoke() {
                 Context context = PrivacyDialog.this.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "context");
-                Router.openWebPage(context, "https://app.zlhygame.cn/activity/web", MapsKt.mapOf(new Pair[]{new Pair<>("title", "隐私政策"), new Pair<>("url", "https://web.gamehub.example/exhibition/privacyPolicy")}));
+                Router.openUrl(context, "https://app.zlhygame.cn/activity/web", MapsKt.mapOf(new Pair[]{new Pair<>("title", "隐私政策"), new Pair<>("url", "https://web.gamehub.example/exhibition/privacyPolicy")}));
                 return Unit.INSTANCE;
             }
 

@@ -53,7 +53,7 @@ class ClickDispatcher(val target: Any?, val payload: Any?, val kind: Int) : View
             3 -> {
                 val holder = target as NewsAdapter.NewsViewHolder
                 val newsItem = payload as NewsItem
-                Router.openWebPage(
+                Router.openUrl(
                     holder.context,
                     "https://app.portal.example/activity/web",
                     mapOf("title" to newsItem.title, "url" to newsItem.url)
@@ -76,7 +76,7 @@ class ClickDispatcher(val target: Any?, val payload: Any?, val kind: Int) : View
                 // app.game.ui.GameListAdapter's holder; only its item view is read.
                 val holder = target as RecyclerView.ViewHolder
                 val game = payload as BriefGameBean
-                Router.openWebPage(
+                Router.openUrl(
                     holder.itemView.context,
                     "https://app.portal.example/activity/game/detail",
                     "game_id",
@@ -120,7 +120,7 @@ class ClickDispatcher(val target: Any?, val payload: Any?, val kind: Int) : View
                 // The event is logged before navigating, and the dialog is closed only after the
                 // login screen is requested.
                 Analytics.onEvent("main_page_click_registration_guide", null)
-                Router.openWebPage(context, "https://app.portal.example/activity/login", mapOf("from_guide_dialog" to true))
+                Router.openUrl(context, "https://app.portal.example/activity/login", mapOf("from_guide_dialog" to true))
                 dialog.dismiss()
             }
         }

@@ -21,14 +21,14 @@ public final class GameDetailClickListener implements View.OnClickListener {
         // result. A null info throws on click.
         switch (this.kind) {
             case 0:
-                Router.openWebPage(
+                Router.openUrl(
                         view.getContext(),
                         "https://portal.example/activity/game/detail",
                         "game_id",
                         this.info.getGameid());
                 return;
             default:
-                Router.openWebPage(
+                Router.openUrl(
                         view.getContext(),
                         "https://portal.example/activity/game/detail",
                         "game_id",

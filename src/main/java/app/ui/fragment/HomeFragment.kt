@@ -174,7 +174,7 @@ class HomeFragment : BaseFragment<GameFragmentHomeBinding, HomeViewModel>(), Vie
                 if (searchKeyword.isNullOrEmpty()) {
                     Router.openUrl(this, "https://portal.example/activity/search")
                 } else {
-                    Router.openWebPage(requireContext(), "https://portal.example/activity/search", mapOf("search_hit" to searchKeyword))
+                    Router.openUrl(requireContext(), "https://portal.example/activity/search", mapOf("search_hit" to searchKeyword))
                 }
             }
             R.id.iv_message -> {

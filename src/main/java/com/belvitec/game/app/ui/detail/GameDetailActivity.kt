@@ -205,7 +205,7 @@ class GameDetailActivity : BaseActivity<GameActivityBinding, GameDetailViewModel
             R.id.iv_comments, R.id.tv_comment -> {//评论
                 // The comment page is opened with COMMENT_REQUEST_CODE, so a RESULT_OK on return
                 // reloads the detail in onActivityResult.
-                Router.openWebPage(
+                Router.openUrl(
                     this,
                     "https://app.playhub.example/activity/comment",
                     mapOf("game_id" to gameId, "game_name" to gameName),
@@ -217,7 +217,7 @@ class GameDetailActivity : BaseActivity<GameActivityBinding, GameDetailViewModel
             }
             R.id.rl_game_coupon -> {//优惠券
                 Analytics.track("detail_page_click_coupon", gameId)
-                Router.openWebPage(
+                Router.openUrl(
                     this,
                     "https://app.playhub.example/activity/coupon",
                     "game_id",
@@ -226,7 +226,7 @@ class GameDetailActivity : BaseActivity<GameActivityBinding, GameDetailViewModel
             }
             R.id.rl_game_rebate -> {//返利
                 Analytics.track("detail_page_click_rebate", gameId)
-                Router.openWebPage(
+                Router.openUrl(
                     this,
                     "https://app.playhub.example/activity/rebase",
                     "game_id",
@@ -235,7 +235,7 @@ class GameDetailActivity : BaseActivity<GameActivityBinding, GameDetailViewModel
             }
             R.id.rl_game_gift -> {//礼包
                 Analytics.track("detail_page_click_gift", gameId)
-                Router.openWebPage(
+                Router.openUrl(
                     this,
                     "https://app.playhub.example/activity/gift",
                     "game_id",
@@ -250,7 +250,7 @@ class GameDetailActivity : BaseActivity<GameActivityBinding, GameDetailViewModel
                     Router.openUrl(this, "https://app.playhub.example/activity/login")
                     return
                 }
-                Router.openWebPage(
+                Router.openUrl(
                     this,
                     "https://app.playhub.example/activity/web",
                     mapOf(

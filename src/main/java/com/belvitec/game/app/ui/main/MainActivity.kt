@@ -213,7 +213,7 @@ class MainActivity : BaseActivity<TabPagerBinding, KeywordViewModel>(),View.OnCl
         // A positive game_id opens the detail route and ignores any tab extras. A missing extra
         // reads as 0.
         if (gameId > 0){
-            Router.openWebPage(this, "https://app.example/activity/game/detail", "game_id", gameId)
+            Router.openUrl(this, "https://app.example/activity/game/detail", "game_id", gameId)
         }else if (tabId.isNullOrEmpty()){
             return
         }else {

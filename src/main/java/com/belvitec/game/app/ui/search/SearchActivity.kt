@@ -92,7 +92,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding, SearchViewModel>(), V
                         "category_id" to bean.id.toString()
                     )
                 )
-                Router.openWebPage(
+                Router.openUrl(
                     this@SearchActivity,
                     "https://portal.example/activity/main",
                     mapOf("home_tab_id" to "find", "game_classify_id" to bean.id.toString())

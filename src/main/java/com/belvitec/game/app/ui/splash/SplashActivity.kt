@@ -93,7 +93,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>(), V
             Router.openUrl(this, "https://portal.example/activity/main")
         } else {
             if (fromAd) Analytics.track("splash_page_click_ad", gameid)
-            Router.openWebPage(this, "https://portal.example/activity/main", "game_id", gameid)
+            Router.openUrl(this, "https://portal.example/activity/main", "game_id", gameid)
         }
         // Finishing removes the splash, so back does not return to it.
         finish()
