@@ -14,7 +14,7 @@ import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 import com.belvitec.game.app.bean.LoginBean;
 import com.belvitec.game.base.bean.UserBean;
 
-import app.data.detail.CardApiRemote;
+import app.data.detail.UserApiHolder;
 
 import app.extensions.ResponseExtensionsKt;
 
@@ -55,7 +55,7 @@ public final class LoginViewModel extends ViewModel {
      */
     public final String tag = "LoginViewModel";
 
-    public final CardApiRemote helper = new CardApiRemote();
+    public final UserApiHolder helper = new UserApiHolder();
 
     public CountDownTimer timer;
 

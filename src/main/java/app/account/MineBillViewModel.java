@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import com.belvitec.game.app.bean.MyCoinBillBean;
 import com.belvitec.game.app.bean.MyIntegralBillBean;
 
-import app.data.detail.CardApiRemote;
+import app.data.detail.UserApiHolder;
 
 import kotlinx.coroutines.flow.FlowKt;
 
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.SharedFlow;
 
 public final class MineBillViewModel extends ViewModel {
 
-    public final CardApiRemote helper = new CardApiRemote();
+    public final UserApiHolder helper = new UserApiHolder();
 
     /**
      * Coin and integral bills keep separate page counters, both starting at 0, so paging one list

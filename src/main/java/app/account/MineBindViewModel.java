@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import kotlinx.coroutines.flow.FlowKt;
 
-import app.data.detail.CardApiRemote;
+import app.data.detail.UserApiHolder;
 
 import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.coroutines.channels.BufferOverflow;
@@ -22,7 +22,7 @@ import account.LoginPageState;
 
 public final class MineBindViewModel extends ViewModel {
 
-    public final CardApiRemote helper = new CardApiRemote();
+    public final UserApiHolder helper = new UserApiHolder();
 
     public CountDownTimer timer;
 

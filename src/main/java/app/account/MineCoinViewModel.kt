@@ -2,7 +2,7 @@ package app.account
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.data.detail.CardApiRemote
+import app.data.detail.UserApiHolder
 import com.belvitec.game.app.bean.MyCoinBean
 import com.belvitec.game.app.bean.PayBean
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 class MineCoinViewModel : ViewModel() {
 
-    val repository = CardApiRemote()
+    val repository = UserApiHolder()
 
     val coinChannel = MutableSharedFlow<MyCoinBean>()
 

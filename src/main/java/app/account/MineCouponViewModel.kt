@@ -3,7 +3,7 @@ package app.account
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.data.detail.CardApiRemote
+import app.data.detail.UserApiHolder
 import app.extensions.getFlow
 import app.extensions.getStatusCode
 import app.extensions.handleException
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 class MineCouponViewModel : ViewModel() {
 
-    val repository = CardApiRemote()
+    val repository = UserApiHolder()
 
     /**
      * 优惠券列表

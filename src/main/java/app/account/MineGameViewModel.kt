@@ -2,7 +2,7 @@ package app.account
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.data.detail.CardApiRemote
+import app.data.detail.UserApiHolder
 import app.extensions.getFlow
 import app.extensions.getStatusCode
 import app.extensions.handleException
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 class MineGameViewModel : ViewModel() {
 
-    val repository = CardApiRemote()
+    val repository = UserApiHolder()
 
     private val gameChannel = MutableSharedFlow<MyGameBean>()
 

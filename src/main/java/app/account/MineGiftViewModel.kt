@@ -2,7 +2,7 @@ package app.account
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.data.detail.CardApiRemote
+import app.data.detail.UserApiHolder
 import app.extensions.getFlow
 import app.extensions.handleException
 import app.extensions.getStatusCode
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 class MineGiftViewModel : ViewModel() {
 
-    private val repository: CardApiRemote = CardApiRemote()
+    private val repository: UserApiHolder = UserApiHolder()
     var pageIndex = 0
     var isFirstPage = true
 

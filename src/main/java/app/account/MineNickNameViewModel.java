@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import kotlinx.coroutines.flow.FlowKt;
 
-import app.data.detail.CardApiRemote;
+import app.data.detail.UserApiHolder;
 
 import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.coroutines.channels.BufferOverflow;
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.SharedFlow;
 
 public final class MineNickNameViewModel extends ViewModel {
 
-    public final CardApiRemote helper = new CardApiRemote();
+    public final UserApiHolder helper = new UserApiHolder();
 
     public final MutableSharedFlow<String> textFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import com.belvitec.game.base.bean.UserBean;
 
 import app.base.UserManager;
-import app.data.detail.CardApiRemote;
+import app.data.detail.UserApiHolder;
 
 import kotlinx.coroutines.flow.FlowKt;
 
@@ -32,7 +32,7 @@ public final class UserCenterViewModel extends ViewModel {
      */
     public final StateFlow<UserBean> userState = mutableUserState;
 
-    public final CardApiRemote helper = new CardApiRemote();
+    public final UserApiHolder helper = new UserApiHolder();
 
     public final MutableSharedFlow<Boolean> mutableAvatarUploaded = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
 

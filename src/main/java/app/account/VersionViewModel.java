@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowKt;
 
 import com.belvitec.game.app.bean.VersionBean;
 
-import app.data.detail.CardApiRemote;
+import app.data.detail.UserApiHolder;
 
 import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.coroutines.channels.BufferOverflow;
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.SharedFlow;
 
 public final class VersionViewModel extends ViewModel {
 
-    public final CardApiRemote helper = new CardApiRemote();
+    public final UserApiHolder helper = new UserApiHolder();
 
     /**
      * Declared before version, whose initializer reads it; field initializers run in textual

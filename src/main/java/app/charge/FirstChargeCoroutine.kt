@@ -10,6 +10,6 @@ import androidx.lifecycle.viewModelScope
 fun FirstChargeViewModel.getFirstCharge() = viewModelScope.launch {
     // After a failure is handled, the flow completes without emitting anything to
     // firstChargeChannel.
-    repository.messageSource.getFirstCharge().getFlow().catch { e -> e.handleException() }
+    repository.homeApi.getFirstCharge().getFlow().catch { e -> e.handleException() }
         .collect { firstChargeChannel.emit(it) }
 }

@@ -2,7 +2,7 @@ package app.charge;
 
 import androidx.lifecycle.ViewModel;
 
-import app.data.detail.MessageSourceHolder;
+import app.data.detail.HomeApiHolder;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableSharedFlow;
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.SharedFlowKt;
 import com.belvitec.game.app.bean.FirstChargeBean;
 
 public final class FirstChargeViewModel extends ViewModel {
-    public final MessageSourceHolder repository = new MessageSourceHolder();
+    public final HomeApiHolder repository = new HomeApiHolder();
     public final MutableSharedFlow<FirstChargeBean> firstChargeChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
     /**
      * Values are emitted into firstChargeChannel. Observers collect firstChargeFlow, which is

@@ -12,10 +12,10 @@ import com.belvitec.game.app.bean.ReviewItem;
 
 
 
-import app.data.detail.CardApiRemote;
+import app.data.detail.UserApiHolder;
 
 public final class CommentViewModel extends ViewModel {
-    public final CardApiRemote repository = new CardApiRemote();
+    public final UserApiHolder repository = new UserApiHolder();
     public final MutableSharedFlow<ReviewItem> reviewChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
     public final SharedFlow<ReviewItem> reviews;
     public final MutableSharedFlow<Boolean> loadingChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);

@@ -2,7 +2,7 @@ package app.coupon
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.data.detail.PayRemoteHolder
+import app.data.detail.SaveCardApiHolder
 import app.extensions.getFlow
 import app.extensions.handleException
 import com.belvitec.game.app.bean.CouponPageBean
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 class CouponViewModel : ViewModel() {
 
-    val repository = PayRemoteHolder()
+    val repository = SaveCardApiHolder()
 
     /**
      * Without replay, coupons emitted while nothing collects are lost.
@@ -35,7 +35,7 @@ class CouponViewModel : ViewModel() {
      */
     fun getGameCoupons(gameId: String, roleId: String) {
         viewModelScope.launch {
-            repository.payRemote.getGameCoupons(gameId, roleId)
+            repository.saveCardApi.getGameCoupons(gameId, roleId)
                     .getFlow()
                     .catch { handleException(it) }
                     .collect { couponChannel.emit(it) }

@@ -11,7 +11,7 @@ class GetTrumpetCoroutine(
 ) {
 
     suspend operator fun invoke() {
-        viewModel.repository.payRemote.getTrumpet(gameId)
+        viewModel.repository.saveCardApi.getTrumpet(gameId)
             .getFlow()
             .catch { it.handleException() }
             .collect { viewModel.trumpetChannel.emit(it) }

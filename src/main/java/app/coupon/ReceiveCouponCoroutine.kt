@@ -12,7 +12,7 @@ class ReceiveCouponCoroutine(
 ) {
 
     suspend operator fun invoke() {
-        viewModel.repository.payRemote.receiveCoupon(couponId, roleId)
+        viewModel.repository.saveCardApi.receiveCoupon(couponId, roleId)
                 .getFlow()
                 .catch {
                     // false is emitted before handleException, so collectors learn of the failure

@@ -1,18 +1,18 @@
 package app.rebate;
 
-import app.data.detail.SaveCardSourceHolder;
+import app.data.detail.GameApiHolder;
 
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class ApiFactory extends Lambda<SaveCardSourceHolder> implements Function0<SaveCardSourceHolder> {
+public final class ApiFactory extends Lambda<GameApiHolder> implements Function0<GameApiHolder> {
 
     public static final ApiFactory INSTANCE = new ApiFactory();
 
     @Override
-    public SaveCardSourceHolder invoke() {
-        return new SaveCardSourceHolder();
+    public GameApiHolder invoke() {
+        return new GameApiHolder();
     }
 
     public ApiFactory() {

@@ -13,7 +13,7 @@ class RebateListLoader(
 ) {
     suspend fun load() {
         val api = viewModel.api.value
-        val flow = api.cardSource.getGameRebate(gameId)
+        val flow = api.gameApi.getGameRebate(gameId)
         // collectLatest cancels an emit still suspended when a newer value arrives, so that older
         // value is dropped.
         flow.getFlow().catch { exception ->

@@ -2,7 +2,7 @@ package app.rebate;
 
 import androidx.lifecycle.ViewModel;
 
-import app.data.detail.SaveCardSourceHolder;
+import app.data.detail.GameApiHolder;
 
 import com.belvitec.game.app.bean.RebatePageBean;
 
@@ -20,5 +20,5 @@ public final class RebateViewModel extends ViewModel {
     // Keeps the last page: the page collects once it is created, which can be after a fast reply.
     public final MutableSharedFlow<RebatePageBean> rebateChannel = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.SUSPEND);
     public final SharedFlow<RebatePageBean> rebateFlow = FlowKt.asSharedFlow(rebateChannel);
-    public final Lazy<SaveCardSourceHolder> api = LazyKt.lazy(ApiFactory.INSTANCE);
+    public final Lazy<GameApiHolder> api = LazyKt.lazy(ApiFactory.INSTANCE);
 }

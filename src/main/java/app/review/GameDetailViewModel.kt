@@ -2,8 +2,8 @@ package app.review
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.data.detail.CardApiRemote
-import app.data.detail.SaveCardSourceHolder
+import app.data.detail.UserApiHolder
+import app.data.detail.GameApiHolder
 import app.extensions.getFlow
 import app.extensions.handleException
 import com.belvitec.game.app.bean.GameDetailBean
@@ -29,8 +29,8 @@ class GameDetailViewModel : ViewModel() {
     val reviewChannel = MutableSharedFlow<List<ReviewItem>>(replay = 1)
     val reviewFlow = reviewChannel.asSharedFlow()
     val reviews = mutableListOf<ReviewItem>()
-    val gameDetailRepo = SaveCardSourceHolder()
-    val reviewRepo = CardApiRemote()
+    val gameDetailRepo = GameApiHolder()
+    val reviewRepo = UserApiHolder()
 
     /** The next review page the server offered (npi); 0 when there is none. */
     var nextReviewPage = 0
@@ -44,7 +44,7 @@ class GameDetailViewModel : ViewModel() {
 
     fun getGameDetail() {
         viewModelScope.launch {
-            val source = gameDetailRepo.cardSource.getGameDetail(gameId)
+            val source = gameDetailRepo.gameApi.getGameDetail(gameId)
             // Errors go to handleException and end the flow without emitting, so the channel keeps
             // its last value.
             source.getFlow()

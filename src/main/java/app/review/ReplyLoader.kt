@@ -6,7 +6,7 @@ import app.extensions.getFlow
 import app.extensions.handleException
 
 suspend fun GameDetailViewModel.loadReplies(reviewId: Int, pageIndex: Int) {
-    this@loadReplies.gameDetailRepo.cardSource.getReplyList(
+    this@loadReplies.gameDetailRepo.gameApi.getReplyList(
         reviewId.toString(), pageIndex
     ).getFlow().catch {
         it.handleException()

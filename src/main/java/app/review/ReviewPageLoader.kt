@@ -10,7 +10,7 @@ import app.extensions.handleException
  * Page 0 starts the list over; any other page is appended to the reviews already loaded.
  */
 suspend fun GameDetailViewModel.loadReviewPage(page: Int) {
-    val response = this.gameDetailRepo.cardSource.getGameEvaluate(
+    val response = this.gameDetailRepo.gameApi.getGameEvaluate(
         this@loadReviewPage.gameId, page
     )
     response.getFlow().catch {

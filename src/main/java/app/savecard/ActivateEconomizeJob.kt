@@ -11,7 +11,7 @@ class ActivateEconomizeJob(
     private val goodsType: Int,
 ) {
     suspend fun execute() {
-        val response = viewModel.repository.payRemote.activateEconomize(payWay, goodsType)
+        val response = viewModel.repository.saveCardApi.activateEconomize(payWay, goodsType)
         // Errors raised inside the flow go to handleException instead of propagating, so
         // payChannel gets only successful beans.
         response

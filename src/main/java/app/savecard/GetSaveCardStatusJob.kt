@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.collectLatest
 class GetSaveCardStatusJob(private val viewModel: SaveCardViewModel) {
 
     suspend fun execute() {
-        val response = viewModel.repository.payRemote.getEconomize()
+        val response = viewModel.repository.saveCardApi.getEconomize()
         // Flow errors are absorbed by handleException, so saveCardChannel receives only successful
         // status beans.
         response

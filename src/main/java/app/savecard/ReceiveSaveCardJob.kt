@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 class ReceiveSaveCardJob(private val viewModel: SaveCardViewModel, private val cardCode: String) {
     suspend fun execute() {
-        val response = viewModel.repository.payRemote.receiveEconomize(cardCode)
+        val response = viewModel.repository.saveCardApi.receiveEconomize(cardCode)
         response
             .getFlow()
             .catch { handleException(it) }

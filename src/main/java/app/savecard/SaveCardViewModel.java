@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelKt;
 import com.belvitec.game.app.bean.PayBean;
 import com.belvitec.game.app.bean.SaveCardBean;
 
-import app.data.detail.PayRemoteHolder;
+import app.data.detail.SaveCardApiHolder;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.BuildersKt;
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.SharedFlowKt;
 
 public final class SaveCardViewModel extends ViewModel {
     public final SharedFlow<SaveCardBean> saveCardFlow;
-    public final PayRemoteHolder repository = new PayRemoteHolder();
+    public final SaveCardApiHolder repository = new SaveCardApiHolder();
     public final MutableSharedFlow<SaveCardBean> saveCardChannel = SharedFlowKt.MutableSharedFlow(1, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
     public final MutableSharedFlow<PayBean> payChannel = SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
     public final SharedFlow<PayBean> payFlow = FlowKt.asSharedFlow(this.payChannel);

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.collect
 
 fun SearchViewModel.getHotSearch() = viewModelScope.launch {
     // catch only covers upstream failures, so an exception thrown by emit still propagates.
-    requestHelper.messageSource.getHotSearch().getFlow()
+    requestHelper.homeApi.getHotSearch().getFlow()
         .catch { e ->
             e.handleException()
         }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.collect
  * Each call launches its own collection, and earlier searches keep running.
  */
 fun SearchViewModel.searchGame(keyword: String) = viewModelScope.launch {
-    requestHelper.messageSource.searchGame(keyword).getFlow().catch { e ->
+    requestHelper.homeApi.searchGame(keyword).getFlow().catch { e ->
         e.handleException()
     }.collect {
         resultEvents.emit(it)

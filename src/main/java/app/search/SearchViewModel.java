@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.belvitec.game.app.bean.HotSearchBean;
 import com.belvitec.game.app.bean.SearchResultBean;
-import app.data.detail.MessageSourceHolder;
+import app.data.detail.HomeApiHolder;
 
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.FlowKt;
@@ -28,5 +28,5 @@ public final class SearchViewModel extends ViewModel {
 
     public final SharedFlow<SearchResultBean> resultState = FlowKt.asSharedFlow(resultEvents);
 
-    public final MessageSourceHolder requestHelper = new MessageSourceHolder();
+    public final HomeApiHolder requestHelper = new HomeApiHolder();
 }

@@ -19,7 +19,7 @@ class ServerListFetch(
         val sourceHolder = viewModel.sourceHolder.value
         // catch sits before collect, so it handles only failures from the response flow; an
         // exception thrown while emitting into pages reaches the caller.
-        sourceHolder.cardSource.getGameServer(gameId).let { response ->
+        sourceHolder.gameApi.getGameServer(gameId).let { response ->
             response.getFlow()
                 .catch { ErrorReporter().invoke(it) }
                 .collect { ResultCollector(viewModel).invoke(it) }

@@ -5,7 +5,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.base.AppRuntime
-import app.data.detail.MessageSourceHolder
+import app.data.detail.HomeApiHolder
 import app.extensions.toJson
 import app.log.Log2
 import app.util3.StatisticsManager
@@ -70,7 +70,7 @@ class SplashViewModel(application: Application) : AndroidViewModel(application) 
     }
 
     class SplashRepository {
-        val service = MessageSourceHolder().messageSource
+        val service = HomeApiHolder().homeApi
     }
 
     companion object {

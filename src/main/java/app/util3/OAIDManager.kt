@@ -3,7 +3,7 @@ package app.util3
 import android.annotation.SuppressLint
 import app.base.AppRuntime
 import app.base.DateUtil
-import app.data.detail.StoreRemoteHolder
+import app.data.detail.StoreApiHolder
 import app.extensions.getFlow
 import app.log.Log2
 import storage.KvStore
@@ -22,7 +22,7 @@ object OAIDManager {
     @SuppressLint("StaticFieldLeak")
     private val pemCache = KvStore.open("oaid_pem_cache_file")
 
-    private val apiService by lazy { StoreRemoteHolder() }
+    private val apiService by lazy { StoreApiHolder() }
 
     init {
         System.loadLibrary("msaoaidsec")
@@ -42,7 +42,7 @@ object OAIDManager {
         }
 
         if (needCheckUpdate) {
-            apiService.storeRemote.getOaidPem().getFlow().catch {
+            apiService.storeApi.getOaidPem().getFlow().catch {
                 Log2.tag("OAIDManager")
                 Log2.error("getOaidPem error:" + it.message)
             }.collect {

@@ -1,7 +1,7 @@
 package app.util3
 
 import app.base.AppRuntime
-import app.data.detail.StoreRemoteHolder
+import app.data.detail.StoreApiHolder
 import app.extensions.getFlow
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
@@ -22,7 +22,7 @@ object StatisticsManager {
         LinkedBlockingQueue()
     ).asCoroutineDispatcher())
 
-    private val apiService by lazy { StoreRemoteHolder() }
+    private val apiService by lazy { StoreApiHolder() }
 
     var ready = 1
 
@@ -37,7 +37,7 @@ object StatisticsManager {
     }
 
     private suspend fun report() {
-        apiService.storeRemote.reportDeviceInfo().getFlow().catch { it.printStackTrace() }
+        apiService.storeApi.reportDeviceInfo().getFlow().catch { it.printStackTrace() }
             .collect {  }
     }
 }

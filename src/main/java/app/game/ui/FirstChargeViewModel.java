@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.belvitec.game.app.bean.FirstChargeBean;
 
-import app.data.detail.MessageSourceHolder;
+import app.data.detail.HomeApiHolder;
 
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.FlowKt;
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.SharedFlowKt;
 
 public final class FirstChargeViewModel extends ViewModel {
 
-    public final MessageSourceHolder sourceHelper = new MessageSourceHolder();
+    public final HomeApiHolder sourceHelper = new HomeApiHolder();
 
     /**
      * Declared before firstCharge, whose initializer reads it; Java runs field initializers in

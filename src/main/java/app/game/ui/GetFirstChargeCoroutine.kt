@@ -12,7 +12,7 @@ internal class GetFirstChargeCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // Failures go to handleException and stop here, so firstChargeFlow gets no value.
         // the low-discount list
-        viewModel.sourceHelper.messageSource.getLowDiscount().getFlow()
+        viewModel.sourceHelper.homeApi.getLowDiscount().getFlow()
             .catch { it.handleException() }
             .collect { viewModel.firstChargeFlow.emit(it) }
     }

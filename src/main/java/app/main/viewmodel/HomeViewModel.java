@@ -2,8 +2,8 @@ package app.main.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import app.data.detail.MessageSourceHolder;
-import app.data.detail.CardApiRemote;
+import app.data.detail.HomeApiHolder;
+import app.data.detail.UserApiHolder;
 
 import com.belvitec.game.app.bean.HomePageBean;
 import com.belvitec.game.app.bean.VersionBean;
@@ -23,8 +23,8 @@ public final class HomeViewModel extends ViewModel {
     public final MutableSharedFlow<Boolean> _keywordFlow;
     public final SharedFlow<VersionBean> versionFlow;
     public final MutableSharedFlow<VersionBean> _versionFlow;
-    public final MessageSourceHolder cacheStore;
-    public final CardApiRemote repository;
+    public final HomeApiHolder cacheStore;
+    public final UserApiHolder repository;
     public final MutableSharedFlow<HomePageBean> _homeFlow;
     public final String homeCacheKey;
     public final String cacheName;
@@ -42,8 +42,8 @@ public final class HomeViewModel extends ViewModel {
         this.keywordFlow = FlowKt.asSharedFlow(this._keywordFlow);
         this._versionFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.versionFlow = FlowKt.asSharedFlow(this._versionFlow);
-        this.cacheStore = new MessageSourceHolder();
-        this.repository = new CardApiRemote();
+        this.cacheStore = new HomeApiHolder();
+        this.repository = new UserApiHolder();
     }
 
     /** The body of SaveToCacheContinuation: the page as JSON into the "homecache" store. */

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 
 suspend fun HomeViewModel.refreshHomePage() {
-    cacheStore.messageSource.getHomePage()
+    cacheStore.homeApi.getHomePage()
         .getFlow()
         .catch {
             it.handleException()

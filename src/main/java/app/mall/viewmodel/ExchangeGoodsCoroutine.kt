@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 internal suspend fun PointsMallViewModel.exchangeGoodsCoroutine(goodsId: String) {
     // 使用协程调用API，并获取响应数据
-    val response = repository.payRemote.exchangeGoods(goodsId)
+    val response = repository.saveCardApi.exchangeGoods(goodsId)
 
     response.getFlow()
         .catch {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun PointsMallViewModel.goodsListCoroutine() {
     // 使用协程调用API，并获取响应数据
-    val response: ApiResponse<MallPageBean> = repository.payRemote.getGoodsList()
+    val response: ApiResponse<MallPageBean> = repository.saveCardApi.getGoodsList()
 
     response.getFlow()
         .catch {

@@ -1,13 +1,13 @@
 package app.message.viewmodel
 
 import androidx.lifecycle.ViewModel
-import app.data.detail.CardApiRemote
+import app.data.detail.UserApiHolder
 import com.belvitec.game.app.bean.Message
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-/** The three message lists of the message centre (shared by its tabs), loaded through CardApiRemote. */
+/** The three message lists of the message centre (shared by its tabs), loaded through UserApiHolder. */
 class MessageViewModel : ViewModel() {
-    val cardApi = CardApiRemote()
+    val cardApi = UserApiHolder()
     val systemMessages = MutableSharedFlow<List<Message>>(replay = 1)
     val replyMessages = MutableSharedFlow<List<Message>>(replay = 1)
     val likeMessages = MutableSharedFlow<List<Message>>(replay = 1)

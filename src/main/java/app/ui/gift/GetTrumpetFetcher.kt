@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  */
 fun GiftViewModel.getTrumpet(page: Int) {
     viewModelScope.launch {
-        repository.payRemote.getTrumpet(page).getFlow()
+        repository.saveCardApi.getTrumpet(page).getFlow()
             .catch { it.handleException() }
             .collect {
                 mutableTrumpetList.emit(it)

@@ -2,7 +2,7 @@ package app.ui.gift
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.data.detail.PayRemoteHolder
+import app.data.detail.SaveCardApiHolder
 import app.extensions.getFlow
 import app.extensions.handleException
 import com.belvitec.game.app.bean.GiftPageBean
@@ -19,11 +19,11 @@ import kotlinx.coroutines.launch
  */
 class GiftViewModel : ViewModel() {
 
-    // 懒加载的 PayRemoteHolder 实例，用于获取远程数据
+    // 懒加载的 SaveCardApiHolder 实例，用于获取远程数据
     val repository by lazy {
-        // Built on first access, so creating the view model starts no PayRemoteHolder until a
+        // Built on first access, so creating the view model starts no SaveCardApiHolder until a
         // request runs.
-        PayRemoteHolder()
+        SaveCardApiHolder()
     }
 
     // 使用 MutableSharedFlow 处理礼包页面数据的响应
@@ -55,7 +55,7 @@ class GiftViewModel : ViewModel() {
         viewModelScope.launch {
             // These shared flows keep no replay: a page emitted while nothing collects giftPages
             // is lost, so the UI must start collecting before calling this.
-            repository.payRemote.getGiftList(gameId, roleId).getFlow()
+            repository.saveCardApi.getGiftList(gameId, roleId).getFlow()
                 .catch { handleException(it) }
                 .collect { mutableGiftPages.emit(it) }
         }

@@ -14,7 +14,7 @@ fun LargeCouponViewModel.getHome648() {
     viewModelScope.launch {
         // Errors go to handleException and emit nothing; the request is cancelled with
         // viewModelScope.
-        messageService.messageSource.getHome648().getFlow()
+        messageService.homeApi.getHome648().getFlow()
             .catch { it.handleException() }
             .collect {
                 mutableHome648.emit(it)

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  */
 fun GiftViewModel.receiveGift(gameId: String, roleId: String) {
     viewModelScope.launch {
-        repository.payRemote.receiveGift(gameId, roleId).getFlow()
+        repository.saveCardApi.receiveGift(gameId, roleId).getFlow()
             .catch {
                 // A failure emits false before handleException runs; each value the request yields
                 // emits true.

@@ -5,10 +5,10 @@ import app.network.StoreApi;
 /**
  * The StoreApi instance is created once per holder and, being final, is never replaced.
  */
-public final class StoreRemoteHolder {
-    public final StoreApi storeRemote;
+public final class StoreApiHolder {
+    public final StoreApi storeApi;
 
-    public StoreRemoteHolder() {
-        this.storeRemote = new StoreApi();
+    public StoreApiHolder() {
+        this.storeApi = new StoreApi();
     }
 }

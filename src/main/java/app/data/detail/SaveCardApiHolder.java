@@ -5,10 +5,10 @@ import app.network.SaveCardApi;
 /**
  * The SaveCardApi instance is created once per holder and, being final, is never replaced.
  */
-public final class PayRemoteHolder {
-    public final SaveCardApi payRemote;
+public final class SaveCardApiHolder {
+    public final SaveCardApi saveCardApi;
 
-    public PayRemoteHolder() {
-        this.payRemote = new SaveCardApi();
+    public SaveCardApiHolder() {
+        this.saveCardApi = new SaveCardApi();
     }
 }

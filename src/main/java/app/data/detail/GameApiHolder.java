@@ -5,10 +5,10 @@ import app.network.GameApi;
 /**
  * The GameApi instance is created once per holder and, being final, is never replaced.
  */
-public final class SaveCardSourceHolder {
-    public final GameApi cardSource;
+public final class GameApiHolder {
+    public final GameApi gameApi;
 
-    public SaveCardSourceHolder() {
-        this.cardSource = new GameApi();
+    public GameApiHolder() {
+        this.gameApi = new GameApi();
     }
 }

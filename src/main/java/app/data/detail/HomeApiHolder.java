@@ -5,10 +5,10 @@ import app.network.HomeApi;
 /**
  * The HomeApi instance is created once per holder and, being final, is never replaced.
  */
-public final class MessageSourceHolder {
-    public final HomeApi messageSource;
+public final class HomeApiHolder {
+    public final HomeApi homeApi;
 
-    public MessageSourceHolder() {
-        this.messageSource = new HomeApi();
+    public HomeApiHolder() {
+        this.homeApi = new HomeApi();
     }
 }
