@@ -19,11 +19,11 @@ import kotlinx.coroutines.flow.SharedFlowKt;
 
 public final class HomeViewModel extends ViewModel {
     public final SharedFlow<HomePageBean> homeFlow;
-    public final SharedFlow<Boolean> keywordFlow;
-    public final MutableSharedFlow<Boolean> _keywordFlow;
+    public final SharedFlow<Boolean> refreshFlow;
+    public final MutableSharedFlow<Boolean> _refreshFlow;
     public final SharedFlow<VersionBean> versionFlow;
     public final MutableSharedFlow<VersionBean> _versionFlow;
-    public final HomeApiHolder cacheStore;
+    public final HomeApiHolder homeRepository;
     public final UserApiHolder repository;
     public final MutableSharedFlow<HomePageBean> _homeFlow;
     public final String homeCacheKey;
@@ -34,15 +34,15 @@ public final class HomeViewModel extends ViewModel {
         this.cacheName = "homecache";
         this.homeCacheKey = "home_index_cache_key";
         this.versionCacheKey = "version_check_cache_key";
-        // Each mutable flow is paired with a read-only flow built from it by ba.h_2.l. cacheName
+        // Each mutable flow is paired with a read-only flow built from it by asSharedFlow. cacheName
         // and homeCacheKey name the store and key that SaveToCacheContinuation writes to.
         this._homeFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.homeFlow = FlowKt.asSharedFlow(this._homeFlow);
-        this._keywordFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
-        this.keywordFlow = FlowKt.asSharedFlow(this._keywordFlow);
+        this._refreshFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.refreshFlow = FlowKt.asSharedFlow(this._refreshFlow);
         this._versionFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.versionFlow = FlowKt.asSharedFlow(this._versionFlow);
-        this.cacheStore = new HomeApiHolder();
+        this.homeRepository = new HomeApiHolder();
         this.repository = new UserApiHolder();
     }
 

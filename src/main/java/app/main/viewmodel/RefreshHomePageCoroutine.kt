@@ -9,16 +9,16 @@ import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 
 suspend fun HomeViewModel.refreshHomePage() {
-    cacheStore.homeApi.getHomePage()
+    homeRepository.homeApi.getHomePage()
         .getFlow()
         .catch {
             it.handleException()
-            // versionFlow gets false on failure as well as on success.
-            _keywordFlow.emit(false)
+            // refreshFlow gets false on failure as well as on success.
+            _refreshFlow.emit(false)
         }
         .collectLatest {
             this._homeFlow.emit(it)
-            _keywordFlow.emit(false)
+            _refreshFlow.emit(false)
             // Launched in viewModelScope, so caching is not cancelled when collectLatest moves to
             // a newer value.
             viewModelScope.launch(Dispatchers.IO) {

@@ -204,7 +204,7 @@ class HomeFragment : BaseFragment<GameFragmentHomeBinding, HomeViewModel>(), Vie
         // coroutine.
         lifecycleScope.launch {
             launch { viewModel.homeFlow.collect(HomeDataSink(this@HomeFragment)) }
-            launch { viewModel.keywordFlow.collect(RefreshSink(this@HomeFragment)) }
+            launch { viewModel.refreshFlow.collect(RefreshSink(this@HomeFragment)) }
             launch { viewModel.versionFlow.collect(UpdateSink(this@HomeFragment)) }
         }
     }
