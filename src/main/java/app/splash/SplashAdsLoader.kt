@@ -10,9 +10,9 @@ internal suspend fun SplashViewModel.loadSplashAds() {
     repository.service.getSplashAds().getFlow().catch {
         handleException(it)
     }.collectLatest {
-        // Each ad is shown in its own coroutine, so a newer emission does not cancel it.
+        // Each result is cached in its own coroutine, so a newer emission does not cancel it.
         scope.launch {
-            showSplashAd(it)
+            cacheSplashAds(it)
         }
     }
 }

@@ -65,7 +65,7 @@ class SplashViewModel(application: Application) : AndroidViewModel(application) 
     }
 
     /** Keeps the fresh ads for the next start. */
-    fun showSplashAd(bean: SplashAdBean) {
+    fun cacheSplashAds(bean: SplashAdBean) {
         kvStore.put(cacheKey, bean.toJson())
     }
 
