@@ -28,9 +28,9 @@ public final class PackageReceiver extends BroadcastReceiver {
       Uri data = intent.getData();
       // Package broadcasts carry a "package:<name>" URI, so the scheme-specific part is the
       // package name.
-      String gameKey = data == null ? null : data.getSchemeSpecificPart();
-      if (gameKey == null) {
-        gameKey = "";
+      String packageName = data == null ? null : data.getSchemeSpecificPart();
+      if (packageName == null) {
+        packageName = "";
       }
 
       // A replaced package is handled like a new install, so updates also remove the downloaded
@@ -52,7 +52,7 @@ public final class PackageReceiver extends BroadcastReceiver {
           if (!iterator.hasNext())
             return;
           task = iterator.next();
-        } while (!Objects.equals(task.gameKey, gameKey));
+        } while (!Objects.equals(task.gameKey, packageName));
 
         // The downloaded package file is no longer needed once installed
         String path = task.filePath + task.fileName;

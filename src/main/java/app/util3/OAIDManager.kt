@@ -32,9 +32,9 @@ object OAIDManager {
 
     suspend fun initCert() {
         // The server is asked for a new pem at most once per day
-        val key = pemCache.getString("check_key")
+        val lastCheckDate = pemCache.getString("check_key")
         val today = DateUtil.formatDate(Date())
-        val needCheckUpdate = key != today
+        val needCheckUpdate = lastCheckDate != today
         // The date is stored before the request, so a failed or empty fetch is not retried until
         // the date changes.
         if (needCheckUpdate) {
@@ -89,7 +89,7 @@ object OAIDManager {
 
     suspend fun loadOaid(): Result<String> =
         suspendCancellableCoroutine { continuation ->
-            val s = object : IIdentifierListener {
+            val listener = object : IIdentifierListener {
                 override fun onSupport(supplier: IdSupplier?) {
                     // This avoids a second resume, which would throw, when a result branch below
                     // or cancellation has already finished the call.
@@ -105,7 +105,7 @@ object OAIDManager {
                     }
                 }
             }
-            when (MdidSdkHelper.InitSdk(AppRuntime.application, false, true, false, false, s)) {
+            when (MdidSdkHelper.InitSdk(AppRuntime.application, false, true, false, false, listener)) {
                 1008611 -> continuation.resume(Result.failure(Exception("manufacturer not support error")))
                 1008612 -> continuation.resume(Result.failure(Exception("device not support error")))
                 1008613 -> continuation.resume(Result.failure(Exception("config error")))

@@ -29,9 +29,9 @@ object StatisticsManager {
     fun initDeviceInfo() {
         scope.launch {
             OAIDManager.initCert()
-            val loadOaid = OAIDManager.loadOaid()
+            val oaidResult = OAIDManager.loadOaid()
             // A failed lookup leaves an empty oaid, and the report is still sent.
-            AppRuntime.oaid = loadOaid.getOrElse { "" }
+            AppRuntime.oaid = oaidResult.getOrElse { "" }
             report()
         }
     }

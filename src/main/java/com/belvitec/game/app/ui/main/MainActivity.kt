@@ -80,7 +80,6 @@ class MainActivity : BaseActivity<TabPagerBinding, KeywordViewModel>(),View.OnCl
 
     override fun initView() {
         setViewModel(ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(application))[KeywordViewModel::class.java])
-        getViewModel()
 
         Dispatcher.dispatch(StatisticsManager.ready)
 

@@ -6,13 +6,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import com.belvitec.game.app.R
-import android.webkit.WebView as GameWebView
+import android.webkit.WebView
 import databinding.ToolbarBinding
 import databinding.WebBinding
 import app.base.BaseActivity
-import app.main.viewmodel.EmptyViewModel as WebViewModel
+import app.main.viewmodel.EmptyViewModel
 
-class WebActivity: BaseActivity<WebBinding, WebViewModel>() {
+class WebActivity: BaseActivity<WebBinding, EmptyViewModel>() {
 
     //唤醒屏幕
     private var wakeUp = false
@@ -25,7 +25,7 @@ class WebActivity: BaseActivity<WebBinding, WebViewModel>() {
         viewModel = ViewModelProvider(
             this,
             ViewModelProvider.AndroidViewModelFactory(application)
-        )[WebViewModel::class.java]
+        )[EmptyViewModel::class.java]
     }
 
     override fun initView() {
@@ -34,10 +34,10 @@ class WebActivity: BaseActivity<WebBinding, WebViewModel>() {
         var missingId = R.id.toolbar
         val toolbarView = ViewBindings.findChildViewById<View>(rootView, R.id.toolbar)
         if (toolbarView != null) {
-            val t = ToolbarBinding.bind(toolbarView)
-            val webView = ViewBindings.findChildViewById<GameWebView>(rootView, R.id.web)
+            val toolbarBinding = ToolbarBinding.bind(toolbarView)
+            val webView = ViewBindings.findChildViewById<WebView>(rootView, R.id.web)
             if (webView != null) {
-                binding = WebBinding(rootView as ConstraintLayout, t, webView)
+                binding = WebBinding(rootView as ConstraintLayout, toolbarBinding, webView)
                 setContentView(binding.root)
                 // The screen stays on only when the caller passes true; without the extra this is
                 // false.

@@ -21,9 +21,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>(), V
     private var adItem: ADItem? = null
     private var gameId = 0
 
-    private val dialogLazy by lazy { PrivacyDialog(this, PrivacyAgreeListener(this), PrivacyRejectListener(this)) }
-    private val dialog: PrivacyDialog
-        get() = dialogLazy
+    private val dialog by lazy { PrivacyDialog(this, PrivacyAgreeListener(this), PrivacyRejectListener(this)) }
 
     override fun initData() {
         viewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(application))[SplashViewModel::class.java]
