@@ -8,7 +8,7 @@ import app.base.AppRuntime
 import app.data.detail.HomeApiHolder
 import app.extensions.toJson
 import app.log.Log2
-import app.util3.StatisticsManager
+import app.util.StatisticsManager
 import com.belvitec.game.app.bean.ADItem
 import com.belvitec.game.app.bean.SplashAdBean
 import kotlinx.coroutines.CoroutineScope

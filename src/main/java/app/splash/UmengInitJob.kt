@@ -1,9 +1,9 @@
 package app.splash
 
 import app.base.UserManager
-import app.util3.UmengConfig
-import app.util3.UmengManager
-import app.util3.umengUserCollector
+import app.util.UmengConfig
+import app.util.UmengManager
+import app.util.umengUserCollector
 import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun initUmeng() {

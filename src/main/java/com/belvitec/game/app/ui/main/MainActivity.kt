@@ -27,7 +27,7 @@ import app.receiver.PackageReceiver
 import app.router.Router
 import analytics.Analytics
 import stats.StatisticsEvent
-import app.util3.StatisticsManager
+import app.util.StatisticsManager
 import storage.KvStore
 import app.main.viewmodel.KeywordViewModel
 import app.main.viewmodel.setClassifyJumpId

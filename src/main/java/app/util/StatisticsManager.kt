@@ -1,4 +1,4 @@
-package app.util3
+package app.util
 
 import app.base.AppRuntime
 import app.data.detail.StoreApiHolder

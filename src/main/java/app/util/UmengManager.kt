@@ -1,4 +1,4 @@
-package app.util3
+package app.util
 
 import app.base.AppRuntime
 import com.belvitec.game.base.bean.UserBean

@@ -1,4 +1,4 @@
-package app.util2;
+package app.util;
 
 /**
  * Checked exception, so callers must catch or declare it; carries a message.
