@@ -83,12 +83,12 @@ object UserManager {
         }
     }
 
-    fun getToken2(): String {
+    fun getToken(): String {
         val user = loadUser()
         return user.token
     }
 
-    fun getUid2(): String {
+    fun getUid(): String {
         val user = loadUser()
         return user.uid
     }

@@ -40,8 +40,8 @@ object OSSManager {
             // A server callback is attached only when the token carries a non-empty callback URL;
             // its body identifies uploader, file and type.
             if (token.callback.isNullOrEmpty().not()) {
-                val uid = UserManager.getUid2()
-                val userToken = UserManager.getToken2()
+                val uid = UserManager.getUid()
+                val userToken = UserManager.getToken()
                 callbackParam = mapOf(
                     "callbackUrl" to token.callback,
                     "callbackBody" to mapOf(

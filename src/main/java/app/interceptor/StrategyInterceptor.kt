@@ -13,8 +13,8 @@ class StrategyInterceptor(private val entry: StrategyEntry?) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         val url = request.url.newBuilder()
-            .setQueryParameter("uid", UserManager.getUid2())
-            .setQueryParameter("userToken", UserManager.getToken2())
+            .setQueryParameter("uid", UserManager.getUid())
+            .setQueryParameter("userToken", UserManager.getToken())
             .setQueryParameter("zlhyTime", (System.currentTimeMillis() / 1000).toString())
             .setQueryParameter("clientType", "1")
             .build()

@@ -65,7 +65,7 @@ class GameApi : NetworkStrategy("Normal") {
         // The page is sent as given, with no range check here.
         params["page"] = page.toString()
         // The uid is read at call time, so each page request uses whichever user is current then.
-        params["uid"] = UserManager.instance.getUid2()
+        params["uid"] = UserManager.instance.getUid()
         // msg_id and mid are always sent as "0" from this method.
         params["msg_id"] = "0"
         params["mid"] = "0"
@@ -105,7 +105,7 @@ class GameApi : NetworkStrategy("Normal") {
         params["id"] = id
         params["page"] = page.toString()
         // As in getGameEvaluate, the uid is read on every call.
-        params["uid"] = UserManager.instance.getUid2()
+        params["uid"] = UserManager.instance.getUid()
         return try {
             val response = gameService.getReplyList(params)
             when (response.code) {

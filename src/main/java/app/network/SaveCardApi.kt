@@ -40,8 +40,8 @@ class SaveCardApi : NetworkStrategy() {
         val map = mutableMapOf<String, String>()
         // uid2 and token2 are read on each call, so the request carries whichever user is current
         // at that moment.
-        map["uid"] = UserManager.getUid2()
-        map["userToken"] = UserManager.getToken2()
+        map["uid"] = UserManager.getUid()
+        map["userToken"] = UserManager.getToken()
         // Ints are sent as strings, so goodsType 3 goes out as "3".
         map["goodsType"] = goodsType.toString()
         map["type"] = type.toString()
@@ -173,8 +173,8 @@ class SaveCardApi : NetworkStrategy() {
         val map = mutableMapOf<String, String>()
         // The save-card status is requested for the current uid2 and token2, so it follows the
         // user signed in at call time.
-        map["uid"] = UserManager.getUid2()
-        map["userToken"] = UserManager.getToken2()
+        map["uid"] = UserManager.getUid()
+        map["userToken"] = UserManager.getToken()
         try {
             val response =
                 service.getEconomize(map)

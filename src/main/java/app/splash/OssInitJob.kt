@@ -18,7 +18,7 @@ internal suspend fun initOss() {
             // Seconds since the epoch, sent as zlhyTime.
             val requestTime = System.currentTimeMillis() / 1000
             val serverUrl =
-                "https://api.backend.example/other/getOssToken?uid=${UserManager.getUid2()}&userToken=${UserManager.getToken2()}&zlhyTime=$requestTime&clientType=1&requestId=1w1fff"
+                "https://api.backend.example/other/getOssToken?uid=${UserManager.getUid()}&userToken=${UserManager.getToken()}&zlhyTime=$requestTime&clientType=1&requestId=1w1fff"
             // Only the part before the query is logged, keeping uid and token out of the log.
             Log.e("OSSManager", "stsServer  ${serverUrl.substringBefore("?")} ")
             val conf: ClientConfiguration = ClientConfiguration()

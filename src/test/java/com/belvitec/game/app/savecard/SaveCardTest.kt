@@ -51,7 +51,7 @@ class SaveCardTest {
 
     /** Buys a plan through the pay dialog: picks [thirtyDays] or 7 days, and [wechat] or Alipay. */
     private fun ActivityController<SaveCardActivity>.buy(thirtyDays: Boolean, wechat: Boolean): String {
-        val uid = UserManager.getUid2()
+        val uid = UserManager.getUid()
         val before = SaveCardEndpoints.orders(uid).size
         get().findViewById<View>(R.id.tv_activate).performClick()
         val dialog = ShadowDialog.getLatestDialog()

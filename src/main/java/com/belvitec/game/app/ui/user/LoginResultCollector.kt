@@ -11,8 +11,8 @@ class LoginResultCollector(private val activity:AuthLoginActivity):FlowCollector
             val intent = Intent()
             intent.action = activity.application.packageName + ".login"
             intent.setPackage(targetPackage)
-            intent.putExtra("token", UserManager.getToken2())
-            intent.putExtra("uid", UserManager.getUid2())
+            intent.putExtra("token", UserManager.getToken())
+            intent.putExtra("uid", UserManager.getUid())
             activity.sendBroadcast(intent)
         }
         activity.finish()
