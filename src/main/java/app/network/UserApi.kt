@@ -17,7 +17,7 @@ import com.belvitec.game.app.bean.ReviewItem
 import com.belvitec.game.app.bean.VersionBean
 import com.belvitec.game.base.bean.ApiResponse
 import com.belvitec.game.base.bean.BizResponse
-import com.belvitec.game.base.bean.IdCardBean2
+import com.belvitec.game.base.bean.IdCardResultBean
 import app.error.ErrorException
 import app.error.MessageException
 
@@ -603,7 +603,7 @@ class UserApi : NetworkStrategy() {
      suspend fun setIdCard(
          name: String,
          idcard: String
-     ):  ApiResponse<IdCardBean2> {
+     ):  ApiResponse<IdCardResultBean> {
         requireNotNull(userService) { "userService is null" }
         // The name and idcard strings are sent as given, with no trimming or format check.
         val paramsMap = hashMapOf<String, String>().apply {

@@ -14,7 +14,7 @@ import com.belvitec.game.app.bean.RecoverGameBean
 import com.belvitec.game.app.bean.ReviewItem
 import com.belvitec.game.app.bean.VersionBean
 import com.belvitec.game.base.bean.BizResponse
-import com.belvitec.game.base.bean.IdCardBean2
+import com.belvitec.game.base.bean.IdCardResultBean
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
@@ -50,7 +50,7 @@ interface UserService {
 
     @FormUrlEncoded
     @POST("/user/setIdCard")
-    suspend fun setIdCard(@FieldMap params: Map<String, String>): BizResponse<IdCardBean2>
+    suspend fun setIdCard(@FieldMap params: Map<String, String>): BizResponse<IdCardResultBean>
 
     @FormUrlEncoded
     @POST("/user/checkAppValidity")

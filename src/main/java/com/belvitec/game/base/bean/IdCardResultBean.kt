@@ -3,4 +3,4 @@ package com.belvitec.game.base.bean
 /**
  * Carries only isAdult; unlike IdCardBean it has no isReal flag.
  */
-data class IdCardBean2(var isAdult: Boolean)
+data class IdCardResultBean(var isAdult: Boolean)
