@@ -14,20 +14,20 @@ import app.log.Log2
  * UninitializedPropertyAccessException.
  */
 abstract class BaseFragment<VB : ViewBinding, VM : ViewModel> : Fragment() {
-    val realName = this.javaClass.simpleName
+    val simpleName = this.javaClass.simpleName
     lateinit var viewBinding: VB
     lateinit var viewModel: VM
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val logger = Log2.logger
-        logger.setTag(realName)
+        logger.setTag(simpleName)
         logger.log("onCreateView")
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     override fun onDestroyView() {
         val logger = Log2.logger
-        logger.setTag(realName)
+        logger.setTag(simpleName)
         logger.log("onDestroyView")
         super.onDestroyView()
     }
@@ -35,7 +35,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : ViewModel> : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val logger = Log2.logger
-        logger.setTag(realName)
+        logger.setTag(simpleName)
         logger.log("onViewCreated")
         // Runs after super, in fixed order: views, then data, then listeners, then observers.
         initView()
