@@ -73,8 +73,6 @@ public final class NewGameAdapter extends RecyclerView.Adapter<NewGameAdapter.Ne
                             missingId = R.id.game_tag_list;
                             RecyclerView gameTagList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.game_tag_list);
                             if (gameTagList != null) {
-                                // This id comes from cn.jzvd.R, not the app's R. The lookup and
-                                // the error message both use it, so they stay consistent.
                                 missingId = R.id.time;
                                 TextView timeTag = (TextView) ViewBindings.findChildViewById(view, R.id.time);
                                 if (timeTag != null) {

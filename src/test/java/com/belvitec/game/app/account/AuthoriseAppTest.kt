@@ -8,7 +8,6 @@ import android.webkit.WebView
 import android.widget.TextView
 import app.base.UserManager
 import app.comment.OSSManager
-import app.router.Router
 import app.ui.fragment.MineFragment
 import com.alibaba.sdk.android.oss.ClientConfiguration
 import com.alibaba.sdk.android.oss.OSSClient
