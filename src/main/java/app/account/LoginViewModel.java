@@ -36,7 +36,7 @@ import account.LoginPageState;
 
 import storage.KvStore;
 
-import app.log.Log2;
+import app.log.AppLogger;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -103,8 +103,8 @@ public final class LoginViewModel extends ViewModel {
         KvStore.of("config_local").put("qq", qq);
         String logTag = viewModel.tag;
         String message = Intrinsics.stringPlus("login success: ", bean);
-        Log2.tag(logTag);
-        Log2.log(message);
+        AppLogger.tag(logTag);
+        AppLogger.log(message);
         return viewModel.mutableLoginFlow.emit(bean, continuation);
     }
 

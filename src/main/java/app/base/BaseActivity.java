@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.log.Log2;
+import app.log.AppLogger;
 
 /**
  * Logs onCreate and onDestroy tagged with the concrete subclass name.
@@ -21,7 +21,7 @@ public abstract class BaseActivity<VB extends ViewBinding, VM extends ViewModel>
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    Log2.Logger logger = Log2.instance;
+    AppLogger.Logger logger = AppLogger.instance;
     // The logger instance is shared, so the tag is set again before every log call.
     logger.setTag(simpleName);
     logger.log("onCreate");
@@ -36,7 +36,7 @@ public abstract class BaseActivity<VB extends ViewBinding, VM extends ViewModel>
 
   @Override
   public void onDestroy() {
-    Log2.Logger logger = Log2.instance;
+    AppLogger.Logger logger = AppLogger.instance;
     logger.setTag(simpleName);
     logger.log("onDestroy");
     super.onDestroy();

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.viewbinding.ViewBinding
-import app.log.Log2
+import app.log.AppLogger
 
 /**
  * Subclasses must assign viewBinding and viewModel; reading either before that throws
@@ -19,14 +19,14 @@ abstract class BaseFragment<VB : ViewBinding, VM : ViewModel> : Fragment() {
     lateinit var viewModel: VM
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val logger = Log2.logger
+        val logger = AppLogger.logger
         logger.setTag(simpleName)
         logger.log("onCreateView")
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     override fun onDestroyView() {
-        val logger = Log2.logger
+        val logger = AppLogger.logger
         logger.setTag(simpleName)
         logger.log("onDestroyView")
         super.onDestroyView()
@@ -34,7 +34,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : ViewModel> : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val logger = Log2.logger
+        val logger = AppLogger.logger
         logger.setTag(simpleName)
         logger.log("onViewCreated")
         // Runs after super, in fixed order: views, then data, then listeners, then observers.

@@ -9,7 +9,7 @@ import regex.MatchGroup;
 import regex.MatchGroups;
 import regex.RegexMatchResult;
 
-import logging.Log2;
+import logging.AppLogger;
 
 import functions.Function0;
 
@@ -64,7 +64,7 @@ public final class TemplateResolver {
 
   public void log(Function0 msgBlock) {
     String msg = (String) msgBlock.invoke();
-    Log2.Logger logger = Log2.instance;
+    AppLogger.Logger logger = AppLogger.instance;
     logger.setTag(resolved);
     logger.log(msg);
   }

@@ -14,7 +14,7 @@ import javax.crypto.Cipher;
 
 import kotlin.text.Charsets;
 
-import app.log.Log2;
+import app.log.AppLogger;
 
 import okhttp3.FormBody;
 import okhttp3.Request;
@@ -63,7 +63,7 @@ public final class RsaRequestSigner implements RequestSigner {
 
       {
         String msg = "source: " + source;
-        Log2.Logger logger = Log2.logger;
+        AppLogger.Logger logger = AppLogger.logger;
         logger.setTag("a");
         logger.debug(msg);
         KeyFactory keyFactory = KeyFactory.getInstance("RSA");

@@ -77,7 +77,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                             String stringPlus = Intrinsics.stringPlus("open detail page error: ", exc.getMessage());
                             Intrinsics.checkNotNullParameter(str, "tag");
                             Intrinsics.checkNotNullParameter(stringPlus, "msg");
-                            app.log.Log2.Logger logger = app.log.Log2.logger;
+                            app.log.AppLogger.Logger logger = app.log.AppLogger.logger;
                             logger.setTag(str);
                             logger.error(stringPlus);
                             return;

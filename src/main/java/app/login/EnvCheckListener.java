@@ -15,7 +15,7 @@ public final class EnvCheckListener implements TokenResultListener {
     @Override
     public void onTokenFailed(String msg) {
         String message = "checkEnvAvailable fail: " + msg;
-        app.log.Log2.Logger logger = app.log.Log2.logger;
+        app.log.AppLogger.Logger logger = app.log.AppLogger.logger;
         logger.setTag("MobileLoginManager");
         logger.error(message);
     }
@@ -38,7 +38,7 @@ public final class EnvCheckListener implements TokenResultListener {
             authHelper.getLoginToken(activity, 5000);
         }
         String message = "checkEnvAvailable success: " + msg;
-        app.log.Log2.Logger logger = app.log.Log2.logger;
+        app.log.AppLogger.Logger logger = app.log.AppLogger.logger;
         logger.setTag("MobileLoginManager");
         logger.log(message);
     }

@@ -26,7 +26,7 @@ public final class LoginManager {
         @Override
         public void onTokenFailed(String s) {
             String message = "获取token失败：" + s;
-            app.log.Log2.Logger logger = app.log.Log2.logger;
+            app.log.AppLogger.Logger logger = app.log.AppLogger.logger;
             logger.setTag("MobileLoginManager");
             logger.log(message);
 
@@ -57,7 +57,7 @@ public final class LoginManager {
                 //唤起授权页成功回调
                 if ("600001".equals(tokenRet.getCode())) {
                     String message = "唤起授权页成功：" + s;
-                    app.log.Log2.Logger logger = app.log.Log2.logger;
+                    app.log.AppLogger.Logger logger = app.log.AppLogger.logger;
                     logger.setTag("MobileLoginManager");
                     logger.info(message);
                 }
@@ -66,7 +66,7 @@ public final class LoginManager {
                 if ("600000".equals(tokenRet.getCode())) {
                     // 不记录包含 token 的原始响应
                     String message = "获取token成功：" + tokenRet.getCode();
-                    app.log.Log2.Logger logger = app.log.Log2.logger;
+                    app.log.AppLogger.Logger logger = app.log.AppLogger.logger;
                     logger.setTag("MobileLoginManager");
                     logger.info(message);
 

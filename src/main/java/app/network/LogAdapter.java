@@ -1,6 +1,6 @@
 package app.network;
 
-import app.log.Log2;
+import app.log.AppLogger;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +14,7 @@ public final class LogAdapter implements HttpLoggingInterceptor.Logger {
         Intrinsics.checkNotNullParameter(message, "message");
         String logTag = this.tag;
         Intrinsics.checkNotNullParameter(logTag, "tag");
-        Log2.Logger logger = Log2.logger;
+        AppLogger.Logger logger = AppLogger.logger;
         logger.setTag(logTag);
         logger.log(message);
     }

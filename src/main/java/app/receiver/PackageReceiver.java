@@ -13,7 +13,7 @@ import java.io.File;
 import java.util.Iterator;
 import java.util.Objects;
 
-import app.log.Log2;
+import app.log.AppLogger;
 
 /**
  * Deletes the downloaded package file after the package is installed or updated, and logs
@@ -38,7 +38,7 @@ public final class PackageReceiver extends BroadcastReceiver {
       if (TextUtils.equals(intent.getAction(), "android.intent.action.PACKAGE_ADDED") || TextUtils.equals(intent.getAction(), "android.intent.action.PACKAGE_REPLACED")) {
         String tag = this.tag;
         String msg = "install success: " + intent.getDataString();
-        Log2.Logger logger = Log2.logger;
+        AppLogger.Logger logger = AppLogger.logger;
         logger.setTag(tag);
         logger.info(msg);
 
@@ -65,7 +65,7 @@ public final class PackageReceiver extends BroadcastReceiver {
       } else if (TextUtils.equals(intent.getAction(), "android.intent.action.PACKAGE_REMOVED")) {
         String tag = this.tag;
         String msg = "uninstall success: " + intent.getDataString();
-        Log2.Logger logger = Log2.logger;
+        AppLogger.Logger logger = AppLogger.logger;
         logger.setTag(tag);
         logger.info(msg);
       }

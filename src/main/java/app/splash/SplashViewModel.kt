@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.AppRuntime
 import app.data.detail.HomeApiHolder
 import app.extensions.toJson
-import app.log.Log2
+import app.log.AppLogger
 import app.util.StatisticsManager
 import com.belvitec.game.app.bean.ADItem
 import com.belvitec.game.app.bean.SplashAdBean
@@ -79,11 +79,11 @@ class SplashViewModel(application: Application) : AndroidViewModel(application) 
 }
 
 internal fun String.error() {
-    Log2.tag("SplashViewModel")
-    Log2.error(this)
+    AppLogger.tag("SplashViewModel")
+    AppLogger.error(this)
 }
 
 internal fun String.info() {
-    Log2.tag("SplashViewModel")
-    Log2.info(this)
+    AppLogger.tag("SplashViewModel")
+    AppLogger.info(this)
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import app.binding.UpgradeDialogBinding;
 import app.extensions.ToastUtil;
-import app.log.Log2;
+import app.log.AppLogger;
 import androidx.viewbinding.ViewBindings;
 
 import com.belvitec.game.app.R;
@@ -125,8 +125,8 @@ public final class UpgradeDialog extends Dialog implements View.OnClickListener,
         String stringPlus = Intrinsics.stringPlus("onProgress: ", progress);
         Intrinsics.checkNotNullParameter(tag, "tag");
         Intrinsics.checkNotNullParameter(stringPlus, "msg");
-        Log2.tag(tag);
-        Log2.log(stringPlus);
+        AppLogger.tag(tag);
+        AppLogger.log(stringPlus);
         getBinding().progressBar.setProgress(progress);
     }
 
@@ -187,8 +187,8 @@ public final class UpgradeDialog extends Dialog implements View.OnClickListener,
         String stringPlus = Intrinsics.stringPlus("onStatusChange: ", newStatus);
         Intrinsics.checkNotNullParameter(tag, "tag");
         Intrinsics.checkNotNullParameter(stringPlus, "msg");
-        Log2.tag(tag);
-        Log2.log(stringPlus);
+        AppLogger.tag(tag);
+        AppLogger.log(stringPlus);
         if (newStatus != null) {
             // ordinal 9: failed, ordinal 8: succeeded
             int ordinal = newStatus.ordinal();

@@ -5,7 +5,7 @@ import app.base.AppRuntime
 import app.base.DateUtil
 import app.data.detail.StoreApiHolder
 import app.extensions.getFlow
-import app.log.Log2
+import app.log.AppLogger
 import storage.KvStore
 import com.bun.miitmdid.core.MdidSdkHelper
 import com.bun.miitmdid.interfaces.IIdentifierListener
@@ -43,11 +43,11 @@ object OAIDManager {
 
         if (needCheckUpdate) {
             apiService.storeApi.getOaidPem().getFlow().catch {
-                Log2.tag("OAIDManager")
-                Log2.error("getOaidPem error:" + it.message)
+                AppLogger.tag("OAIDManager")
+                AppLogger.error("getOaidPem error:" + it.message)
             }.collect {
-                Log2.tag("OAIDManager")
-                Log2.debug("updatePem : $it")
+                AppLogger.tag("OAIDManager")
+                AppLogger.debug("updatePem : $it")
                 val cacheKeySign = pemCache.getString("sign_key", "")
                 //检查签名，不同才进行更新
                 if (it.sign != cacheKeySign) {
@@ -77,14 +77,14 @@ object OAIDManager {
                     keyPem = sb.toString()
                 }
             } catch (e: IOException) {
-                Log2.tag("OAIDManager")
-                Log2.error("loadCertFromAssert failed: " + e.message)
+                AppLogger.tag("OAIDManager")
+                AppLogger.error("loadCertFromAssert failed: " + e.message)
             }
         }
         // If neither the cache nor the asset gave a pem, an empty string is passed here.
         isCertInit = MdidSdkHelper.InitCert(AppRuntime.application, keyPem)
-        Log2.tag("OAIDManager")
-        Log2.debug("initCert finish isCertInit:$isCertInit")
+        AppLogger.tag("OAIDManager")
+        AppLogger.debug("initCert finish isCertInit:$isCertInit")
     }
 
     suspend fun loadOaid(): Result<String> =
@@ -95,8 +95,8 @@ object OAIDManager {
                     // or cancellation has already finished the call.
                     if (continuation.isActive) {
                         val oaid = supplier?.oaid
-                        Log2.tag("OAIDManager")
-                        Log2.debug("OAID : $oaid")
+                        AppLogger.tag("OAIDManager")
+                        AppLogger.debug("OAID : $oaid")
                         if (oaid.isNullOrEmpty()) {
                             continuation.resume(Result.failure(Exception("result is empty")))
                         } else {

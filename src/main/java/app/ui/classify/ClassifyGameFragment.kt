@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
 import app.base.BaseFragment
-import app.log.Log2.Logger
+import app.log.AppLogger.Logger
 import app.binding.RefreshRecyclerBinding
 import app.find.adapter.GameFindAdapter
 import ui.find.viewmodel.ClassifyGameViewModel
-import app.log.Log2
+import app.log.AppLogger
 import com.belvitec.game.app.R
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -52,8 +52,8 @@ class ClassifyGameFragment : BaseFragment<RefreshRecyclerBinding, ClassifyGameVi
     fun log(message: () -> String) {
         val tag = logger.tag
         val msg = message()
-        Log2.tag(tag)
-        Log2.debug(msg)
+        AppLogger.tag(tag)
+        AppLogger.debug(msg)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -125,8 +125,8 @@ class ClassifyGameFragment : BaseFragment<RefreshRecyclerBinding, ClassifyGameVi
                     // Reached when the first visible row is within prefetchThreshold of the last
                     // screenful: with 20 items and 8 visible, it fires once firstVisible reaches 7
                     // (20 - 8 <= 7 + 5).
-                    Log2.tag(logger.tag)
-                    Log2.info("end called")
+                    AppLogger.tag(logger.tag)
+                    AppLogger.info("end called")
                     // Load-more is requested only while pageCount is above 1; either way
                     // canLoadMore returns to true, so nothing more is requested until the item
                     // count grows again.

@@ -31,7 +31,7 @@ import com.belvitec.game.app.ui.widget.video.CustomVideoPlayer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import app.log.Log2
+import app.log.AppLogger
 
 class HomeFragment : BaseFragment<GameFragmentHomeBinding, HomeViewModel>(), View.OnClickListener {
 
@@ -91,8 +91,8 @@ class HomeFragment : BaseFragment<GameFragmentHomeBinding, HomeViewModel>(), Vie
         viewBinding.rvHome.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 val msg = "onScrollStateChanged newState:$newState"
-                Log2.tag("VideoPlayer")
-                Log2.log(msg)
+                AppLogger.tag("VideoPlayer")
+                AppLogger.log(msg)
                 // The scan runs only once scrolling has stopped, so no player is started while the
                 // list is still moving.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {

@@ -3,7 +3,7 @@ package com.belvitec.game.app.ui.widget.download
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import download.BaseDownloadButton
-import app.log.Log2
+import app.log.AppLogger
 
 /**
  * 生命周期回调
@@ -21,8 +21,8 @@ class BaseDownloadButtonLifecycleObserver constructor(
     }
 
     override fun onResume(owner: LifecycleOwner) {
-        Log2.tag(button.TAG)
-        Log2.log("onResume")
+        AppLogger.tag(button.TAG)
+        AppLogger.log("onResume")
         // Does nothing until dataBean is set, so a button without data is never refreshed on
         // resume.
         if (button.mDataBean != null) {

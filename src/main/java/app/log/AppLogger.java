@@ -5,11 +5,11 @@ import android.util.Log;
 /**
  * The app's logger: a shared Logger whose tag is set before each call, and static shortcuts to it.
  */
-public final class Log2 {
+public final class AppLogger {
     public static final Logger logger = new Logger();
     public static final Logger instance = logger;
 
-    private Log2() {
+    private AppLogger() {
     }
 
     public static void tag(String tag) {
