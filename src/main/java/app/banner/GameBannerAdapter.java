@@ -206,19 +206,19 @@ public final class GameBannerAdapter extends BannerAdapter {
         // missingId is set before each lookup, so the exception names the first view that was not
         // found.
         int missingId = R.id.iv_banner;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.iv_banner);
+        ImageView imageView = ViewBindings.findChildViewById(viewInflate, R.id.iv_banner);
         if (imageView != null) {
             missingId = R.id.tag_view;
-            TagView tagView = (TagView) ViewBindings.findChildViewById(viewInflate, R.id.tag_view);
+            TagView tagView = ViewBindings.findChildViewById(viewInflate, R.id.tag_view);
             if (tagView != null) {
                 missingId = R.id.tv_desc;
-                TextView descView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_desc);
+                TextView descView = ViewBindings.findChildViewById(viewInflate, R.id.tv_desc);
                 if (descView != null) {
                     missingId = R.id.tv_name;
-                    TextView nameView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_name);
+                    TextView nameView = ViewBindings.findChildViewById(viewInflate, R.id.tv_name);
                     if (nameView != null) {
                         missingId = R.id.tv_server;
-                        TextView serverView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_server);
+                        TextView serverView = ViewBindings.findChildViewById(viewInflate, R.id.tv_server);
                         if (serverView != null) {
                             missingId = R.id.white_mask;
                             View maskView = ViewBindings.findChildViewById(viewInflate, R.id.white_mask);

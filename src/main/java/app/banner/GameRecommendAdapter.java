@@ -62,34 +62,34 @@ public final class GameRecommendAdapter extends RecyclerView.Adapter<RecyclerVie
     // missingId is advanced before each lookup, so the exception below names the first child that
     // was not found.
     int missingId = R.id.iv_cover;
-    ImageView ivCover = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_cover);
+    ImageView ivCover = ViewBindings.findChildViewById(view, R.id.iv_cover);
     if (ivCover != null) {
       missingId = R.id.iv_icon;
-      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_icon);
+      ImageView ivIcon = ViewBindings.findChildViewById(view, R.id.iv_icon);
       if (ivIcon != null) {
         missingId = R.id.iv_title_icon;
-        ImageView ivTitleIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_title_icon);
+        ImageView ivTitleIcon = ViewBindings.findChildViewById(view, R.id.iv_title_icon);
         if (ivTitleIcon != null) {
           missingId = R.id.tag_view;
-          TagView tagView = (TagView) ViewBindings.findChildViewById(view, R.id.tag_view);
+          TagView tagView = ViewBindings.findChildViewById(view, R.id.tag_view);
           if (tagView != null) {
             missingId = R.id.title_group;
-            Group titleGroup = (Group) ViewBindings.findChildViewById(view, R.id.title_group);
+            Group titleGroup = ViewBindings.findChildViewById(view, R.id.title_group);
             if (titleGroup != null) {
               missingId = R.id.tv_desc;
-              TextView tvDesc = (TextView) ViewBindings.findChildViewById(view, R.id.tv_desc);
+              TextView tvDesc = ViewBindings.findChildViewById(view, R.id.tv_desc);
               if (tvDesc != null) {
                 missingId = R.id.tv_name;
-                TextView tvName = (TextView) ViewBindings.findChildViewById(view, R.id.tv_name);
+                TextView tvName = ViewBindings.findChildViewById(view, R.id.tv_name);
                 if (tvName != null) {
                   missingId = R.id.tv_server;
-                  TextView tvServer = (TextView) ViewBindings.findChildViewById(view, R.id.tv_server);
+                  TextView tvServer = ViewBindings.findChildViewById(view, R.id.tv_server);
                   if (tvServer != null) {
                     missingId = R.id.tv_title;
-                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
+                    TextView tvTitle = ViewBindings.findChildViewById(view, R.id.tv_title);
                     if (tvTitle != null) {
                       missingId = R.id.video_player;
-                      CustomVideoPlayer videoPlayer = (CustomVideoPlayer) ViewBindings.findChildViewById(view,
+                      CustomVideoPlayer videoPlayer = ViewBindings.findChildViewById(view,
                           R.id.video_player);
                       if (videoPlayer != null) {
                         ConstraintLayout rootView = (ConstraintLayout) view;

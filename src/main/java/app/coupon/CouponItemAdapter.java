@@ -37,25 +37,25 @@ public final class CouponItemAdapter implements AdapterDelegate {
         // missingId moves on before each of the seven lookups, so the exception names the first
         // child view not found.
         int missingId = R.id.iv_infinite;
-        AppCompatImageView ivInfinite = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_infinite);
+        AppCompatImageView ivInfinite = ViewBindings.findChildViewById(view, R.id.iv_infinite);
         if (ivInfinite != null) {
             missingId = R.id.ll_left;
-            LinearLayout llLeft = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_left);
+            LinearLayout llLeft = ViewBindings.findChildViewById(view, R.id.ll_left);
             if (llLeft != null) {
                 missingId = R.id.tv_condition;
-                TextView tvCondition = (TextView) ViewBindings.findChildViewById(view, R.id.tv_condition);
+                TextView tvCondition = ViewBindings.findChildViewById(view, R.id.tv_condition);
                 if (tvCondition != null) {
                     missingId = R.id.tv_expire_time;
-                    TextView tvExpireTime = (TextView) ViewBindings.findChildViewById(view, R.id.tv_expire_time);
+                    TextView tvExpireTime = ViewBindings.findChildViewById(view, R.id.tv_expire_time);
                     if (tvExpireTime != null) {
                         missingId = R.id.tv_limit;
-                        TextView tvLimit = (TextView) ViewBindings.findChildViewById(view, R.id.tv_limit);
+                        TextView tvLimit = ViewBindings.findChildViewById(view, R.id.tv_limit);
                         if (tvLimit != null) {
                             missingId = R.id.tv_money;
-                            TextView tvMoney = (TextView) ViewBindings.findChildViewById(view, R.id.tv_money);
+                            TextView tvMoney = ViewBindings.findChildViewById(view, R.id.tv_money);
                             if (tvMoney != null) {
                                 missingId = R.id.tv_receive;
-                                TextView tvReceive = (TextView) ViewBindings.findChildViewById(view, R.id.tv_receive);
+                                TextView tvReceive = ViewBindings.findChildViewById(view, R.id.tv_receive);
                                 if (tvReceive != null) {
                                     return new CouponViewHolder(new CouponItemBinding((ConstraintLayout) view, ivInfinite, llLeft, tvCondition, tvExpireTime, tvLimit, tvMoney, tvReceive));
                                 }

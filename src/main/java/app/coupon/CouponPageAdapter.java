@@ -36,10 +36,10 @@ public final class CouponPageAdapter extends RecyclerView.Adapter<CouponPageAdap
         // missingId moves on before each lookup, so the exception names the first child view not
         // found.
         int missingId = R.id.iv_ad;
-        AppCompatImageView ivAd = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_ad);
+        AppCompatImageView ivAd = ViewBindings.findChildViewById(view, R.id.iv_ad);
         if (ivAd != null) {
             missingId = R.id.tv_open;
-            TextView tvOpen = (TextView) ViewBindings.findChildViewById(view, R.id.tv_open);
+            TextView tvOpen = ViewBindings.findChildViewById(view, R.id.tv_open);
             if (tvOpen != null) {
                 return new BottomViewHolder(new CouponPageBottomItemBinding((ConstraintLayout) view, ivAd, tvOpen, 0));
             }

@@ -38,10 +38,10 @@ public final class GuideDialog extends Dialog {
                 View view = GuideDialog.this.getLayoutInflater()
                         .inflate(com.belvitec.game.app.R.layout.game_guide_dialog_layout, null, false);
                 int missingId = com.belvitec.game.app.R.id.iv_close;
-                ImageView ivClose = (ImageView) ViewBindings.findChildViewById(view, com.belvitec.game.app.R.id.iv_close);
+                ImageView ivClose = ViewBindings.findChildViewById(view, com.belvitec.game.app.R.id.iv_close);
                 if (ivClose != null) {
                     missingId = com.belvitec.game.app.R.id.iv_image;
-                    ImageView ivImage = (ImageView) ViewBindings.findChildViewById(view, com.belvitec.game.app.R.id.iv_image);
+                    ImageView ivImage = ViewBindings.findChildViewById(view, com.belvitec.game.app.R.id.iv_image);
                     if (ivImage != null) {
                         return new GuideDialogBinding((LinearLayout) view, ivClose, ivImage);
                     }

@@ -50,16 +50,16 @@ public final class RebateAdapter implements AdapterDelegate {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = layoutInflater.inflate(R.layout.game_rebate_page_item_layout, viewGroup, false);
         int missingId = R.id.tv_apply;
-        TextView tvApply = (TextView) ViewBindings.findChildViewById(view, R.id.tv_apply);
+        TextView tvApply = ViewBindings.findChildViewById(view, R.id.tv_apply);
         if (tvApply != null) {
             missingId = R.id.tv_desc;
-            TextView tvDesc = (TextView) ViewBindings.findChildViewById(view, R.id.tv_desc);
+            TextView tvDesc = ViewBindings.findChildViewById(view, R.id.tv_desc);
             if (tvDesc != null) {
                 missingId = R.id.tv_name;
-                TextView tvName = (TextView) ViewBindings.findChildViewById(view, R.id.tv_name);
+                TextView tvName = ViewBindings.findChildViewById(view, R.id.tv_name);
                 if (tvName != null) {
                     missingId = R.id.tv_title;
-                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
+                    TextView tvTitle = ViewBindings.findChildViewById(view, R.id.tv_title);
                     if (tvTitle != null) {
                         return new RebateViewHolder(new RebateItemBinding((LinearLayout) view, tvApply, tvDesc, tvName, tvTitle));
                     }

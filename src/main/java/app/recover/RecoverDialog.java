@@ -69,16 +69,16 @@ public final class RecoverDialog extends Dialog implements View.OnClickListener 
                 // id always holds the view being looked up, so the exception names the first
                 // missing one.
                 int id = R.id.tv_cancel;
-                TextView cancel = (TextView) ViewBindings.findChildViewById(view, R.id.tv_cancel);
+                TextView cancel = ViewBindings.findChildViewById(view, R.id.tv_cancel);
                 if (cancel != null) {
                     id = R.id.tv_complete;
-                    TextView complete = (TextView) ViewBindings.findChildViewById(view, R.id.tv_complete);
+                    TextView complete = ViewBindings.findChildViewById(view, R.id.tv_complete);
                     if (complete != null) {
                         id = R.id.tv_message;
-                        TextView message = (TextView) ViewBindings.findChildViewById(view, R.id.tv_message);
+                        TextView message = ViewBindings.findChildViewById(view, R.id.tv_message);
                         if (message != null) {
                             id = R.id.tv_title;
-                            TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
+                            TextView title = ViewBindings.findChildViewById(view, R.id.tv_title);
                             if (title != null) {
                                 return new LinearTextsBinding((LinearLayout) view, cancel, complete, message, title);
                             }

@@ -65,37 +65,37 @@ public final class OpenSaveCardDialog extends Dialog implements View.OnClickList
                 // missingId is moved forward before each lookup, so the exception below names the
                 // first view that was not found. All eleven views must exist in the layout.
                 int missingId = R.id.tv_item_left_day;
-                TextView tvItemLeftDay = (TextView) ViewBindings.findChildViewById(view, R.id.tv_item_left_day);
+                TextView tvItemLeftDay = ViewBindings.findChildViewById(view, R.id.tv_item_left_day);
                 if (tvItemLeftDay != null) {
                     missingId = R.id.tv_item_left_price;
-                    TextView tvItemLeftPrice = (TextView) ViewBindings.findChildViewById(view, R.id.tv_item_left_price);
+                    TextView tvItemLeftPrice = ViewBindings.findChildViewById(view, R.id.tv_item_left_price);
                     if (tvItemLeftPrice != null) {
                         missingId = R.id.tv_item_right_day;
-                        TextView tvItemRightDay = (TextView) ViewBindings.findChildViewById(view, R.id.tv_item_right_day);
+                        TextView tvItemRightDay = ViewBindings.findChildViewById(view, R.id.tv_item_right_day);
                         if (tvItemRightDay != null) {
                             missingId = R.id.tv_item_right_price;
-                            TextView tvItemRightPrice = (TextView) ViewBindings.findChildViewById(view, R.id.tv_item_right_price);
+                            TextView tvItemRightPrice = ViewBindings.findChildViewById(view, R.id.tv_item_right_price);
                             if (tvItemRightPrice != null) {
                                 missingId = R.id.tv_open;
-                                TextView tvOpen = (TextView) ViewBindings.findChildViewById(view, R.id.tv_open);
+                                TextView tvOpen = ViewBindings.findChildViewById(view, R.id.tv_open);
                                 if (tvOpen != null) {
                                     missingId = R.id.tv_pay_title;
-                                    TextView tvPayTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_pay_title);
+                                    TextView tvPayTitle = ViewBindings.findChildViewById(view, R.id.tv_pay_title);
                                     if (tvPayTitle != null) {
                                         missingId = R.id.tv_type_title;
-                                        TextView tvTypeTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_type_title);
+                                        TextView tvTypeTitle = ViewBindings.findChildViewById(view, R.id.tv_type_title);
                                         if (tvTypeTitle != null) {
                                             missingId = R.id.type_30days;
-                                            LinearLayout layoutThirtyDays = (LinearLayout) ViewBindings.findChildViewById(view, R.id.type_30days);
+                                            LinearLayout layoutThirtyDays = ViewBindings.findChildViewById(view, R.id.type_30days);
                                             if (layoutThirtyDays != null) {
                                                 missingId = R.id.type_7days;
-                                                LinearLayout layoutSevenDays = (LinearLayout) ViewBindings.findChildViewById(view, R.id.type_7days);
+                                                LinearLayout layoutSevenDays = ViewBindings.findChildViewById(view, R.id.type_7days);
                                                 if (layoutSevenDays != null) {
                                                     missingId = R.id.way_alipay;
-                                                    LinearLayout layoutAlipay = (LinearLayout) ViewBindings.findChildViewById(view, R.id.way_alipay);
+                                                    LinearLayout layoutAlipay = ViewBindings.findChildViewById(view, R.id.way_alipay);
                                                     if (layoutAlipay != null) {
                                                         missingId = R.id.way_wechatpay;
-                                                        LinearLayout layoutWechatpay = (LinearLayout) ViewBindings.findChildViewById(view, R.id.way_wechatpay);
+                                                        LinearLayout layoutWechatpay = ViewBindings.findChildViewById(view, R.id.way_wechatpay);
                                                         if (layoutWechatpay != null) {
                                                             return new SaveCardDialogBinding((ConstraintLayout) view,
                                                                     tvItemLeftDay, tvItemLeftPrice, tvItemRightDay,

@@ -30,16 +30,16 @@ public final class SaveCardAdapter implements AdapterDelegate {
         // missingId is moved forward before each lookup, so the exception names the first missing
         // view.
         int missingId = R.id.ll_item;
-        LinearLayout llItem = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_item);
+        LinearLayout llItem = ViewBindings.findChildViewById(view, R.id.ll_item);
         if (llItem != null) {
             missingId = R.id.tv_coin;
-            TextView tvCoin = (TextView) ViewBindings.findChildViewById(view, R.id.tv_coin);
+            TextView tvCoin = ViewBindings.findChildViewById(view, R.id.tv_coin);
             if (tvCoin != null) {
                 missingId = R.id.tv_date;
-                TextView tvDate = (TextView) ViewBindings.findChildViewById(view, R.id.tv_date);
+                TextView tvDate = ViewBindings.findChildViewById(view, R.id.tv_date);
                 if (tvDate != null) {
                     missingId = R.id.tv_receive;
-                    TextView tvReceive = (TextView) ViewBindings.findChildViewById(view, R.id.tv_receive);
+                    TextView tvReceive = ViewBindings.findChildViewById(view, R.id.tv_receive);
                     if (tvReceive != null) {
                         LinearLayout root = (LinearLayout) view;
                         GameSaveCardItemLayoutBinding binding = new GameSaveCardItemLayoutBinding(root, llItem, tvCoin, tvDate, tvReceive);

@@ -57,13 +57,13 @@ public final class MineActionAdapter implements AdapterDelegate {
     // missingId always holds the child looked up last. The exception then names the first required
     // view that is absent, checked in the order arrow, icon, name.
     int missingId = R.id.iv_arrow;
-    ImageView arrowView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_arrow);
+    ImageView arrowView = ViewBindings.findChildViewById(inflate, R.id.iv_arrow);
     if (arrowView != null) {
       missingId = R.id.iv_icon;
-      ImageView iconView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_icon);
+      ImageView iconView = ViewBindings.findChildViewById(inflate, R.id.iv_icon);
       if (iconView != null) {
         missingId = R.id.tv_name;
-        TextView nameView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_name);
+        TextView nameView = ViewBindings.findChildViewById(inflate, R.id.tv_name);
         if (nameView != null) {
           return new ViewHolder(new LineCellBinding((ConstraintLayout) inflate, arrowView, iconView, nameView));
         }

@@ -87,19 +87,19 @@ public final class UpgradeDialog extends Dialog implements View.OnClickListener,
         public Object invoke() {
             View inflate = UpgradeDialog.this.getLayoutInflater().inflate(R.layout.game_app_upgrade_dialog_layout, null, false);
             int missingId = R.id.progressbar;
-            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progressbar);
+            ProgressBar progressBar = ViewBindings.findChildViewById(inflate, R.id.progressbar);
             if (progressBar != null) {
                 missingId = R.id.tv_cancel;
-                TextView tvCancel = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_cancel);
+                TextView tvCancel = ViewBindings.findChildViewById(inflate, R.id.tv_cancel);
                 if (tvCancel != null) {
                     missingId = R.id.tv_complete;
-                    TextView tvComplete = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_complete);
+                    TextView tvComplete = ViewBindings.findChildViewById(inflate, R.id.tv_complete);
                     if (tvComplete != null) {
                         missingId = R.id.tv_message;
-                        TextView tvMessage = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_message);
+                        TextView tvMessage = ViewBindings.findChildViewById(inflate, R.id.tv_message);
                         if (tvMessage != null) {
                             missingId = R.id.tv_title;
-                            TextView tvTitle = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title);
+                            TextView tvTitle = ViewBindings.findChildViewById(inflate, R.id.tv_title);
                             if (tvTitle != null) {
                                 return new UpgradeDialogBinding((LinearLayout) inflate, progressBar, tvCancel, tvComplete, tvMessage, tvTitle);
                             }

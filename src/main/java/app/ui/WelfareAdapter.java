@@ -64,7 +64,7 @@ public final class WelfareAdapter implements AdapterDelegate {
     Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
     Intrinsics.checkNotNullParameter(viewGroup, "parent");
     View inflate = layoutInflater.inflate(R.layout.game_welfare_item, viewGroup, false);
-    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_content);
+    ImageView imageView = ViewBindings.findChildViewById(inflate, R.id.iv_content);
     if (imageView != null) {
       return new ViewHolder(new SimpleLayoutBinding((ConstraintLayout) inflate, imageView, 1));
     }

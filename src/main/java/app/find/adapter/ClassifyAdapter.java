@@ -29,7 +29,7 @@ public final class ClassifyAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View view = layoutInflater.inflate(R.layout.game_find_classify_item, parent, false);
-        TextView classifyName = (TextView) ViewBindings.findChildViewById(view, R.id.classify_name);
+        TextView classifyName = ViewBindings.findChildViewById(view, R.id.classify_name);
         if (classifyName == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.classify_name)));
         }

@@ -43,22 +43,22 @@ public final class GameFindAdapter extends RecyclerView.Adapter {
         int missingId = R.id.game_classify;
         // missingId is reassigned before each lookup, so the thrown message names the first
         // required view that is absent.
-        TextView gameClassify = (TextView) ViewBindings.findChildViewById(view, R.id.game_classify);
+        TextView gameClassify = ViewBindings.findChildViewById(view, R.id.game_classify);
         if (gameClassify != null) {
             missingId = R.id.game_icon;
-            ImageView gameIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.game_icon);
+            ImageView gameIcon = ViewBindings.findChildViewById(view, R.id.game_icon);
             if (gameIcon != null) {
                 missingId = R.id.game_name;
-                TextView gameName = (TextView) ViewBindings.findChildViewById(view, R.id.game_name);
+                TextView gameName = ViewBindings.findChildViewById(view, R.id.game_name);
                 if (gameName != null) {
                     missingId = R.id.game_score;
-                    TextView gameScore = (TextView) ViewBindings.findChildViewById(view, R.id.game_score);
+                    TextView gameScore = ViewBindings.findChildViewById(view, R.id.game_score);
                     if (gameScore != null) {
                         missingId = R.id.game_server;
-                        TextView gameServer = (TextView) ViewBindings.findChildViewById(view, R.id.game_server);
+                        TextView gameServer = ViewBindings.findChildViewById(view, R.id.game_server);
                         if (gameServer != null) {
                             missingId = R.id.game_tag_list;
-                            RecyclerView gameTagList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.game_tag_list);
+                            RecyclerView gameTagList = ViewBindings.findChildViewById(view, R.id.game_tag_list);
                             if (gameTagList != null) {
                                 // The layout root must be a ConstraintLayout; any other root
                                 // throws ClassCastException.

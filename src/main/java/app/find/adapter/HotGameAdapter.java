@@ -58,28 +58,28 @@ public final class HotGameAdapter extends RecyclerView.Adapter<HotGameAdapter.Ho
         int missingId = R.id.game_classify;
         // missingId is updated before each lookup, so the first null stops the chain and the
         // exception names that view.
-        TextView gameClassify = (TextView) ViewBindings.findChildViewById(view, R.id.game_classify);
+        TextView gameClassify = ViewBindings.findChildViewById(view, R.id.game_classify);
         if (gameClassify != null) {
             missingId = R.id.game_icon;
-            ImageView gameIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.game_icon);
+            ImageView gameIcon = ViewBindings.findChildViewById(view, R.id.game_icon);
             if (gameIcon != null) {
                 missingId = R.id.game_name;
-                TextView gameName = (TextView) ViewBindings.findChildViewById(view, R.id.game_name);
+                TextView gameName = ViewBindings.findChildViewById(view, R.id.game_name);
                 if (gameName != null) {
                     missingId = R.id.game_score;
-                    TextView gameScore = (TextView) ViewBindings.findChildViewById(view, R.id.game_score);
+                    TextView gameScore = ViewBindings.findChildViewById(view, R.id.game_score);
                     if (gameScore != null) {
                         missingId = R.id.game_server;
-                        TextView gameServer = (TextView) ViewBindings.findChildViewById(view, R.id.game_server);
+                        TextView gameServer = ViewBindings.findChildViewById(view, R.id.game_server);
                         if (gameServer != null) {
                             missingId = R.id.game_tag_list;
-                            RecyclerView gameTagList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.game_tag_list);
+                            RecyclerView gameTagList = ViewBindings.findChildViewById(view, R.id.game_tag_list);
                             if (gameTagList != null) {
                                 missingId = R.id.rank_img;
-                                ImageView rankImg = (ImageView) ViewBindings.findChildViewById(view, R.id.rank_img);
+                                ImageView rankImg = ViewBindings.findChildViewById(view, R.id.rank_img);
                                 if (rankImg != null) {
                                     missingId = R.id.rank_tv;
-                                    TextView rankTv = (TextView) ViewBindings.findChildViewById(view, R.id.rank_tv);
+                                    TextView rankTv = ViewBindings.findChildViewById(view, R.id.rank_tv);
                                     if (rankTv != null) {
                                         // The layout's root must be a ConstraintLayout or this
                                         // cast throws ClassCastException.

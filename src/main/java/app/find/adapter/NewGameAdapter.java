@@ -56,25 +56,25 @@ public final class NewGameAdapter extends RecyclerView.Adapter<NewGameAdapter.Ne
                 .inflate(R.layout.game_find_new_game_item, parent, false);
         // Tracks the id of the view being looked up so a missing one can be reported
         int missingId = R.id.game_classify;
-        TextView gameClassify = (TextView) ViewBindings.findChildViewById(view, R.id.game_classify);
+        TextView gameClassify = ViewBindings.findChildViewById(view, R.id.game_classify);
         if (gameClassify != null) {
             missingId = R.id.game_icon;
-            ImageView gameIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.game_icon);
+            ImageView gameIcon = ViewBindings.findChildViewById(view, R.id.game_icon);
             if (gameIcon != null) {
                 missingId = R.id.game_name;
-                TextView gameName = (TextView) ViewBindings.findChildViewById(view, R.id.game_name);
+                TextView gameName = ViewBindings.findChildViewById(view, R.id.game_name);
                 if (gameName != null) {
                     missingId = R.id.game_score;
-                    TextView gameScore = (TextView) ViewBindings.findChildViewById(view, R.id.game_score);
+                    TextView gameScore = ViewBindings.findChildViewById(view, R.id.game_score);
                     if (gameScore != null) {
                         missingId = R.id.game_server;
-                        TextView gameServer = (TextView) ViewBindings.findChildViewById(view, R.id.game_server);
+                        TextView gameServer = ViewBindings.findChildViewById(view, R.id.game_server);
                         if (gameServer != null) {
                             missingId = R.id.game_tag_list;
-                            RecyclerView gameTagList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.game_tag_list);
+                            RecyclerView gameTagList = ViewBindings.findChildViewById(view, R.id.game_tag_list);
                             if (gameTagList != null) {
                                 missingId = R.id.time;
-                                TextView timeTag = (TextView) ViewBindings.findChildViewById(view, R.id.time);
+                                TextView timeTag = ViewBindings.findChildViewById(view, R.id.time);
                                 if (timeTag != null) {
                                     // The layout's root must be a ConstraintLayout or this cast
                                     // throws ClassCastException.

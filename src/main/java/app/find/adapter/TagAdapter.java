@@ -36,7 +36,7 @@ public final class TagAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View view = layoutInflater.inflate(R.layout.game_find_game_tag_item, parent, false);
-        TextView gameTag = (TextView) ViewBindings.findChildViewById(view, R.id.game_tag);
+        TextView gameTag = ViewBindings.findChildViewById(view, R.id.game_tag);
         if (gameTag == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.game_tag)));
         }
